@@ -1,0 +1,15 @@
+package com.miratia.app.ifinance.share.resp;
+
+import com.miratia.app.ifinance.share.Response;
+import com.miratia.app.ifinance.share.fund.FundBanner;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class FundBannerResp extends Response implements Serializable {
+
+    /**
+     * Left null until assigned; there is no empty-list default.
+     */
+    public List<FundBanner> fundBanners;
+}

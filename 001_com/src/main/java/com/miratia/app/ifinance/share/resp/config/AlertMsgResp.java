@@ -1,0 +1,21 @@
+package com.miratia.app.ifinance.share.resp.config;
+
+import com.miratia.app.ifinance.share.Response;
+import com.miratia.app.ifinance.share.common.RetAlert;
+
+import java.io.Serializable;
+
+/**
+ * Wraps one RetAlert; the field and the accessors share the same value, which is null until set.
+ */
+public class AlertMsgResp extends Response implements Serializable {
+    public RetAlert retAlert;
+
+    public RetAlert getRetAlert() {
+        return retAlert;
+    }
+
+    public void setRetAlert(RetAlert retAlert) {
+        this.retAlert = retAlert;
+    }
+}

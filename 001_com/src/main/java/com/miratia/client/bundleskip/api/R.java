@@ -1,0 +1,5 @@
+package com.miratia.client.bundleskip.api;
+
+ public final class R {
+	 
+ }

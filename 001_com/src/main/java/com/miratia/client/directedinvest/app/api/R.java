@@ -1,0 +1,4 @@
+package com.miratia.client.directedinvest.app.api;
+
+public final class R {
+}

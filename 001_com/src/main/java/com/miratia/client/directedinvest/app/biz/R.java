@@ -1,0 +1,4 @@
+package com.miratia.client.directedinvest.app.biz;
+
+public final class R {
+}

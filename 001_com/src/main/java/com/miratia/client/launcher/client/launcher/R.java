@@ -1,0 +1,4 @@
+package com.miratia.client.launcher.client.launcher;
+
+public final class R {
+}

@@ -1,0 +1,12 @@
+package com.miratia.client.parentfund.album.ui.image;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+public interface OnAddPictureClickListener {
+    /**
+     * Always String.class. ClassVerifier appears only in the branch that is never taken.
+     */
+    Class sInjector = Boolean.TRUE.booleanValue() ? String.class : ClassVerifier.class;
+
+    public void onAddPictureClick(int id);
+}

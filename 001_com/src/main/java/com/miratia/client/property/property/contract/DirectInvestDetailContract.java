@@ -1,0 +1,152 @@
+package com.miratia.client.property.property.contract;
+
+import com.miratia.app.ifinance.share.assets.AssetsChannel;
+import com.miratia.app.ifinance.share.assets.AssetsHoldDetail;
+import com.miratia.app.ifinance.share.resp.FundInfoResp;
+import com.miratia.app.ifinance.share.resp.asset.AssetsChannelResp;
+import com.miratia.app.ifinance.share.resp.asset.AssetsHoldDetailResp;
+import com.miratia.client.thcommonui.api.noticeview.beans.CommonNoticeViewBean;
+
+import java.util.List;
+
+/**
+ * 定投详情
+ */
+
+public interface DirectInvestDetailContract {
+
+    /**
+     * 视图接口
+     */
+    interface View {
+
+        /**
+         * 设置刷新状态
+         *
+         * @param isRefreshing
+         */
+        void setRefresh(boolean isRefreshing);
+
+        /**
+         * 显示actionbar 信息
+         *
+         * @param fundName
+         * @param fundCode
+         * @param riskLevel
+         */
+        void showActionBarTitle(String fundName, String fundCode, String riskLevel);
+
+        /**
+         * 显示加载对话框
+         */
+        void showLoading();
+
+        /**
+         * 隐藏加载对话框
+         */
+        void hideLoading();
+
+        /**
+         * 显示详细信息
+         *
+         * @param assetsHoldDetail
+         */
+        void showContentView(AssetsHoldDetail assetsHoldDetail);
+
+        /**
+         * 显示可卖出信息
+         *
+         * @param sellData
+         */
+        void showSellChannel(AssetsChannel sellData);
+
+        /**
+         * 设置卖出按钮
+         *
+         * @param canSell
+         * @param isSellAll
+         * @param sellHint
+         */
+        void onSell(boolean canSell, boolean isSellAll, String sellHint);
+
+        /**
+         * 显示错误
+         *
+         * @param msg
+         */
+        void toastError(String msg);
+
+        /**
+         * 设置价格提醒按钮是否可用
+         *
+         * @param isEnable
+         */
+        void setPriceRemindEnable(boolean isEnable);
+
+        /**
+         * 设置成交信息的可用性
+         *
+         * @param isEnable
+         * @param isTrans
+         */
+        void setSellEnable(boolean isEnable, boolean isTrans);
+
+        /**
+         * 显示公告
+         *
+         * @param list
+         */
+        void showNoticeView(List<CommonNoticeViewBean> list);
+    }
+
+    /**
+     * 查询基金详情数据回调
+     */
+    interface QueryFundInfoCallBack {
+        /**
+         * Start, success and fail mirror the three stages of the fund info query.
+         */
+        void onQueryFundInfoStart();
+
+        /**
+         * Receives the FundInfoResp as the RPC layer delivered it. Turning it into view calls is
+         * left to the implementer.
+         */
+        void onQueryFundInfoSuccess(FundInfoResp fundInfoResp);
+
+        /**
+         * Failure carries no error text, so the implementer chooses what toastError shows.
+         */
+        void onQueryFundInfoFail();
+    }
+
+    /**
+     * 加载基金的持有数据
+     */
+    interface LoadAssetsHoldDetailCallBack {
+        /**
+         * Same start, success and fail pattern, for this fund's holding detail.
+         */
+        void onLoadAssetsHoldDetailStart();
+
+        void onLoadAssetsHoldDetailSuccess(AssetsHoldDetailResp assetsHoldDetailResp);
+
+        /**
+         * No error text is passed here either.
+         */
+        void onLoadAssetsHoldDetailFail();
+    }
+
+    /**
+     * 加载可卖渠道回调
+     */
+    interface RequestChannelAssetsCallBack {
+        /**
+         * Lifecycle of the sellable channel request. Like the other two callbacks, failure reports
+         * no message.
+         */
+        void onRequestChannelAssetsStart();
+        void onRequestChannelAssetsSuccess(AssetsChannelResp assetsChannelResp);
+        void onRequestChannelAssetsFail();
+    }
+}

@@ -1,0 +1,14 @@
+package com.miratia.client.thbusinessbus;
+
+public final class BuildConfig {
+    public static final String APPLICATION_ID = "com.miratia.client.thbusinessbus";
+    public static final String BUILD_TYPE = "release";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 35;
+    public static final String VERSION_NAME = "2.3.1.11339";
+    // Fields from build type: release
+    public static final boolean DEBUG = false;
+    // Fields from the variant
+    public static final String BUNDLE_NAME = "com-miratia-client-thbusinessbus-THBusinessBus";
+    public static final String BUNDLE_VERSION = "60.0.0";
+}

@@ -1,0 +1,164 @@
+package com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.smsCodeCheckDialog;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.miratia.client.thbase.api.ThBaseDialogFragment;
+import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.button.THSmsCountDownButton;
+import com.miratia.client.thcommonui.api.button.MiratiaButton;
+import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
+import com.miratia.client.thcommonui.api.textview.ErrorAlertTextView;
+import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
+import com.miratia.client.thutils.api.StringUtils;
+
+/**
+ * Checks only that the code is non-empty and six characters long, then passes it to the confirm
+ * listener. Input errors are shown inline in tvErrorAlert.
+ */
+public class MiratiaSmsCodeCheckDialog extends ThBaseDialogFragment implements View.OnClickListener {
+
+    private MiratiaEditText editTextSmsCode;
+    private MiratiaButton btnConfirm;
+    private MiratiaButton btnCancle;
+    private THSmsCountDownButton btnResend;
+    private MiratiaTextView textViewPhoneNum;
+    private String phoneNum;
+    private OnSmsCodeCheckDialogConfirmClick onSmsCodeCheckDialogConfirmClick;
+    private OnSmsCodeCheckDialogResendClick onSmsCodeCheckDialogResendClick;
+    private OnSmsCodeCheckDialogCancelClick onSmsCodeCheckDialogCancelClick;
+    private ErrorAlertTextView tvErrorAlert;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
+        // Touching outside does not close the dialog. Only the cancel button notifies the cancel
+        // listener.
+        getDialog().setCanceledOnTouchOutside(false);
+        // Inflated without a parent, so layout params on the layout's root view are not applied.
+        View view = inflater.inflate(R.layout.fragment_smscode_4_0, null);
+        initViews(view);
+        return view;
+    }
+
+    private void initViews(View view) {
+        editTextSmsCode = view.findViewById(R.id.editTextSmsCode);
+        editTextSmsCode.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // Any edit hides the error alert, including the clearing done in dismiss.
+                dismissErrorAlter();
+            }
+        });
+        tvErrorAlert = view.findViewById(R.id.tvErrorAlert);
+        btnResend = view.findViewById(R.id.btnResend);
+        btnResend.setOnClickListener(this);
+        textViewPhoneNum = view.findViewById(R.id.textViewPhoneNum);
+        // phoneNum is read only here, so setPhoneNum must be called before the view is built.
+        // Later calls do not update the prompt.
+        textViewPhoneNum.setText("请输入手机尾号" + StringUtils.getInsensitivityPhone(phoneNum) + "收到的验证码");
+        btnConfirm = view.findViewById(R.id.btnConfirm);
+        btnConfirm.setOnClickListener(this);
+        btnCancle = view.findViewById(R.id.btnCancle);
+        btnCancle.setOnClickListener(this);
+        // The resend countdown starts as soon as the view is built.
+        btnResend.startValCountDown();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == btnConfirm) {
+            checkCode();
+        } else if (v == btnResend) {
+            if (btnResend != null) {
+                // The countdown restarts before the listener is notified.
+                btnResend.startValCountDown();
+            }
+            if (onSmsCodeCheckDialogResendClick != null) {
+                onSmsCodeCheckDialogResendClick.onResendClick();
+            }
+        } else if (v == btnCancle) {
+            if (onSmsCodeCheckDialogCancelClick != null) {
+                // The listener runs before dismiss, while the dialog is still showing.
+                onSmsCodeCheckDialogCancelClick.onClickCancle();
+            }
+            dismiss();
+        }
+    }
+
+    private void checkCode() {
+        String smsCode = editTextSmsCode.getText().toString();
+        if (StringUtils.isEmpty(smsCode)) {
+            showErrorAlter(getString(R.string.please_input_sms_code));
+            return;
+        } else if (smsCode.length() != 6) {
+            showErrorAlter(getString(R.string.please_input_correct_sms_code));
+            return;
+        }
+        // The dialog stays open after confirm; the listener decides when to dismiss.
+        if (onSmsCodeCheckDialogConfirmClick != null) {
+            onSmsCodeCheckDialogConfirmClick.onClickConfirm(smsCode);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        // The null checks allow dismiss before the view exists. Clearing the text also fires the
+        // watcher, which hides the error alert.
+        super.dismiss();
+        if (editTextSmsCode != null) editTextSmsCode.setText("");
+        if (btnResend != null) btnResend.stopValCountDown();
+    }
+
+    public void setOnSmsCodeCheckDialogConfirmClick(OnSmsCodeCheckDialogConfirmClick onSmsCodeCheckDialogConfirmClick) {
+        this.onSmsCodeCheckDialogConfirmClick = onSmsCodeCheckDialogConfirmClick;
+    }
+
+    public void setOnSmsCodeCheckDialogResendClick(OnSmsCodeCheckDialogResendClick onSmsCodeCheckDialogResendClick) {
+        this.onSmsCodeCheckDialogResendClick = onSmsCodeCheckDialogResendClick;
+    }
+
+    public void setOnSmsCodeCheckDialogCancelClick(OnSmsCodeCheckDialogCancelClick onSmsCodeCheckDialogCancelClick) {
+        this.onSmsCodeCheckDialogCancelClick = onSmsCodeCheckDialogCancelClick;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
+    /**
+     * 显示错误、异常提示
+     *
+     * @param errorString 错误、异常内容
+     */
+    public void showErrorAlter(String errorString) {
+        tvErrorAlert.setVisibility(View.VISIBLE);
+        tvErrorAlert.showErrorlText(errorString);
+    }
+
+    /**
+     * 消除错误、异常提示
+     */
+    private void dismissErrorAlter() {
+        tvErrorAlert.setVisibility(View.GONE);
+        tvErrorAlert.showNormalText("");
+    }
+}

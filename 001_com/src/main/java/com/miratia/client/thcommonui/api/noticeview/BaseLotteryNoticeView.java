@@ -1,0 +1,44 @@
+package com.miratia.client.thcommonui.api.noticeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
+import com.miratia.client.thutils.api.StringUtils;
+
+public abstract class BaseLotteryNoticeView<T> extends BaseNoticeView<T> {
+	protected BaseLotteryNoticeView(Context context) {
+		super(context);
+	}
+
+	protected BaseLotteryNoticeView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * Shows the title of the item at currentItem. An empty title keeps the text already in the
+	 * reused view.
+	 */
+	@Override
+	protected void bindNoticeDataInternal(View view) {
+		MiratiaTextView textView = (MiratiaTextView) view.findViewById(R.id.textViewNotice);
+		T element = noticeItemElements.get(currentItem);
+		if (!StringUtils.isEmpty(getNoticeTitle(element))) {
+			textView.setText(getNoticeTitle(element));
+		}
+		// Non-selectable text does not take taps meant for the notice's gesture detector.
+		textView.setTextIsSelectable(false);
+
+	}
+
+	@Override
+	protected View createNoticeItemView() {
+		return layoutInflater.inflate(R.layout.item_lottery_notice, this, false);
+	}
+
+	public abstract void setTitle(T t);
+
+	protected abstract String getNoticeTitle(T t);
+}

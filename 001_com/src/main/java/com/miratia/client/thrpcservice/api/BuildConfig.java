@@ -1,0 +1,26 @@
+package com.miratia.client.thrpcservice.api;
+
+import android.util.Log;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.miratia.client.thrpcservice.api";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 35;
+  public static final String VERSION_NAME = "2.3.1.11339";
+  public static final String BUNDLE_NAME = "com-miratia-client-thrpcservice-app-THRpcService";
+  public static final String BUNDLE_VERSION = "26.0.0";
+
+  public BuildConfig() {
+    if(Boolean.FALSE) {
+      Log.v("hackbyte ", ClassVerifier.class.toString());
+    }
+
+  }
+}

@@ -1,0 +1,4 @@
+package com.miratia.client.thrpcservice.api.RpcHandler;
+
+public class RpcHandler {
+}

@@ -1,0 +1,4 @@
+package com.miratia.client.thusereventanalysis.api;
+
+public final class R {
+}

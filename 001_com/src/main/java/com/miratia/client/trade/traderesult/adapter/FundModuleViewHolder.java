@@ -1,0 +1,28 @@
+package com.miratia.client.trade.traderesult.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.miratia.client.R;
+import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
+
+/**
+ * Holds the three text views of one fund row. ButterKnife fills them in when the holder is
+ * constructed.
+ */
+public class FundModuleViewHolder extends THRecyclerViewHolder {
+    @BindView(R.id.loading_progress)
+    TextView fundYieldRate;
+    @BindView(R.id.client_bg)
+    TextView fundName;
+    @BindView(R.id.rate_type)
+    TextView rateType;
+    public FundModuleViewHolder(View itemView) {
+        super(itemView);
+        // The fields stay null until this bind call has run.
+        ButterKnife.bind(this, itemView);
+    }
+}

@@ -1,0 +1,4 @@
+package com.miratia.client.userlogin;
+
+public final class R {
+}
