@@ -52,6 +52,7 @@ import com.miratia.client.thutils.api.ScreenUtil;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.belrofen.BaseLazyFragment;
 import com.belrofen.adapter.TodayPageAdapter;
 import com.belrofen.contract.TodayPageContract;
 import com.belrofen.presenter.TodayPagePresenter;

@@ -29,6 +29,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ImageLoaderProvider;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
+import com.belrofen.BaseLazyFragment;
 import com.belrofen.adapter.TodayPageAdapter;
 import com.belrofen.contract.TodayPageContract;
 import com.belrofen.presenter.TodayPagePresenter;

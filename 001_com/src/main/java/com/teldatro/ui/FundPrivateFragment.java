@@ -26,7 +26,7 @@ import com.miratia.client.thcommonui.api.refreshlayout.THRefreshLayout;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
-import com.belrofen.ui.BaseLazyFragment;
+import com.belrofen.BaseLazyFragment;
 
 import java.util.List;
 

@@ -99,4 +99,26 @@ public interface Assets {
 	@OperationType("com.miratia.app.ifinance.assets.listHistoryAssets")
 	@SignCheck
 	HistoryAssetsResp listHistoryAssets(String type, String beginDate, String endDate, String pageNo, String pageSize);
+
+	/**
+	 * 查询持仓列表
+	 *
+	 * @param assetsType  0 当前持仓 1 已结束
+	 * @param assetModule 0 资产 1 投顾 2 组合
+	 * @param fundModule  0 公募 1 私募 2 全部
+	 */
+	@SignCheck
+	@OperationType("com.miratia.app.ifinance.assets.listAssetsHold")
+	AssetsHoldResp listAssetsHold(String assetsType, String assetModule, String fundModule);
+
+	/**
+	 * 查询持仓详情
+	 *
+	 * @param fundCode      基金代码
+	 * @param portfolioCode 组合代码，无组合时为 "000000"
+	 * @param systemSource  0 直销 1 其他渠道 2 全部
+	 */
+	@SignCheck
+	@OperationType("com.miratia.app.ifinance.assets.loadAssetsHoldDetail")
+	AssetsHoldDetailResp loadAssetsHoldDetail(String fundCode, String portfolioCode, String systemSource);
 }

@@ -257,4 +257,14 @@ public interface ConfigManager {
     @OperationType("com.miratia.app.ifinance.config.queryArrivalInfo")
     @SignCheck
     ArrivalInfoResp queryArrivalInfo(String productId, String nid);
+
+    /**
+     * 查询基金详情
+     *
+     * @param fundCode      基金代码
+     * @param portfolioCode 组合代码，无组合时为 "000000"
+     */
+    @OperationType("com.miratia.app.ifinance.config.queryFundInfo")
+    @SignCheck
+    FundInfoResp queryFundInfo(String fundCode, String portfolioCode);
 }

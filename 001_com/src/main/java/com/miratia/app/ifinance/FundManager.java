@@ -237,4 +237,11 @@ public interface FundManager {
     @OperationType("com.miratia.app.ifinance.fund.listFund")
     @SignCheck
     FundInfoResp listFund(FundDTO fundDto);
+
+    /**
+     * 按类型分页查询基金
+     */
+    @OperationType("com.miratia.app.ifinance.fund.queryFund")
+    @SignCheck
+    FundInfoResp queryFund(String fundTypeId, String orderType, int pageNo, int pageSize, String fundModule, String fundType, String fundDefaultType);
 }

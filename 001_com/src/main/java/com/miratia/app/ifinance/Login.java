@@ -7,6 +7,7 @@ import com.miratia.app.ifinance.share.login.MobileLogin;
 import com.miratia.app.ifinance.share.login.MsgCodeParams;
 import com.miratia.app.ifinance.share.resp.CaptchaResp;
 import com.miratia.app.ifinance.share.resp.UserInfoResp;
+import com.miratia.app.ifinance.share.resp.ValidateResp;
 import com.miratia.app.ifinance.share.resp.common.StringResponse;
 import com.miratia.app.ifinance.share.user.UserInfo;
 
@@ -123,4 +124,26 @@ public interface Login {
     @OperationType("com.miratia.app.ifinance.login.sendMsg")
     @SignCheck
     Response sendMsg(String mobile, String cptArg);
+
+    /**
+     * 大树用户身份验证
+     *
+     * @param certNo   证件号码
+     * @param transPwd 加密后的交易密码
+     * @return {@link ValidateResp}
+     */
+    @OperationType("com.miratia.app.ifinance.login.validateIdentity")
+    @SignCheck
+    ValidateResp validateIdentity(String certNo, String transPwd);
+
+    /**
+     * 大树用户验证后注册
+     *
+     * @param loginInfo loginInfo
+     * @param type      注册来源类型
+     * @return {@link UserInfoResp}
+     */
+    @OperationType("com.miratia.app.ifinance.login.validateUserRegister")
+    @SignCheck
+    UserInfoResp validateUserRegister(UserInfo loginInfo, String type);
 }

@@ -1158,6 +1158,12 @@ public final class R2 {
          */
         @IdRes
         public static final int whyOneKeyBuyTv = 2131493198;
+        public static final int CTRL = 0x350901b7;
+        public static final int META = 0x350901b8;
+        public static final int defaultKey = 0x350901b9;
+        public static final int small = 0x350901ba;
+        public static final int tag_F11 = 0x350901bb;
+        public static final int tag_f13 = 0x350901bc;
     }
 
     public static final class string {

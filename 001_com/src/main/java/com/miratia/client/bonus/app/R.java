@@ -169,6 +169,11 @@ public final class R {
 		public static final int using_experience_cash = 1342439542;
 		public static final int validity_time = 1342439543;
 		public static final int value_default = 1342439544;
+		public static final int dialog_answer_incorrect_tip = 0x50040079;
+		public static final int get_success = 0x5004007a;
+		public static final int gift_tips_title = 0x5004007b;
+		public static final int use_gift_msg = 0x5004007c;
+		public static final int used_cash = 0x5004007d;
 	}
 
 	public static final class layout {
@@ -211,6 +216,27 @@ public final class R {
 		public static final int view_expricashprofit = 1342373924;
 		public static final int view_question_result = 1342373925;
 		public static final int view_selector_question = 1342373926;
+		public static final int activity_card_history = 0x50030027;
+		public static final int activity_card_manager = 0x50030028;
+		public static final int activity_experience_cash = 0x50030029;
+		public static final int activity_experience_cash_detail = 0x5003002a;
+		public static final int activity_experience_cash_history = 0x5003002b;
+		public static final int activity_experience_guide = 0x5003002c;
+		public static final int dialog_auth_guide = 0x5003002d;
+		public static final int dialog_cash_answer = 0x5003002e;
+		public static final int dialog_cash_answer_correct = 0x5003002f;
+		public static final int item_card = 0x50030030;
+		public static final int item_cash_section_title = 0x50030031;
+		public static final int item_dialog_answer = 0x50030032;
+		public static final int item_experience_cash = 0x50030033;
+		public static final int item_lottery_card_expand_desc = 0x50030034;
+		public static final int item_lottery_card_fold_desc = 0x50030035;
+		public static final int view_cash_empty = 0x50030036;
+		public static final int view_footer_experience_cash = 0x50030037;
+		public static final int view_header_experience_cash = 0x50030038;
+		public static final int view_lottery_card_expand = 0x50030039;
+		public static final int view_lottery_card_fold = 0x5003003a;
+		public static final int view_lottery_card_stable = 0x5003003b;
 	}
 
 	public static final class integer {
@@ -360,6 +386,52 @@ public final class R {
 		public static final int valueTotalLabelTextView = 1342767166;
 		public static final int viewPager = 1342767150;
 		public static final int viewQuestionResult = 1342767159;
+		public static final int answer_container = 0x5009008d;
+		public static final int answer_tv = 0x5009008e;
+		public static final int available_fund_dsp_tv = 0x5009008f;
+		public static final int available_fund_layout = 0x50090090;
+		public static final int btnEmpty = 0x50090091;
+		public static final int button_cancel = 0x50090092;
+		public static final int button_confirm = 0x50090093;
+		public static final int card_title = 0x50090094;
+		public static final int card_title_label = 0x50090095;
+		public static final int card_title_owner = 0x50090096;
+		public static final int cashInfoLayout = 0x50090097;
+		public static final int close_btn = 0x50090098;
+		public static final int content_tv = 0x50090099;
+		public static final int coupon_view_top_view = 0x5009009a;
+		public static final int dash_line = 0x5009009b;
+		public static final int dash_line_view = 0x5009009c;
+		public static final int emptyImg = 0x5009009d;
+		public static final int emptyLayout = 0x5009009e;
+		public static final int empty_btn = 0x5009009f;
+		public static final int expand_desc_container = 0x500900a0;
+		public static final int fold_desc_container = 0x500900a1;
+		public static final int historyCash = 0x500900a2;
+		public static final int ico_iv = 0x500900a3;
+		public static final int imgTips = 0x500900a4;
+		public static final int left_btn = 0x500900a5;
+		public static final int left_icon = 0x500900a6;
+		public static final int listview = 0x500900a7;
+		public static final int more_detail = 0x500900a8;
+		public static final int next_step = 0x500900a9;
+		public static final int other_layout = 0x500900aa;
+		public static final int other_tv = 0x500900ab;
+		public static final int profit_time_layout = 0x500900ac;
+		public static final int profit_time_tv = 0x500900ad;
+		public static final int qrLayout = 0x500900ae;
+		public static final int qrcode_iv = 0x500900af;
+		public static final int right_btn = 0x500900b0;
+		public static final int subject_tv = 0x500900b1;
+		public static final int swipeRefreshLayout = 0x500900b2;
+		public static final int textViewFooter = 0x500900b3;
+		public static final int textViewMoney = 0x500900b4;
+		public static final int textViewQA = 0x500900b5;
+		public static final int textViewTotalBones = 0x500900b6;
+		public static final int textViewUsingCash = 0x500900b7;
+		public static final int time_layout = 0x500900b8;
+		public static final int timedsp_tv = 0x500900b9;
+		public static final int use_intro = 0x500900ba;
 	}
 
 	public static final class drawable {

@@ -1,6 +1,12 @@
 package com.miratia.client.bundleskip.api;
 
+import android.content.Intent;
 import android.os.Bundle;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.miratia.app.ifinance.share.freeze.pojo.FreezeInfo;
+import com.miratia.client.thbeans.api.ZhuantiBean;
 
 /**
  * @Fields 直投理财跳转和参数信息
@@ -211,5 +217,57 @@ public class DirectInvestSkipInterface extends BaseSkipInterface {
 		data.putString(EXTRA_CONDITION_PLAN_SERIAL, taskSerial);
 
 		BaseSkipInterface.startApp(bundleId, BundleID.DIRECTEDINVEST, data);
+	}
+
+	private static final String FUND_FREEZE_ACTIVITY = "com.miratia.client.directedinvest.fundfreeze.ui.FundFreezeActivity";
+	private static final String FUND_FREEZE_TRADE_SUCCESS_ACTIVITY = "com.miratia.client.directedinvest.fundfreeze.ui.FundFreezeTradeSuccessActivity";
+	private static final String SALARY_STRATEGY_HOLD_ACTIVITY = "com.miratia.client.directedinvest.directedinvest.ui.SalaryStrategyHoldDetailActivity";
+
+	/**
+	 * 基金冻结管理: the freeze list of one fund. The page reads "fund_code" from its own intent,
+	 * so it is started directly in the directed-invest bundle rather than through the app's
+	 * type switch.
+	 */
+	public static void toFundFreezeManager(String bundleId, String fundCode) {
+		Intent intent = new Intent();
+		intent.setClassName(LauncherApplicationAgent.getInstance().getApplicationContext(), FUND_FREEZE_ACTIVITY);
+		intent.putExtra("fund_code", fundCode);
+		startActivity(intent);
+	}
+
+	/**
+	 * 冻结成功页: goes through the app's H5-to-native path, so the page finds the freeze info
+	 * under EXTRA_DIRECT_FREEZE_INFO in the "data" bundle.
+	 */
+	public static void toFundFreezeTradeSuccess(String bundleId, FreezeInfo freezeInfo) {
+		ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+		topic.setBundleId(BundleID.DIRECTEDINVEST);
+		topic.setAndroidClassName(FUND_FREEZE_TRADE_SUCCESS_ACTIVITY);
+		Bundle data = new Bundle();
+		data.putBoolean("isH5AndNative", true);
+		data.putSerializable(EXTRA_DATA_KEY, topic);
+		data.putString(EXTRA_KEY_BUNDLEID, bundleId);
+		data.putSerializable(EXTRA_DIRECT_FREEZE_INFO, freezeInfo);
+		BaseSkipInterface.startApp(bundleId, BundleID.DIRECTEDINVEST, data);
+	}
+
+	/**
+	 * 工资宝策略持有详情 of one fund in one portfolio. Like toFundFreezeManager, the page reads its
+	 * codes from its own intent.
+	 */
+	public static void toSalaryStrategyHold(String bundleId, String fundCode, String portfolioCode) {
+		Intent intent = new Intent();
+		intent.setClassName(LauncherApplicationAgent.getInstance().getApplicationContext(), SALARY_STRATEGY_HOLD_ACTIVITY);
+		intent.putExtra("fundcode", fundCode);
+		intent.putExtra("portfoliocode", portfolioCode);
+		startActivity(intent);
+	}
+
+	/**
+	 * Starts the page from the application in front, as the bundles' own pages start theirs.
+	 */
+	private static void startActivity(Intent intent) {
+		MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+		context.startActivity(context.getTopApplication(), intent);
 	}
 }

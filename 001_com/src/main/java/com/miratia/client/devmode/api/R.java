@@ -112,6 +112,7 @@ public final class R {
 		public static final int tvHotPatch = 1174863904;
 		public static final int url_input = 1174863924;
 		public static final int versionCodeLayout = 1174863888;
+		public static final int linechart = 0x46070055;
 	}
 	public static final class layout {
 		public static final int activity_bugly_test = 1174601728;

@@ -807,6 +807,20 @@ public final class R {
         public static final int warning_tv = 1090977937;
 
         public static final int whiteBar = 1090977928;
+        public static final int btnDividerLine = 0x410700e0;
+        public static final int buyTextView = 0x410700e5;
+        public static final int contentLayout = 0x410700e8;
+        public static final int customer_btn = 0x410700e9;
+        public static final int finishButton = 0x410700ee;
+        public static final int freezeProcessTextView = 0x410700ef;
+        public static final int freezeStatusTextView = 0x410700f0;
+        public static final int newFreezeLayout = 0x410700f6;
+        public static final int notice = 0x410700f7;
+        public static final int salaryStrategyDealHistoryList = 0x410700fc;
+        public static final int salaryStrategyHoldDetailsHeader = 0x410700fd;
+        public static final int sellTextView = 0x410700fe;
+        public static final int subTitleTextView1 = 0x41070100;
+        public static final int subTitleTextView2 = 0x41070101;
     }
 
     public static final class layout {

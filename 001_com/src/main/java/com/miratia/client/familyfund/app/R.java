@@ -225,6 +225,8 @@ public final class R {
         public static final int title_tv = 923336751;
         public static final int view_middle = 923336747;
         public static final int webView = 923336745;
+        public static final int img_share = 0x37090048;
+        public static final int textViewTitle = 0x37090049;
     }
 
     public static final class integer {

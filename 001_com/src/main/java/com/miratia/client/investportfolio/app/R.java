@@ -154,6 +154,9 @@ public final class R {
         public static final int notify_panel_notification_icon_bg = 1073872919;
         public static final int shape_assetslist_subcribedbg = 1073872920;
         public static final int yeb_empty = 1073872921;
+        public static final int zc_deal_fail_icon = 0x4002001c;
+        public static final int zc_deal_gray_icon = 0x4002001d;
+        public static final int zc_deal_succeed_icon = 0x4002001e;
     }
     public static final class id {
         public static final int action0 = 1074331692;
@@ -247,6 +250,48 @@ public final class R {
         public static final int tvFundNameOut = 1074331672;
         public static final int tvVolIn = 1074331677;
         public static final int tvVolOut = 1074331673;
+        public static final int btnDividerLine = 0x4009005b;
+        public static final int buyTextView = 0x4009005c;
+        public static final int contactServiceView = 0x4009005d;
+        public static final int contentLayout = 0x4009005e;
+        public static final int customer_btn = 0x4009005f;
+        public static final int data_state_layout = 0x40090060;
+        public static final int dateTextView = 0x40090061;
+        public static final int dividerLine1 = 0x40090062;
+        public static final int fundinfoTextView1 = 0x40090063;
+        public static final int fundinfoTextView2 = 0x40090064;
+        public static final int labelLayout = 0x40090065;
+        public static final int labelTextView = 0x40090066;
+        public static final int lineView = 0x40090067;
+        public static final int list_view = 0x40090068;
+        public static final int newsProfitTextView = 0x40090069;
+        public static final int notice = 0x4009006a;
+        public static final int noticeLayout = 0x4009006b;
+        public static final int noticeTextView = 0x4009006c;
+        public static final int portfolioDealHistoryList = 0x4009006d;
+        public static final int portfolioFundNameTextView = 0x4009006e;
+        public static final int portfolioFundRatioTextView = 0x4009006f;
+        public static final int portfolioFundValueTextView = 0x40090070;
+        public static final int portfolioHoldDetailsHeader = 0x40090071;
+        public static final int portfolioHoleValueTextView = 0x40090072;
+        public static final int portfoloTextView = 0x40090073;
+        public static final int refresh_layout = 0x40090074;
+        public static final int sellTextView = 0x40090075;
+        public static final int statusImageView2 = 0x40090076;
+        public static final int statusLayout2 = 0x40090077;
+        public static final int strategyConvertTv = 0x40090078;
+        public static final int textViewState2 = 0x40090079;
+        public static final int textViewStateDate = 0x4009007a;
+        public static final int textViewStateDate2 = 0x4009007b;
+        public static final int timelineLayout = 0x4009007c;
+        public static final int totalAmountTextView = 0x4009007d;
+        public static final int totalMoneyTextView = 0x4009007e;
+        public static final int total_income_tv = 0x4009007f;
+        public static final int tranStrategyLayout = 0x40090080;
+        public static final int tvSubcribed = 0x40090081;
+        public static final int valueTextView = 0x40090082;
+        public static final int wait_confirm_tv = 0x40090083;
+        public static final int whiteDivider = 0x40090084;
     }
     public static final class integer {
         public static final int cancel_button_image_alpha = 1074397184;
@@ -282,6 +327,14 @@ public final class R {
         public static final int view_item_hold_list_header = 1073938458;
         public static final int view_portfolio_hold_details_deal_list = 1073938459;
         public static final int view_property_header = 1073938460;
+        public static final int activity_conversion_record_detail = 0x4003001d;
+        public static final int activity_portfolio_deal_history = 0x4003001e;
+        public static final int activity_portfolio_fund_hold_detail = 0x4003001f;
+        public static final int activity_smart_invest_holding = 0x40030020;
+        public static final int view_item_conversion_detail = 0x40030021;
+        public static final int view_item_property_list = 0x40030022;
+        public static final int view_item_target_fund_list = 0x40030023;
+        public static final int view_protfolio_hold_detail_header = 0x40030024;
     }
     public static final class string {
         public static final int accumulated_profit = 1074003969;

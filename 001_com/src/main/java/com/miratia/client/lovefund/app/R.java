@@ -523,6 +523,7 @@ public final class R {
         public static final int wordInputLayout=0x39080121;
         public static final int yuanTextView=0x3908002b;
         public static final int zi=0x39080033;
+        public static final int textViewBankName = 0x39080130;
     }
 
     public static final class layout {
@@ -603,6 +604,7 @@ public final class R {
         public static final int view_other_channel_footer=0x3903004a;
         public static final int view_scoredetails_empty=0x3903004b;
         public static final int view_timeline_popmenu=0x3903004c;
+        public static final int item_store_bankcard_select = 0x3903004d;
     }
 
     public static final class string {

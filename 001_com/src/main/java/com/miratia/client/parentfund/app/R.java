@@ -463,6 +463,13 @@ public final class R {
         public static final int unshare_pop = 1040777237;
         public static final int useTextView = 1040777472;
         public static final int username = 1040777229;
+        public static final int imgBg = 0x3e090108;
+        public static final int imgClose = 0x3e090109;
+        public static final int imgDelete = 0x3e09010a;
+        public static final int imgTips = 0x3e09010b;
+        public static final int listView = 0x3e09010c;
+        public static final int textViewBankCardNum = 0x3e09010d;
+        public static final int textViewProperty = 0x3e09010e;
     }
 
     public static final class integer {
@@ -534,6 +541,9 @@ public final class R {
         public static final int view_remindlist_empty = 1040384060;
         public static final int view_miratia_buy = 1040384061;
         public static final int view_miratia_sell = 1040384062;
+        public static final int item_addpicture = 0x3e03003f;
+        public static final int item_store_bankcard_select = 0x3e030040;
+        public static final int view_parentfund_deal_channel = 0x3e030041;
     }
 
     public static final class string {
@@ -725,6 +735,7 @@ public final class R {
         public static final int waiting_parent_read = 1040646329;
         public static final int will_achive_plan = 1040646330;
         public static final int yuan = 1040646331;
+        public static final int total_sell = 0x3e0700bc;
     }
 
     public static final class style {

@@ -86,6 +86,9 @@ public final class R {
         public static final int yeb_primary_orange = 856031302;
         public static final int yeb_recharge_limit_tip = 856031303;
         public static final int yeb_recharge_succeed_tip_money_color = 856031304;
+        public static final int profit_color_negative = 0x3306004d;
+        public static final int profit_color_normal = 0x3306004e;
+        public static final int profit_color_positive = 0x3306004f;
     }
     public static final class dimen {
         public static final int actionbar_size = 856096768;
@@ -138,6 +141,7 @@ public final class R {
         public static final int textsize_xxxlarge = 856096815;
         public static final int unimportant_middle = 856096816;
         public static final int unimportant_small = 856096817;
+        public static final int property_funddetail_header_height_max = 0x33070032;
     }
     public static final class drawable {
         public static final int account_icon_aip = 855769088;
@@ -289,6 +293,13 @@ public final class R {
         public static final int zc_jy_znmc = 855769234;
         public static final int zc_jy_zydt = 855769235;
         public static final int zc_jy_zymc = 855769236;
+        public static final int assets_none = 0x33020095;
+        public static final int bg_qipao = 0x33020096;
+        public static final int button_bg_disable_without_radius = 0x33020097;
+        public static final int button_bg_primary_without_radius = 0x33020098;
+        public static final int ic_empty = 0x33020099;
+        public static final int icon_dtmanage_zndt = 0x3302009a;
+        public static final int icon_dtmanage_zydt = 0x3302009b;
     }
     public static final class id {
         public static final int accumulate_income = 856228191;
@@ -816,6 +827,94 @@ public final class R {
         public static final int yebUnbindView = 856228012;
         public static final int yeb_notice_view = 856228009;
         public static final int zfb_iv = 856227996;
+        public static final int action_bar_middle_sub = 0x3309020d;
+        public static final int available_tv = 0x3309020e;
+        public static final int bank_card_desc = 0x3309020f;
+        public static final int bank_card_name = 0x33090210;
+        public static final int bottomlayout = 0x33090211;
+        public static final int buy_btn = 0x33090212;
+        public static final int charraceristicLabelTextView = 0x33090213;
+        public static final int chart_view = 0x33090214;
+        public static final int day_increase_tv = 0x33090215;
+        public static final int deal_remind_tv = 0x33090216;
+        public static final int direct_btn = 0x33090217;
+        public static final int directed_container = 0x33090218;
+        public static final int directed_msg_tv = 0x33090219;
+        public static final int directed_title_tv = 0x3309021a;
+        public static final int divider_bottom_buy = 0x3309021b;
+        public static final int divider_bottom_sell = 0x3309021c;
+        public static final int divider_v = 0x3309021d;
+        public static final int dropDown = 0x3309021e;
+        public static final int flashPurchaseButton = 0x3309021f;
+        public static final int flashPurchaseLabel = 0x33090220;
+        public static final int flashPurchaseRemarkTextView = 0x33090221;
+        public static final int fragment_container = 0x33090222;
+        public static final int freeze_tv = 0x33090223;
+        public static final int fundNameTextView = 0x33090224;
+        public static final int grandwalletInvestButton = 0x33090225;
+        public static final int grandwalletInvestLabel = 0x33090226;
+        public static final int header_view = 0x33090227;
+        public static final int hold_fen_tv = 0x33090228;
+        public static final int hold_jin_tv = 0x33090229;
+        public static final int hold_profit_ratio_tv = 0x3309022a;
+        public static final int hold_tv = 0x3309022b;
+        public static final int icon_bank_card = 0x3309022c;
+        public static final int imgInvest = 0x3309022d;
+        public static final int imgSelect = 0x3309022e;
+        public static final int img_time_arror = 0x3309022f;
+        public static final int img_type_arror = 0x33090230;
+        public static final int income_unit_tv = 0x33090231;
+        public static final int investRemarkTextView = 0x33090232;
+        public static final int investTitleTv = 0x33090233;
+        public static final int latest_worth_tv = 0x33090234;
+        public static final int layout_direct_invest = 0x33090235;
+        public static final int layout_sort = 0x33090236;
+        public static final int layout_trade_record = 0x33090237;
+        public static final int left_btn = 0x33090238;
+        public static final int listView = 0x33090239;
+        public static final int lookMoreBtn = 0x3309023a;
+        public static final int managerLayout = 0x3309023b;
+        public static final int managerlabelTextView = 0x3309023c;
+        public static final int miratia_data_state_view = 0x3309023d;
+        public static final int new_income_tv = 0x3309023e;
+        public static final int pending_assets_textView = 0x3309023f;
+        public static final int profit_detail = 0x33090240;
+        public static final int profit_detail_tv = 0x33090241;
+        public static final int profit_hold_textView = 0x33090242;
+        public static final int profit_new_textView = 0x33090243;
+        public static final int profit_total_textView = 0x33090244;
+        public static final int recycler = 0x33090245;
+        public static final int recycler_view = 0x33090246;
+        public static final int right_btn = 0x33090247;
+        public static final int sell_btn = 0x33090248;
+        public static final int smart_subscribe_textView = 0x33090249;
+        public static final int textViewAsset = 0x3309024a;
+        public static final int textViewBankCardNum = 0x3309024b;
+        public static final int textViewBankName = 0x3309024c;
+        public static final int textViewFundName = 0x3309024d;
+        public static final int textViewPercent = 0x3309024e;
+        public static final int textViewProfit = 0x3309024f;
+        public static final int ths_refresh_layout = 0x33090250;
+        public static final int timeTextView = 0x33090251;
+        public static final int totalProfitTextView = 0x33090252;
+        public static final int total_amount_tv = 0x33090253;
+        public static final int total_assets_textView = 0x33090254;
+        public static final int total_income_tv = 0x33090255;
+        public static final int tradeRecordTextView = 0x33090256;
+        public static final int transaction_record_container = 0x33090257;
+        public static final int triangle_img = 0x33090258;
+        public static final int tvDirectInvestNum = 0x33090259;
+        public static final int tvDirectInvestTip = 0x3309025a;
+        public static final int tvHoldReturn = 0x3309025b;
+        public static final int tvHoldUnitPrice = 0x3309025c;
+        public static final int tvProfitRate = 0x3309025d;
+        public static final int tv_trade_time = 0x3309025e;
+        public static final int tv_trade_type = 0x3309025f;
+        public static final int unConfirm_asset_textView = 0x33090260;
+        public static final int update_time_tv = 0x33090261;
+        public static final int viewPager = 0x33090262;
+        public static final int wait_confirm_tv = 0x33090263;
+        public static final int yesterdayProfitTextView = 0x33090264;
     }
     public static final class layout {
         public static final int actionbar_base = 855834624;
@@ -944,6 +1043,29 @@ public final class R {
         public static final int view_yebassetsprovide = 855834747;
         public static final int view_yebinvestoptimiz = 855834748;
         public static final int view_yebinvestoptimiz_item = 855834749;
+        public static final int activity_currency_fund_hold = 0x3303007e;
+        public static final int activity_direct_invest_hold = 0x3303007f;
+        public static final int activity_fund_private_hold = 0x33030080;
+        public static final int activity_property_fund_detail = 0x33030081;
+        public static final int activity_property_grandwallet = 0x33030082;
+        public static final int activity_property_history = 0x33030083;
+        public static final int fragment_normal_fund_property = 0x33030084;
+        public static final int fragment_private_fund_property = 0x33030085;
+        public static final int item_bank_card_info = 0x33030086;
+        public static final int item_property_details_list = 0x33030087;
+        public static final int item_property_preview_totalprofit_fundmanager = 0x33030088;
+        public static final int item_property_preview_totalproperty_fundmanager = 0x33030089;
+        public static final int item_yeb_recharge_bank_select = 0x3303008a;
+        public static final int item_yuebao_record = 0x3303008b;
+        public static final int popwindown_dropitem_choose = 0x3303008c;
+        public static final int view_cash_keeper_hold_detail_expandable = 0x3303008d;
+        public static final int view_currency_fund_hold_expandable = 0x3303008e;
+        public static final int view_dialog_yeb = 0x3303008f;
+        public static final int view_fund_private_hold_expandable = 0x33030090;
+        public static final int view_fund_private_hold_header = 0x33030091;
+        public static final int view_private_fund_property_header = 0x33030092;
+        public static final int view_property_fund_detail_expandable = 0x33030093;
+        public static final int view_property_fund_detail_header = 0x33030094;
     }
     public static final class raw {
         public static final int sync_progress = 855900160;
@@ -1342,5 +1464,24 @@ public final class R {
         public static final int yuan = 856162693;
         public static final int yuebao_label = 856162694;
         public static final int zero_percent = 856162695;
+        public static final int amount_pending = 0x33080188;
+        public static final int assets_pending = 0x33080189;
+        public static final int bill = 0x3308018a;
+        public static final int bubble_property_bankcard = 0x3308018b;
+        public static final int directed_number = 0x3308018c;
+        public static final int fund_private_update_time = 0x3308018d;
+        public static final int hold_his = 0x3308018e;
+        public static final int immediately_check = 0x3308018f;
+        public static final int incomeratio_label = 0x33080190;
+        public static final int incomeunit_label = 0x33080191;
+        public static final int invest_target = 0x33080192;
+        public static final int no_history_hold = 0x33080193;
+        public static final int pay_success = 0x33080194;
+        public static final int please_login = 0x33080195;
+        public static final int recharge_fail = 0x33080196;
+        public static final int recharge_success = 0x33080197;
+        public static final int update_by = 0x33080198;
+        public static final int wallet_property_process_assets = 0x33080199;
+        public static final int wallet_property_smart_subscribe = 0x3308019a;
     }
 }

@@ -1757,6 +1757,48 @@ public final class R2 {
         public static final int yeb_notice_view = 2131493388;
         @IdRes
         public static final int zfb_iv = 2131493389;
+        public static final int BaseQuickAdapter_viewholder_support = 0x33090265;
+        public static final int action_bar_middle_sub = 0x3309020d;
+        public static final int buy_btn = 0x33090212;
+        public static final int buy_btn_divider = 0x33090266;
+        public static final int chart_view = 0x33090214;
+        public static final int check_all_trade_record_tv = 0x33090267;
+        public static final int contact_btn = 0x33090268;
+        public static final int data_state_view = 0x33090269;
+        public static final int deal_remind_tv = 0x33090216;
+        public static final int directed_container = 0x33090218;
+        public static final int directed_divider_view = 0x3309026a;
+        public static final int directed_msg_tv = 0x33090219;
+        public static final int directed_title_tv = 0x3309021a;
+        public static final int divider_liner = 0x3309026b;
+        public static final int freeze_container = 0x3309026c;
+        public static final int freeze_divider_view = 0x3309026d;
+        public static final int freeze_msg_tv = 0x3309026e;
+        public static final int guide_content_layout = 0x3309026f;
+        public static final int header_view = 0x33090227;
+        public static final int icon_arrow_back = 0x33090270;
+        public static final int imgInvest = 0x3309022d;
+        public static final int investTitleTv = 0x33090233;
+        public static final int new_income_tv = 0x3309023e;
+        public static final int other_channel_label_textview = 0x33090271;
+        public static final int other_channnel_summary_textView = 0x33090272;
+        public static final int profit_detail_tv = 0x33090241;
+        public static final int recycler_view_property_fund = 0x33090273;
+        public static final int sell_btn = 0x33090248;
+        public static final int sell_btn_divider = 0x33090274;
+        public static final int textSpacerNoButtons = 0x33090275;
+        public static final int textSpacerNoTitle = 0x33090276;
+        public static final int title = 0x33090277;
+        public static final int total_amount_tv = 0x33090253;
+        public static final int total_income_tv = 0x33090255;
+        public static final int trade_record_layout = 0x33090278;
+        public static final int transaction_record_container = 0x33090257;
+        public static final int transaction_record_list = 0x33090279;
+        public static final int tvHoldReturn = 0x3309025b;
+        public static final int tvProfitRate = 0x3309025d;
+        public static final int tv_hold_return = 0x3309027a;
+        public static final int update_time_tv = 0x33090261;
+        public static final int wait_confirm_tv = 0x33090263;
     }
 
     /**

@@ -77,12 +77,23 @@ public final class R {
 		public static final int validate_fingerprint_tip=0x5e06001f;
 		public static final int validate_login=0x5e060020;
 		public static final int welcome_back=0x5e060021;
+		public static final int hint_password = 0x5e060022;
+		public static final int input_login_psw = 0x5e060023;
+		public static final int loginpsw_max_length = 0x5e060024;
+		public static final int loginpsw_min_length = 0x5e060025;
+		public static final int net_error = 0x5e060026;
+		public static final int please_input_correct_phone = 0x5e060027;
+		public static final int please_input_phone = 0x5e060028;
+		public static final int please_input_psw = 0x5e060029;
+		public static final int sever_error = 0x5e06002a;
 	}
 	public static final class layout {
 		public static final int activity_finger_print=0x5e030000;
 		public static final int activity_gesture_lock=0x5e030001;
 		public static final int activity_validate=0x5e030002;
 		public static final int layout_actionbar=0x5e030003;
+		public static final int activity_check_login_psw = 0x5e030004;
+		public static final int dialog_gesture_prompt = 0x5e030005;
 	}
 	public static final class id {
 		public static final int back_iv=0x5e070009;
@@ -97,6 +108,14 @@ public final class R {
 		public static final int reset_tv=0x5e070003;
 		public static final int subtitle_tv=0x5e07000b;
 		public static final int title_tv=0x5e07000a;
+		public static final int btnLogin = 0x5e07000c;
+		public static final int cancelButton = 0x5e07000d;
+		public static final int editPhone = 0x5e07000e;
+		public static final int editPsw = 0x5e07000f;
+		public static final int imgBack = 0x5e070010;
+		public static final int layoutRegisterAndForget = 0x5e070011;
+		public static final int submitButton = 0x5e070012;
+		public static final int tvAliLogin = 0x5e070013;
 	}
 	public static final class drawable {
 		public static final int ic_back_black=0x5e020000;
@@ -104,5 +123,6 @@ public final class R {
 		public static final int ic_finger_print_gray=0x5e020002;
 		public static final int ic_forbidden=0x5e020003;
 		public static final int ic_link_arrow_right=0x5e020004;
+		public static final int login_edit_del_ic = 0x5e020005;
 	}
 }

@@ -66,6 +66,14 @@ public final class R {
         public static final int reset_tv = 0x5e070003;
         public static final int subtitle_tv = 0x5e07000b;
         public static final int title_tv = 0x5e07000a;
+        public static final int btnLogin = 0x5e07000c;
+        public static final int cancelButton = 0x5e07000d;
+        public static final int editPhone = 0x5e07000e;
+        public static final int editPsw = 0x5e07000f;
+        public static final int imgBack = 0x5e070010;
+        public static final int layoutRegisterAndForget = 0x5e070011;
+        public static final int submitButton = 0x5e070012;
+        public static final int tvAliLogin = 0x5e070013;
     }
 
     public static final class layout {

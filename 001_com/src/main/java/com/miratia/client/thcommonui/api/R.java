@@ -15,6 +15,11 @@ public final class R {
 
     public static final class attr {
         public static final int actionBarHeight = 0x44010049;
+        public static final int selected_color = 0x440100cc;
+        public static final int normal_color = 0x440100cd;
+        public static final int indicator_margin = 0x440100ce;
+        public static final int indicator_radius = 0x440100cf;
+        public static final int indicator_stroke_width = 0x440100d0;
         public static final int align = 0x4401001b;
         public static final int animAlphaStart = 0x44010036;
         public static final int animDuration = 0x44010035;
@@ -575,6 +580,10 @@ public final class R {
         public static final int wallet_target_bg = 0x440200ba;
         public static final int xlistview_arrow = 0x440200bb;
         public static final int yeb_empty = 0x440200bc;
+        public static final int icon_add_photos = 0x440200bd;
+        public static final int icon_check_square_checked = 0x440200be;
+        public static final int icon_check_square_unchecked = 0x440200bf;
+        public static final int shape_huobi_incomeratio_slelectview_bg = 0x440200c0;
     }
 
     public static final class id {
@@ -986,6 +995,45 @@ public final class R {
         public static final int xlistview_header_progressbar = 0x44090197;
         public static final int xlistview_header_text = 0x44090193;
         public static final int xlistview_header_time = 0x44090195;
+        public static final int actionbar_title = 0x44090198;
+        public static final int btnBuy = 0x44090199;
+        public static final int btn_cancel = 0x4409019a;
+        public static final int buyTextView = 0x4409019b;
+        public static final int date = 0x4409019c;
+        public static final int directedInvestTextView = 0x4409019d;
+        public static final int header_imageview = 0x4409019e;
+        public static final int horizontalScrollView = 0x4409019f;
+        public static final int huobiIncomeRatioTimeSelectView = 0x440901a0;
+        public static final int imageView = 0x440901a1;
+        public static final int image_back = 0x440901a2;
+        public static final int imgBg = 0x440901a3;
+        public static final int imgDelete = 0x440901a4;
+        public static final int imgNoData = 0x440901a5;
+        public static final int imgView = 0x440901a6;
+        public static final int img_bottom = 0x440901a7;
+        public static final int item_tv = 0x440901a8;
+        public static final int labelTextView = 0x440901a9;
+        public static final int layoutRoot = 0x440901aa;
+        public static final int list = 0x440901ab;
+        public static final int lookMoreBtn = 0x440901ac;
+        public static final int markTextView = 0x440901ad;
+        public static final int menu_item_list = 0x440901ae;
+        public static final int no_data_or_error_view = 0x440901af;
+        public static final int passWordEditText = 0x440901b0;
+        public static final int pictureContainer = 0x440901b1;
+        public static final int profit = 0x440901b2;
+        public static final int refresh = 0x440901b3;
+        public static final int risk_alert = 0x440901b4;
+        public static final int risk_result = 0x440901b5;
+        public static final int state_tv = 0x440901b6;
+        public static final int textVieTitle = 0x440901b7;
+        public static final int textViewBottom = 0x440901b8;
+        public static final int textViewProperty = 0x440901b9;
+        public static final int textViewRetest = 0x440901ba;
+        public static final int textViewUpdateContent = 0x440901bb;
+        public static final int tv = 0x440901bc;
+        public static final int tvFundIncomeUnit = 0x440901bd;
+        public static final int wheelView = 0x440901be;
     }
 
     public static final class integer {
@@ -1118,6 +1166,36 @@ public final class R {
         public static final int widget_percent_ruler_view = 0x44030079;
         public static final int xlistview_footer = 0x4403007a;
         public static final int xlistview_header = 0x4403007b;
+        public static final int activity_add_yeb_pay_entrance = 0x4403007c;
+        public static final int activity_base_list = 0x4403007d;
+        public static final int activity_property_risk_level = 0x4403007e;
+        public static final int dialog_confirm_with_image = 0x4403007f;
+        public static final int dialog_menu = 0x44030080;
+        public static final int dialog_menu_btn_item = 0x44030081;
+        public static final int dialog_menu_line = 0x44030082;
+        public static final int dialog_password = 0x44030083;
+        public static final int dialog_protocol_signing_protocol = 0x44030084;
+        public static final int dialog_protocol_signing_protocol_item = 0x44030085;
+        public static final int dialog_select_date = 0x44030086;
+        public static final int dialog_update = 0x44030087;
+        public static final int fragment_fundincomeunit = 0x44030088;
+        public static final int fragment_huobifund_incomeratio = 0x44030089;
+        public static final int fragment_img_preview = 0x4403008a;
+        public static final int fragment_property_channel_list = 0x4403008b;
+        public static final int item_direct_invest_notice = 0x4403008c;
+        public static final int item_fundincomeunit_list = 0x4403008d;
+        public static final int item_horizontal_image_choose_view = 0x4403008e;
+        public static final int item_profit = 0x4403008f;
+        public static final int item_th_sort_popupwindow = 0x44030090;
+        public static final int item_viewpager = 0x44030091;
+        public static final int layout_horizontal_image_choose_view = 0x44030092;
+        public static final int layout_profit_invest_plan_help_content = 0x44030093;
+        public static final int layout_profit_smart_invest_plan_help_content = 0x44030094;
+        public static final int view_button_fund_buy_concern = 0x44030095;
+        public static final int view_huobiincomeratio_timeselect = 0x44030096;
+        public static final int view_miratia_deal_channel = 0x44030097;
+        public static final int view_th_sort_popupwindow = 0x44030098;
+        public static final int view_yebactivity_userauthtip = 0x44030099;
     }
 
     public static final class raw {
@@ -1508,6 +1586,24 @@ public final class R {
         public static final int yue_not_enoungh = 0x440b017c;
         public static final int yuebao_label = 0x440b017d;
         public static final int zero_mark_rate = 0x440b017e;
+        public static final int already_knew_buy_now = 0x440b017f;
+        public static final int auth_alert_confirm = 0x440b0180;
+        public static final int auth_alert_four_step = 0x440b0181;
+        public static final int auth_alert_title = 0x440b0182;
+        public static final int auth_alert_two_step = 0x440b0183;
+        public static final int buy_fund_risk = 0x440b0184;
+        public static final int buy_fund_risk_extremely_conservative = 0x440b0185;
+        public static final int buy_private_fund_risk = 0x440b0186;
+        public static final int buy_user_risk = 0x440b0187;
+        public static final int fund_add_concern_success = 0x440b0188;
+        public static final int fund_concern_no = 0x440b0189;
+        public static final int fund_concern_yes = 0x440b018a;
+        public static final int fund_remove_concern_success = 0x440b018b;
+        public static final int signing_protocol_all_read_tip = 0x440b018c;
+        public static final int signing_protocol_is_read = 0x440b018d;
+        public static final int signing_protocol_order_read_tip = 0x440b018e;
+        public static final int signing_protocol_un_read = 0x440b018f;
+        public static final int uploading_apk = 0x440b0190;
     }
 
     public static final class style {
@@ -1519,9 +1615,17 @@ public final class R {
         public static final int textview_black_deal_view = 0x440c0005;
         public static final int textview_blue_deal_view = 0x440c0006;
         public static final int textview_deal_view = 0x440c0007;
+        public static final int dialog_deal_psw = 0x440c0008;
     }
 
     public static final class styleable {
+        public static final int[] CirclePagerIndicator = {
+            0x440100cc, 0x440100cd, 0x440100ce, 0x440100cf, 0x440100d0 };
+        public static final int CirclePagerIndicator_selected_color = 0;
+        public static final int CirclePagerIndicator_normal_color = 1;
+        public static final int CirclePagerIndicator_indicator_margin = 2;
+        public static final int CirclePagerIndicator_indicator_radius = 3;
+        public static final int CirclePagerIndicator_indicator_stroke_width = 4;
         public static final int[] AlignTextView = {
             0x4401001b };
         public static final int AlignTextView_align = 0;

@@ -1685,6 +1685,9 @@ public final class R2 {
         public static final int xlistview_header_text = 2131493271;
         @IdRes
         public static final int xlistview_header_time = 2131493272;
+        public static final int alertTitle = 0x440901bf;
+        public static final int iv_customer = 0x440901c0;
+        public static final int tv_customer = 0x440901c1;
     }
 
     public static final class  drawable {

@@ -994,6 +994,10 @@ public final class R
         public static final int xlistview_header_progressbar = 0x44090197;
         public static final int xlistview_header_text = 0x44090193;
         public static final int xlistview_header_time = 0x44090195;
+        public static final int huobiIncomeRatioTimeSelectView = 0x440901a0;
+        public static final int imgNoData = 0x440901a5;
+        public static final int item_tv = 0x440901a8;
+        public static final int lookMoreBtn = 0x440901ac;
     }
 
     public static final class integer

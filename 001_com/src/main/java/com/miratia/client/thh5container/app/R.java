@@ -96,6 +96,10 @@ public final class R {
     public static final int tvDealHis=0x5c07000a;
     public static final int tvShare=0x5c070007;
     public static final int webView=0x5c07001f;
+    public static final int buttonLayout = 0x5c070021;
+    public static final int contentTextView = 0x5c070022;
+    public static final int titleDividerView = 0x5c070023;
+    public static final int titleTextView = 0x5c070024;
   }
   public static final class layout {
     public static final int activity_h5page=0x5c030000;
@@ -105,6 +109,9 @@ public final class R {
     public static final int view_refresh_thfundwebview=0x5c030004;
     public static final int view_thfundwebview=0x5c030005;
     public static final int view_webview_error=0x5c030006;
+    public static final int dialog_alert = 0x5c030007;
+    public static final int dialog_alert_item_button = 0x5c030008;
+    public static final int dialog_alert_item_button_divider = 0x5c030009;
   }
   public static final class string {
     public static final int buy=0x5c060000;

@@ -678,7 +678,7 @@ public class H5PageActivity extends H5PageBaseActivity implements FundTradePreDa
 		if (retAlert == null) {
 			TradeSkipInterface.toCommonFundSell("18706017", getTradeFundCode(), "");
 		} else {
-			ThAlertDialogHelper dialogHelper = ThAlertDialogHelper.build(this);
+			ThAlertDialogHelper.Builder dialogHelper = ThAlertDialogHelper.build(this);
 			dialogHelper.title(retAlert.getTitle())
 					.content(retAlert.getContent())
 					.cancelText(getString(com.miratia.client.thh5container.app.R.string.redeem_alert_msg_dialog_cancel))
@@ -693,7 +693,7 @@ public class H5PageActivity extends H5PageBaseActivity implements FundTradePreDa
 						public void onClickCancel() {
 							TradeSkipInterface.toCommonFundSell("18706002", H5PageActivity.this.fundCode, "");
 						}
-					});
+					}).create().show();
 		}
 	}
 

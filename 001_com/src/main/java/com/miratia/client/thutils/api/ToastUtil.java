@@ -73,7 +73,7 @@ public class ToastUtil implements Application.ActivityLifecycleCallbacks {
             Toast toast = Toast.makeText(mInstance.mActivity, msg, duration);
             toast.show();
         } else {
-            Toast toast = ToastHelper.makeText(mInstance.mActivity, msg, duration);
+            ToastHelper toast = ToastHelper.makeText(mInstance.mActivity, msg, duration);
             toast.show();
         }
     }

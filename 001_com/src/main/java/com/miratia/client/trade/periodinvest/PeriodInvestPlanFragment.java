@@ -43,7 +43,7 @@ import com.miratia.client.thutils.api.DataConvertUtils;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.KeyBoardUtils;
 import com.miratia.client.thutils.api.ListUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 import com.miratia.client.thutils.api.ToastUtil;

@@ -133,6 +133,7 @@ public final class R2 {
          */
         @ColorRes
         public static final int yellow_button = 0x7f06002e;
+        public static final int colorPrimary = 0x32060034;
     }
 
     public static final class dimen {
@@ -919,6 +920,92 @@ public final class R2 {
          */
         @IdRes
         public static final int website_layout = 0x7f0c0103;
+        public static final int actual_beneficiary = 0x32080103;
+        public static final int actual_controller = 0x32080104;
+        public static final int age = 0x32080105;
+        public static final int birth_city_chinese = 0x32080110;
+        public static final int birth_city_chinese_divider = 0x32080111;
+        public static final int birth_city_english = 0x32080112;
+        public static final int birth_city_english_divider = 0x32080113;
+        public static final int birth_country_chinese = 0x32080114;
+        public static final int birth_country_english = 0x32080115;
+        public static final int birthday = 0x32080116;
+        public static final int btn_add_tax_resident_country = 0x3208011b;
+        public static final int btn_china_and_other = 0x3208011c;
+        public static final int btn_has_record = 0x3208011d;
+        public static final int btn_has_tax_no = 0x3208011e;
+        public static final int btn_no = 0x3208011f;
+        public static final int btn_no_obtain_tax_no = 0x32080120;
+        public static final int btn_no_provide_tax_no = 0x32080121;
+        public static final int btn_no_record = 0x32080122;
+        public static final int btn_no_tax_no = 0x32080123;
+        public static final int btn_not_china = 0x32080124;
+        public static final int btn_ok = 0x32080198;
+        public static final int btn_only_china = 0x32080125;
+        public static final int button_cancel = 0x32080127;
+        public static final int check_personal_info = 0x3208012b;
+        public static final int choose_country = 0x3208012c;
+        public static final int choose_credential_validity = 0x3208012d;
+        public static final int choose_district = 0x3208012e;
+        public static final int choose_district_divider = 0x3208012f;
+        public static final int choose_nationality = 0x32080130;
+        public static final int choose_profession_type = 0x32080131;
+        public static final int complete_declaration = 0x32080136;
+        public static final int contact_address = 0x32080137;
+        public static final int contact_type = 0x32080138;
+        public static final int contractCheck = 0x32080199;
+        public static final int contract_check = 0x3208013b;
+        public static final int credentials_code = 0x3208013d;
+        public static final int current_city_chinese = 0x3208013e;
+        public static final int current_city_chinese_divider = 0x3208013f;
+        public static final int current_city_english = 0x32080140;
+        public static final int current_city_english_divider = 0x32080141;
+        public static final int current_country_chinese = 0x32080142;
+        public static final int current_country_english = 0x32080143;
+        public static final int delete_this = 0x32080144;
+        public static final int detailed_address = 0x32080145;
+        public static final int detailed_address_chinese_input = 0x32080146;
+        public static final int detailed_address_english_input = 0x32080147;
+        public static final int detailed_birthplace_chinese_input = 0x32080148;
+        public static final int detailed_birthplace_english_input = 0x32080149;
+        public static final int family_name_input = 0x32080152;
+        public static final int fill_detail_info = 0x32080154;
+        public static final int gender = 0x32080155;
+        public static final int input_bad_integrity_record = 0x32080160;
+        public static final int input_beneficiary = 0x32080161;
+        public static final int input_controller = 0x32080162;
+        public static final int iv_tax_info_explain_text1 = 0x3208019a;
+        public static final int iv_tax_info_explain_text2 = 0x3208019b;
+        public static final int layout_contract = 0x3208019c;
+        public static final int longTermCheck = 0x3208019d;
+        public static final int name_input = 0x32080167;
+        public static final int nextStep = 0x3208019e;
+        public static final int no_tax_no_layout = 0x3208016b;
+        public static final int no_tax_no_reason_input = 0x3208016c;
+        public static final int no_tax_no_reason_input_lable = 0x3208019f;
+        public static final int no_tax_no_reason_input_layout = 0x3208016d;
+        public static final int personal_info_intro = 0x32080170;
+        public static final int tax_info_explain1 = 0x320801a0;
+        public static final int tax_info_explain2 = 0x320801a1;
+        public static final int tax_no_input = 0x3208017c;
+        public static final int tax_no_input_layout = 0x3208017d;
+        public static final int tax_resident_country = 0x3208017e;
+        public static final int tax_resident_country_container = 0x3208017f;
+        public static final int tv_address_lable = 0x320801a2;
+        public static final int tv_birth_address_lable = 0x320801a3;
+        public static final int tv_birth_address_must_input = 0x320801a4;
+        public static final int tv_choose_address_china_lable = 0x320801a5;
+        public static final int tv_choose_address_english_lable = 0x320801a6;
+        public static final int tv_choose_birth_address_china_lable = 0x320801a7;
+        public static final int tv_choose_birth_address_english_lable = 0x320801a8;
+        public static final int tv_choose_tax_country_lable = 0x320801a9;
+        public static final int tv_complete_declaration = 0x320801aa;
+        public static final int tv_foreign_address_can_null = 0x320801ab;
+        public static final int tv_foreign_address_cant_input = 0x320801ac;
+        public static final int tv_now_address_must_input = 0x320801ad;
+        public static final int tv_tax_country_lable = 0x320801ae;
+        public static final int viewSpace = 0x32080195;
+        public static final int view_space = 0x320801af;
     }
 
     public static final class string {
@@ -1648,5 +1735,17 @@ public final class R2 {
          */
         @StringRes
         public static final int your_contact_type_empty = 0x7f150156;
+        public static final int actual_beneficiary_str = 0x320901fd;
+        public static final int actual_controller_str = 0x320901fe;
+        public static final int check_identity_info = 0x320901ff;
+        public static final int confirm_again = 0x32090200;
+        public static final int contact_address_str = 0x32090201;
+        public static final int detail_info_str = 0x32090202;
+        public static final int fill_detail_info_str = 0x32090203;
+        public static final int please_complete = 0x320901d3;
+        public static final int your_actual_beneficiary_str = 0x32090204;
+        public static final int your_actual_controller_str = 0x32090205;
+        public static final int your_contact_address_str = 0x32090206;
+        public static final int your_declaration = 0x320901f7;
     }
 }

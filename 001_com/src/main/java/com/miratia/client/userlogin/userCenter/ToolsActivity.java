@@ -22,7 +22,7 @@ import com.miratia.client.qrcodescan.CashQRCodeParser;
 import com.miratia.client.qrcodescan.QRCodeManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.userlogin.app.BaseUserActivity;
 import com.miratia.client.userlogin.app.R;

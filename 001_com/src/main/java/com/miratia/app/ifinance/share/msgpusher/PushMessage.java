@@ -58,7 +58,6 @@ public class PushMessage extends ForwardInfo implements Serializable
      public Long dtLong;//日期以long型存
     public Long messagePk;
     public String answerFlag;//是否暂时不回复
-    public String targetUrl;//跳转地址
     public String businessId;//消息内容的关联业务ID 
     public Integer readStatus;//消息已读UNREAD:0最近消息新来的，1最近消息已经读过
     public Integer deleteFlag;//用户删除标识    0：要显示，1：要删除
@@ -267,8 +266,8 @@ public class PushMessage extends ForwardInfo implements Serializable
     }
 
     /**
-     * Overrides the ForwardInfo accessor to use this class's own targetUrl field, so ForwardInfo
-     * code calling getTargetUrl on a PushMessage sees this value.
+     * Overrides the ForwardInfo accessor; both read the targetUrl field (跳转地址) inherited from
+     * ForwardInfo.
      */
     @Override
     public String getTargetUrl()

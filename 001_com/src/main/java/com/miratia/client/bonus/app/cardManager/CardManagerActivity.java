@@ -52,7 +52,7 @@ import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.thutils.api.ResUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 import com.miratia.client.thutils.api.ToastUtil;

@@ -64,6 +64,8 @@ public final class R {
         public static final int white_alpha_20 = 1090781240;
         public static final int white_alpha_50 = 1090781241;
         public static final int white_text_gray = 1090781242;
+        public static final int primary_green_text = 0x4104003b;
+        public static final int primary_red_text = 0x4104003c;
     }
     public static final class dimen {
         public static final int actionbar_size = 1090846720;
@@ -111,6 +113,7 @@ public final class R {
         public static final int textsize_xxxlarge = 1090846762;
         public static final int unimportant_middle = 1090846763;
         public static final int unimportant_small = 1090846764;
+        public static final int calendar_item_width = 0x4105002d;
     }
     public static final class drawable {
         public static final int account_icon_infer_gray = 1090650112;
@@ -180,6 +183,11 @@ public final class R {
         public static final int shape_dialog_confirm_bg = 1090650176;
         public static final int shape_inverted_triangle = 1090650177;
         public static final int yeb_empty = 1090650178;
+        public static final int ic_result_pause = 0x41020043;
+        public static final int ic_result_stop = 0x41020044;
+        public static final int ic_result_suc = 0x41020045;
+        public static final int icon_plan_fail = 0x41020046;
+        public static final int icon_plan_success = 0x41020047;
     }
     public static final class id {
         public static final int account_label = 1090977880;
@@ -406,6 +414,45 @@ public final class R {
         public static final int wait_confirm_tv = 1090977987;
         public static final int warning_tv = 1090977937;
         public static final int whiteBar = 1090977928;
+        public static final int btnDividerLine = 0x410700e0;
+        public static final int btnFreeze = 0x410700e1;
+        public static final int btn_cancle = 0x410700e2;
+        public static final int btn_modify_plan = 0x410700e3;
+        public static final int btn_stop_plan = 0x410700e4;
+        public static final int buyTextView = 0x410700e5;
+        public static final int canFreezeAmountTextView = 0x410700e6;
+        public static final int check_tv = 0x410700e7;
+        public static final int contentLayout = 0x410700e8;
+        public static final int customer_btn = 0x410700e9;
+        public static final int des_tv = 0x410700ea;
+        public static final int detail_content_tv = 0x410700eb;
+        public static final int detail_des_tv = 0x410700ec;
+        public static final int emptyLayout = 0x410700ed;
+        public static final int finishButton = 0x410700ee;
+        public static final int freezeProcessTextView = 0x410700ef;
+        public static final int freezeStatusTextView = 0x410700f0;
+        public static final int freezeTipsTextView = 0x410700f1;
+        public static final int frozenAmountTextView = 0x410700f2;
+        public static final int fund_name_tv = 0x410700f3;
+        public static final int imgClose = 0x410700f4;
+        public static final int iv_back = 0x410700f5;
+        public static final int newFreezeLayout = 0x410700f6;
+        public static final int notice = 0x410700f7;
+        public static final int plan_desc = 0x410700f8;
+        public static final int plan_icon = 0x410700f9;
+        public static final int plan_title = 0x410700fa;
+        public static final int rewardTextView = 0x410700fb;
+        public static final int salaryStrategyDealHistoryList = 0x410700fc;
+        public static final int salaryStrategyHoldDetailsHeader = 0x410700fd;
+        public static final int sellTextView = 0x410700fe;
+        public static final int stateTextView = 0x410700ff;
+        public static final int subTitleTextView1 = 0x41070100;
+        public static final int subTitleTextView2 = 0x41070101;
+        public static final int sure_btn = 0x41070102;
+        public static final int title_iv = 0x41070103;
+        public static final int tv_bar_middle = 0x41070104;
+        public static final int tv_bar_right = 0x41070105;
+        public static final int valueTextView = 0x41070106;
     }
     public static final class layout {
         public static final int actionbar_base = 1090715648;
@@ -456,6 +503,25 @@ public final class R {
         public static final int view_stop_plan_tips = 1090715693;
         public static final int viewstub_directedinvest_bonus = 1090715694;
         public static final int widget_condition_action_btns = 1090715695;
+        public static final int activity_directed_invest_result = 0x41030030;
+        public static final int activity_fund_freeze = 0x41030031;
+        public static final int activity_fund_freeze_detail = 0x41030032;
+        public static final int activity_fund_freeze_history = 0x41030033;
+        public static final int activity_fund_freeze_trade_success = 0x41030034;
+        public static final int activity_invest_salary_history_list = 0x41030035;
+        public static final int activity_salary_stategy_hold_detail = 0x41030036;
+        public static final int dialog_newplan_result = 0x41030037;
+        public static final int dialog_select_plan_kind = 0x41030038;
+        public static final int item_asset_into_remind = 0x41030039;
+        public static final int item_assets_transform = 0x4103003a;
+        public static final int item_freeze_detail = 0x4103003b;
+        public static final int item_freeze_history = 0x4103003c;
+        public static final int item_freeze_trade_success = 0x4103003d;
+        public static final int view_freeze_detail_header = 0x4103003e;
+        public static final int view_freeze_header_trade_success = 0x4103003f;
+        public static final int view_fund_freeze_header = 0x41030040;
+        public static final int view_item_freeze_choose_list = 0x41030041;
+        public static final int view_item_freeze_list = 0x41030042;
     }
     public static final class string {
         public static final int abandon_str = 1090912256;
@@ -705,6 +771,34 @@ public final class R {
         public static final int yes = 1090912500;
         public static final int yuan = 1090912501;
         public static final int zero_assets = 1090912502;
+        public static final int directed_invest_detail_content = 0x410600f7;
+        public static final int directed_invest_detail_content_pause = 0x410600f8;
+        public static final int directed_invest_detail_content_recover = 0x410600f9;
+        public static final int directed_invest_detail_content_stop = 0x410600fa;
+        public static final int directed_invest_result_check = 0x410600fb;
+        public static final int directed_invest_result_create_title = 0x410600fc;
+        public static final int directed_invest_result_des = 0x410600fd;
+        public static final int directed_invest_result_detail_des = 0x410600fe;
+        public static final int directed_invest_result_detail_profitinvest_des = 0x410600ff;
+        public static final int directed_invest_result_detail_profitinvest_pause_des = 0x41060100;
+        public static final int directed_invest_result_pause_title = 0x41060101;
+        public static final int directed_invest_result_recover_title = 0x41060102;
+        public static final int directed_invest_result_stop_title = 0x41060103;
+        public static final int directed_invest_result_update_title = 0x41060104;
+        public static final int directed_smart_invest_result_des = 0x41060105;
+        public static final int directedinvest_transform_label_in = 0x41060106;
+        public static final int directedinvest_transform_label_other = 0x41060107;
+        public static final int directedinvest_transform_label_out = 0x41060108;
+        public static final int invest_help = 0x41060109;
+        public static final int profit_invest_result_create_title = 0x4106010a;
+        public static final int profit_invest_result_pause_title = 0x4106010b;
+        public static final int profit_invest_result_stop_title = 0x4106010c;
+        public static final int profit_invest_result_update_title = 0x4106010d;
+        public static final int smart_invest_create = 0x4106010e;
+        public static final int smart_invest_pause = 0x4106010f;
+        public static final int smart_invest_recover = 0x41060110;
+        public static final int smart_invest_stop = 0x41060111;
+        public static final int smart_invest_update = 0x41060112;
     }
     public static final class styleable {
         public static final int StickyTitleRecyclerView_title_layout = 0;

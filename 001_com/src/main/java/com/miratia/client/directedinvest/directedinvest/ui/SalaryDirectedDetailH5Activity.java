@@ -32,7 +32,7 @@ import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.thrpcservice.api.dataManager.PortFolioInfoManager;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ExtraDataContainer;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.ViewCalculateUtils;

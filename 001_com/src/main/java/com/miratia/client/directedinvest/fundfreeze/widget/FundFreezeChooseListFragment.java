@@ -21,7 +21,7 @@ import com.miratia.client.thcommonui.api.dialog.bottomdialog.BaseBottomDialog;
 import com.miratia.client.thcommonui.api.textview.MarqueeTextView;
 import com.miratia.client.thutils.api.ListUtils;
 import com.miratia.client.thutils.api.MathUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 

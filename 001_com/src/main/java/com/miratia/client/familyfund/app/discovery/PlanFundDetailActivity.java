@@ -30,7 +30,7 @@ import com.miratia.client.thusereventanalysis.api.model.JsUserEvent;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.GsonUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.security.H5DESUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;

@@ -36,7 +36,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PortFolioInfoManager;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 
 import java.util.List;

@@ -61,10 +61,18 @@ public class AddYEBPayHelper {
      * fired, or an async flow was started whose result arrives only through the callback.
      */
     public boolean startAddYEBPay(BaseFragmentActivity activity, Callback callback) {
-        return startAddYEBPayInternal(activity, callback);
+        return startAddYEBPayInternal(activity, callback, false);
     }
 
-    private boolean startAddYEBPayInternal(final BaseFragmentActivity activity, final Callback callback) {
+    /**
+     * Like startAddYEBPay, but shows none of the not-authenticated or no-Yuebao alerts; the
+     * callback alone reports those cases.
+     */
+    public boolean startAddYEBPayQuietly(BaseFragmentActivity activity, Callback callback) {
+        return startAddYEBPayInternal(activity, callback, true);
+    }
+
+    private boolean startAddYEBPayInternal(final BaseFragmentActivity activity, final Callback callback, boolean quietly) {
         // Rejected up front because every branch below calls the callback.
         if (callback == null) {
             throw new IllegalArgumentException("startAddYEBPay callback can't be null!");
@@ -78,12 +86,14 @@ public class AddYEBPayHelper {
             if (!CheckAuthHelper.getInstance().isAuth()) {
                 // The alert is shown before onNoAuth fires, so the callback runs with the dialog
                 // already up.
-                showNotAuthAlert(activity, callback);
+                if (!quietly) {
+                    showNotAuthAlert(activity, callback);
+                }
                 callback.onNoAuth();
             } else if (!"1".equals(userInfo.getYebFlag())) {
                 // Returning false from noOpenYebDefaultAction suppresses the built-in alert.
                 // onNoOpenYeb still fires either way.
-                if (callback.noOpenYebDefaultAction()) {
+                if (!quietly && callback.noOpenYebDefaultAction()) {
                     showNoOpenYebAlert(activity);
                 }
                 callback.onNoOpenYeb();
@@ -122,6 +132,13 @@ public class AddYEBPayHelper {
                 }
             });
         }
+    }
+
+    /**
+     * Continues the current request with an auth result obtained elsewhere (the entrance page).
+     */
+    public void addYEBPay(AuthResult result, long requestId) {
+        addYEBPay(mCurrentRequest, result, requestId);
     }
 
     public void addYEBPay(final AddYebRequest request, AuthResult result, final long requestId) {

@@ -23,7 +23,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PropertyInfoManager;
 import com.miratia.client.thutils.api.ListUtils;
 import com.miratia.client.thutils.api.MathUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 
 import java.util.List;
 

@@ -205,6 +205,13 @@ public class BuyProcessSkipHelper {
         enterBuyProcessInternal(tradeParams, fragmentManager);
     }
 
+    /**
+     * Salary-plus (a portfolio) buy: the portfolio buy chain without a coupon.
+     */
+    public static void enterSalaryPlusBuyProcess(String portfolioCode, FragmentManager fragmentManager) {
+        enterPortfolioBuyProcess(portfolioCode, null, fragmentManager);
+    }
+
     public static void enterCommonFundBuyProcess(String fundCode, String cardId, FragmentManager fragmentManager, String fundRiskLevel) {
         TradeParams tradeParams = new TradeParams();
         tradeParams.fundCode = fundCode;

@@ -4,6 +4,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
+import com.miratia.client.thbeans.api.FundInfoParams;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thbusinessbus.api.THBusinessBus;
 import com.miratia.client.thbusinessbus.api.inter.OnInterceptorCompletedListener;
@@ -123,5 +124,17 @@ public class SellProcessSkipHelper {
      */
     public static void skipToPrivateFundSell(TradeParams tradeParams) {
         TradeSkipInterface.toPrivateFundSell(tradeParams);
+    }
+
+    /**
+     * Form used by the private fund hold page, which describes the fund with FundInfoParams; the
+     * sell page reads a TradeParams, so the fund code, name and business type are carried over.
+     */
+    public static void SkipToPrivateFundSell(FundInfoParams fundInfoParams) {
+        TradeParams tradeParams = new TradeParams();
+        tradeParams.setFundCode(fundInfoParams.fundCode);
+        tradeParams.fundName = fundInfoParams.fundName;
+        tradeParams.businessType = fundInfoParams.businessType;
+        skipToPrivateFundSell(tradeParams);
     }
 }

@@ -223,4 +223,33 @@ public class AuthManagerRpcService extends BaseRpcService {
             }
         }, callback);
     }
+
+    /**
+     * 获取用户是否已同意私募合格投资者承诺
+     */
+    public static void isPromiseUser(RpcCallback<BooleanResponse> callback) {
+        RpcManager.SINGLE.async(new RpcCall<BooleanResponse>() {
+            @Override
+            public BooleanResponse doRpc() {
+                AuthManager authManager = RpcManager.SINGLE.getRpcProxy(AuthManager.class);
+                // Same operation as isAuthorizeUser; the fixed argument "1" selects the promise
+                // instead of the service authorization ("0").
+                return authManager.isAuthorizeUser("1");
+            }
+        }, callback);
+    }
+
+    /**
+     * 同意私募合格投资者承诺
+     */
+    public static void agreePromise(RpcCallback<BooleanResponse> callback) {
+        RpcManager.SINGLE.async(new RpcCall<BooleanResponse>() {
+            @Override
+            public BooleanResponse doRpc() {
+                AuthManager authManager = RpcManager.SINGLE.getRpcProxy(AuthManager.class);
+                // Sends "1" like isPromiseUser.
+                return authManager.agreeAuthorize("1");
+            }
+        }, callback);
+    }
 }

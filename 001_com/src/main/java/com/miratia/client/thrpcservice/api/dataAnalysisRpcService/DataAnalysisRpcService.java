@@ -12,8 +12,12 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thrpcservice.api.BaseRpcService;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thrpcservice.api.RpcAsyncTask;
+import com.miratia.client.thrpcservice.api.h5RpcService.H5JsBridgeRpcService;
 import com.miratia.client.thutils.api.ConfigUtils;
 import com.ut.device.UTDevice;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.lang.ref.WeakReference;
 
@@ -136,5 +140,43 @@ public class DataAnalysisRpcService extends BaseRpcService {
             }
         });
 
+    }
+
+    /**
+     * 注册或登录后上送聚安全风险评估结果
+     *
+     * @param type 0 注册 1 登录
+     */
+    public static void uploadJaqInfoAfterRegisterOrLogin(final WeakReference<Context> contextWeakReference,
+                                                         final UserInfo userInfo, final int type) {
+        // The JAQ check runs first; only a successful result (encrypted token in retMsg) is
+        // uploaded, as analysis data, and its outcome is not reported back.
+        H5JsBridgeRpcService.requestJAQ(new OnRpcListner<Response>() {
+            @Override
+            public void onExecuteStart() {
+
+            }
+
+            @Override
+            public void onExecuteFinish(Response response) {
+                if (response == null || !"000000".equals(response.retCode) || userInfo == null) {
+                    return;
+                }
+                JSONObject json = new JSONObject();
+                try {
+                    json.put("custToken", userInfo.getCustToken());
+                    json.put("type", type);
+                    json.put("jaqData", response.retMsg);
+                } catch (JSONException e) {
+                    return;
+                }
+                uploadAnalysisData(json.toString(), null);
+            }
+
+            @Override
+            public void onNetErrorListner() {
+
+            }
+        });
     }
 }

@@ -1256,6 +1256,22 @@ public class PropertyInfoManager {
     }
 
     //可用份额：通道信息 ：货币，普通，理财
+    /**
+     * Same as the two-argument form with the non-fast-redeem amount.
+     */
+    public String getAvailableVolChannelInfoText(AssetsInfo assetsInfo)
+    {
+        return getAvailableVolChannelInfoText(assetsInfo, false);
+    }
+
+    /**
+     * Portfolio form with the non-fast-redeem amount.
+     */
+    public String getAvailableVolChannelInfoText(AssetsInfo assetsInfo, boolean isHuobi, String portfolioCode)
+    {
+        return getAvailableVolChannelInfoText(assetsInfo, isHuobi, portfolioCode, false);
+    }
+
     public String getAvailableVolChannelInfoText(AssetsInfo assetsInfo, boolean isKs)
     {
 

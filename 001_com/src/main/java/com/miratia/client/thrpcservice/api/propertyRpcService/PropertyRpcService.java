@@ -392,4 +392,40 @@ public class PropertyRpcService extends BaseRpcService {
             }
         }, rpcAdapter);
     }
+
+    /**
+     * 查询持仓列表，参数取值见 LISTASSETSHOLD_* 常量
+     */
+    public static Disposable listAssetsHold(RpcCallbackAdapter<AssetsHoldResp> rpcAdapter, final String assetsType,
+                                            final String assetModule, final String fundModule) {
+        return RpcManager.SINGLE.async(new RpcCall<AssetsHoldResp>() {
+            @Override
+            public AssetsHoldResp doRpc() {
+                return RpcManager.SINGLE.getRpcProxy(Assets.class).listAssetsHold(assetsType, assetModule, fundModule);
+            }
+        }, rpcAdapter);
+    }
+
+    /**
+     * 查询持仓详情；组合代码为空时使用 PORTFOLIO_FUNDCODE_DEFAULT，系统来源见 SYSTEM_SOURCE_* 常量
+     */
+    public static Disposable loadAssetsHoldDetail(RpcCallbackAdapter<AssetsHoldDetailResp> rpcAdapter, final String fundCode,
+                                                  final String portfolioCode, final String systemSource) {
+        return RpcManager.SINGLE.async(new RpcCall<AssetsHoldDetailResp>() {
+            @Override
+            public AssetsHoldDetailResp doRpc() {
+                return RpcManager.SINGLE.getRpcProxy(Assets.class).loadAssetsHoldDetail(fundCode,
+                        StringUtils.isEmpty(portfolioCode) ? PORTFOLIO_FUNDCODE_DEFAULT : portfolioCode, systemSource);
+            }
+        }, rpcAdapter);
+    }
+
+    /**
+     * 查询钱留宝持仓详情，与 loadAssetsHoldDetail 使用同一接口
+     */
+    public static Disposable loadAssetsHoldDetailForGrandWallet(RpcCallbackAdapter<AssetsHoldDetailResp> rpcAdapter,
+                                                                final String fundCode, final String portfolioCode,
+                                                                final String systemSource) {
+        return loadAssetsHoldDetail(rpcAdapter, fundCode, portfolioCode, systemSource);
+    }
 }

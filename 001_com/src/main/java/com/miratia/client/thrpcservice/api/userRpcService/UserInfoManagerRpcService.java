@@ -342,7 +342,7 @@ public class UserInfoManagerRpcService extends BaseRpcService {
 
                 addHeader(rpcService,userInfoManager);
 
-                return userInfoManager.resetPassword(userInfo);
+                return userInfoManager.resetPasswordByMobile(userInfo);
             }
         }.execute(listner);
     }
@@ -524,5 +524,22 @@ public class UserInfoManagerRpcService extends BaseRpcService {
                 return booleanResponse;
             }
         }, callback);
+    }
+
+    /**
+     * 修改登录密码
+     */
+    public static void modifyLoginPsw(OnRpcListner listner, final String custToken, final String oldPsw,
+                                      final String newPsw) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = getRpcService();
+                UserInfoManager userInfoManager = rpcService.getRpcProxy(UserInfoManager.class);
+                addHeader(rpcService, userInfoManager);
+                return userInfoManager.updatePwd(custToken, oldPsw, newPsw);
+            }
+        }.execute(listner);
     }
 }

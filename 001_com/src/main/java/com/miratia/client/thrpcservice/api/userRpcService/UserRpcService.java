@@ -3,6 +3,7 @@ package com.miratia.client.thrpcservice.api.userRpcService;
 import com.alibaba.ha.adapter.AliHaAdapter;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.miratia.app.ifinance.share.resp.ValidateResp;
 import com.mpaas.mas.adapter.api.MPLogger;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.miratia.app.ifinance.Login;
@@ -415,7 +416,7 @@ public class UserRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 Response response = RpcManager.SINGLE.getRpcProxy(UserInfoManager.class)
-                        .resetPassword(userInfo);
+                        .resetPasswordByMobile(userInfo);
                 return response;
             }
 
@@ -577,6 +578,80 @@ public class UserRpcService extends BaseRpcService {
                 Response response = RpcManager.SINGLE.getRpcProxy(UserInfoManager.class)
                         .updatePwd(custToken, oldPsw, newPsw);
                 return response;
+            }
+
+        }, callback);
+    }
+
+    /**
+     * 用户登录(校验登录密码)
+     */
+    public static void requestLogin(OnRpcListner listner, final String loginNo, final String pwd,
+                                    final String loginType) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = getRpcService();
+                Login login = rpcService.getRpcProxy(Login.class);
+                addHeader(rpcService, login);
+                // Same encryption and decoding as userLogin.
+                UserInfoResp userInfoResp = login.userLogin(H5DESUtils.encrytorStirng(loginNo),
+                        H5DESUtils.encrytorStirng(pwd), loginType);
+                if (userInfoResp != null && userInfoResp.userInfo != null) {
+                    userInfoResp.userInfo.setCustName(Base64
+                            .decodeToString(userInfoResp.userInfo.getCustName()));
+                    userInfoResp.userInfo.setCertificateNo(Base64
+                            .decodeToString(userInfoResp.userInfo.getCertificateNo()));
+                    userInfoResp.userInfo.setMobileNo(Base64
+                            .decodeToString(userInfoResp.userInfo.getMobileNo()));
+                }
+                return userInfoResp;
+            }
+        }.execute(listner);
+    }
+
+    /**
+     * 用户注册
+     */
+    public static void requestUserRegister(OnRpcListner listner, final UserInfo userInfo) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = getRpcService();
+                Login login = rpcService.getRpcProxy(Login.class);
+                addHeader(rpcService, login);
+                return login.userRegister(userInfo);
+            }
+        }.execute(listner);
+    }
+
+    /**
+     * 大树用户身份验证
+     */
+    public static Disposable validateIdentity(RpcCallback<ValidateResp> callback, final String certNo,
+                                              final String transPwd) {
+        return RpcManager.SINGLE.async(new RpcCall<ValidateResp>() {
+
+            @Override
+            public ValidateResp doRpc() {
+                return RpcManager.SINGLE.getRpcProxy(Login.class).validateIdentity(certNo, transPwd);
+            }
+
+        }, callback);
+    }
+
+    /**
+     * 大树用户验证后注册
+     */
+    public static Disposable validateUserRegister(RpcCallback<UserInfoResp> callback, final UserInfo userInfo,
+                                                  final String type) {
+        return RpcManager.SINGLE.async(new RpcCall<UserInfoResp>() {
+
+            @Override
+            public UserInfoResp doRpc() {
+                return RpcManager.SINGLE.getRpcProxy(Login.class).validateUserRegister(userInfo, type);
             }
 
         }, callback);

@@ -194,6 +194,15 @@ public class SLBUrl {
 
 	public static final String MULTIPLE_CHANNEL_HELP_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/help_details/index.html?helpId=28";
 
+	/**
+	 * 非美国税收居民声明、香港基金协议、盈利定投协议
+	 */
+	public static final String NOT_AMERICAN_TAX_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=not_american_tax";
+
+	public static final String HONGKONG_FUND_AGREENMENT_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=hongkong_fund";
+
+	public static final String PROFIT_INVEST_AGREEMENT = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=profit_invest";
+
 	public static final String HIGHRISK_FUND_AGREENMENT_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=83";
 
 	public static final String AGREEMENT_USER_RISK = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=79";
@@ -209,12 +218,11 @@ public class SLBUrl {
 	public static final String EXPONENT_WHEELED_SHARE_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client/index_fund_scrolling_share/";
 
 	/**
-	 * Private, so it is reached only through getFundRateExplanUrl, which appends the code,
-	 * fundName and tab.
+	 * getFundRateExplanUrl appends the code, fundName and tab; some callers append only the code.
 	 */
-	private static final String FUND_RATE_EXPLAIN_URL = MiratiaUrl.H5_ROOTURL() + "/ailicai-vue/app.html#/fund_detail/FundTradeRule?fundCode=";
+	public static final String FUND_RATE_EXPLAIN_URL = MiratiaUrl.H5_ROOTURL() + "/ailicai-vue/app.html#/fund_detail/FundTradeRule?fundCode=";
 
-	private static final String PORTFOLIO_FUND_RATE_EXPLAN_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client/strategy_detail/index.html?fundCode=";
+	public static final String PORTFOLIO_FUND_RATE_EXPLAIN_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client/strategy_detail/index.html?fundCode=";
 
 	/**
 	 * Passed as the type argument of getFundRateExplanUrl and written as the tab parameter.
@@ -327,9 +335,9 @@ public class SLBUrl {
 	public static String getFundRateExplanUrl(boolean isComposite, String code, String name, int type) {
 		// The composite page ignores name. type is not range-checked, so a value other than 0 or 1
 		// still appears as tab. For example, code "000001" with type 0 gives
-		// PORTFOLIO_FUND_RATE_EXPLAN_URL + "000001&tab=0".
+		// PORTFOLIO_FUND_RATE_EXPLAIN_URL + "000001&tab=0".
 		if (isComposite) {
-			return SLBUrl.PORTFOLIO_FUND_RATE_EXPLAN_URL + code + "&tab=" + String.valueOf(type);
+			return SLBUrl.PORTFOLIO_FUND_RATE_EXPLAIN_URL + code + "&tab=" + String.valueOf(type);
 		} else {
 			// A name that StringUtils.isEmpty rejects becomes "", so the query keeps "fundName="
 			// with no value.

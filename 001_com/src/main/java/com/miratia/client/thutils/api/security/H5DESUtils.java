@@ -145,6 +145,17 @@ public class H5DESUtils {
 		return encrytorString;
 	}
 
+	/**
+	 * The security SDK's token and simulator check as one JSON object, {"jaqToken": ...,
+	 * "simulatorResult": "true"|"false"}, encrypted like encrytorStirng.
+	 */
+	public static String encrytorJaqData(String jaqToken, boolean simulatorResult) {
+		Map<String, String> prams = new HashMap<>();
+		prams.put("jaqToken", jaqToken == null ? "" : jaqToken);
+		prams.put("simulatorResult", String.valueOf(simulatorResult));
+		return encrytorStirng(StringUtils.hashMap2JsonString(prams));
+	}
+
 	public static final String DEFAULT_FUNDCODE = "000961";
 
 	public static String getSecretStr(String fundCode, boolean share, boolean channelNotRight) {

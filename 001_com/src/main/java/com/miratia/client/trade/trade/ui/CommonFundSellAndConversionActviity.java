@@ -27,7 +27,7 @@ import com.miratia.client.thcommonui.api.risk.SellProcessSkipHelper;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PropertyInfoManager;
 import com.miratia.client.thutils.api.EventBusUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 import com.miratia.client.thutils.api.ToastUtil;

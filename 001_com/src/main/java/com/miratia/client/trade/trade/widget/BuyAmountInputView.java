@@ -21,7 +21,7 @@ import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.trade.app.R;
 import com.miratia.client.trade.app.R2;
 

@@ -19,7 +19,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;

@@ -21,7 +21,7 @@ import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.edittext.MiratiaDelEditText;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.UmengEventUtils;

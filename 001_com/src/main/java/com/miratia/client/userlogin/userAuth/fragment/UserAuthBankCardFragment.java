@@ -33,14 +33,14 @@ import com.miratia.client.thcommonui.api.dialog.miratiaSmsCodeCheckDialog.OnSmsC
 import com.miratia.client.thcommonui.api.dialog.miratiaSmsCodeCheckDialog.MiratiaSmsCodeCheckDialog;
 import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FixLabelEditText;
 import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.RegexpValidator;
-import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.SeperatorCondition;
+import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.SeparatorCondition;
 import com.miratia.client.thcommonui.api.permission.AfterPermissionGranted;
 import com.miratia.client.thcommonui.api.permission.PermissionUtils;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ImageLoaderProvider;
 import com.miratia.client.thutils.api.KeyBoardUtils;
-import com.miratia.client.thutils.api.SLBUrl;
+import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 import com.miratia.client.thutils.api.ToastUtil;
@@ -292,7 +292,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
         mBankCardTitle.setText(TextStyleConvertUtils.buildPartColorSpanText(originString, partString, color));
 
         // 设置扫码相机
-        mBankCardInput.setOnCameraClickListener(new View.OnClickListener() {
+        mBankCardInput.setOnRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mDelegate.getAuthType() == 4) {
@@ -309,7 +309,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
         }
         mBankCardInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         mBankCardInput.setMaxLength(22);
-        mBankCardInput.setSeperatorCondition(SeperatorCondition.BankCardSeperatorCondition);
+        mBankCardInput.setSeperatorCondition(SeparatorCondition.BANK_CARD_SEPARATOR_CONDITION);
         mBankCardInput.addAutoValidator(RegexpValidator.newBankCardInputValidator());
         mBankCardInput.addFinalValidator(RegexpValidator.newBankCardFinalValidator());
         mBankCardInput.addOnAutoValidatedListener(new FixLabelEditText.OnValidatedListener() {
@@ -372,7 +372,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
         mPhoneInput.setLabelText(getString(R.string.input_phone_hint));
         mPhoneInput.setInputType(InputType.TYPE_CLASS_NUMBER);
         mPhoneInput.setMaxLength(11);
-        mPhoneInput.setSeperatorCondition(SeperatorCondition.PhoneSeperatorCondition);
+        mPhoneInput.setSeperatorCondition(SeparatorCondition.PHONE_SEPARATOR_CONDITION);
         mPhoneInput.addAutoValidator(RegexpValidator.newPhoneInputValidator());
         mPhoneInput.addFinalValidator(RegexpValidator.newPhoneValidator());
         mPhoneInput.addOnAutoValidatedListener(new FixLabelEditText.OnValidatedListener() {
@@ -489,7 +489,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
             if (_mActivity instanceof BaseFragmentActivity) {
                 BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity)_mActivity;
                 MicroApplicationContext context = baseFragmentActivity.getActivityApplication().getMicroApplicationContext();
-                context.startActivity(baseFragmentActivity.getActivityApplication(), SupportBankListActivity.newIntent() );
+                context.startActivity(baseFragmentActivity.getActivityApplication(), SupportBankListActivity.newIntent("2"));
             }
         } else if (v == mAgreeContract) {
             H5AndNativeSkipManager.getInstance().openNormalH5Page(((BaseFragmentActivity) _mActivity).getActivityApplication(), SLBUrl.AGEENMENT_USER, getString(R.string.user_agreement));

@@ -13,7 +13,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.miratia.client.thcommonui.api.button.MiratiaButton;
 import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FixLabelEditText;
 import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.RegexpValidator;
-import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.SeperatorCondition;
+import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.SeparatorCondition;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.KeyBoardUtils;
@@ -127,7 +127,7 @@ public class UserAuthIdCardFragment extends BaseUserAuthFragment implements View
     mIdCardInput = (FixLabelEditText) mRootView.findViewById(R.id.id_card_input);
     mIdCardInput.setInputType(InputType.TYPE_CLASS_TEXT);
     mIdCardInput.setMaxLength(18);
-    mIdCardInput.setSeperatorCondition(SeperatorCondition.IdCardSeperatorCondition);
+    mIdCardInput.setSeperatorCondition(SeparatorCondition.ID_CARD_SEPARATOR_CONDITION);
     mIdCardInput.addAutoValidator(RegexpValidator.newIdCardInputValidator());
     // The auto validator runs while typing. The final validator is the one finalValidate() applies
     // when next step is clicked.

@@ -6,10 +6,10 @@ import com.miratia.app.ifinance.share.common.RetAlert;
 import java.io.Serializable;
 
 /**
- * Wraps one RetAlert; the field and the accessors share the same value, which is null until set.
+ * Wraps one RetAlert; the accessors use the retAlert field inherited from Response, which is null
+ * until set.
  */
 public class AlertMsgResp extends Response implements Serializable {
-    public RetAlert retAlert;
 
     public RetAlert getRetAlert() {
         return retAlert;

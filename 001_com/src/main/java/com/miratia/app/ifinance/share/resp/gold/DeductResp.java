@@ -27,10 +27,7 @@ public class DeductResp extends Response implements Serializable {
     public Integer deductCoinCount;
 
 
-    /**
-     * 抵扣弹框
-     */
-    public RetAlert retAlert;
+    // 抵扣弹框: the retAlert field inherited from Response.
 
     /**
      * 免密支付提示弹窗

@@ -24,6 +24,13 @@ public class TabIcon implements Serializable {
 
 	public String selectedIconUrl;
 
+	/**
+	 * 3倍图的默认icon和选中状态icon
+	 */
+	public String iconUrl3x;
+
+	public String selectedIconUrl3x;
+
 	public String tabTxt;
 
 	/**
@@ -45,6 +52,14 @@ public class TabIcon implements Serializable {
 
 	public String getSelectedIconUrl() {
 		return selectedIconUrl;
+	}
+
+	public String getIconUrl3x() {
+		return iconUrl3x;
+	}
+
+	public String getSelectedIconUrl3x() {
+		return selectedIconUrl3x;
 	}
 
 	public String getTabTxt() {

@@ -1,8 +1,11 @@
 package com.miratia.client.thcommonui.api.dialog.protocol;
 
+import com.miratia.app.ifinance.share.config.ProtocolInfo;
 import com.miratia.app.ifinance.share.resp.ProtocolResp;
 import com.miratia.client.thrpcservice.api.ConfigManagerRpcService;
 import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
+
+import java.util.List;
 
 public class ProtocolPresenter {
     private ProtocolContract.View mView;
@@ -39,4 +42,18 @@ public class ProtocolPresenter {
         });
     }
 
+    /**
+     * True once every protocol in the list has been opened; false while none are loaded.
+     */
+    public boolean isAllReadSigningProtocol(List<ProtocolInfo> protocolInfos) {
+        if (protocolInfos == null) {
+            return false;
+        }
+        for (ProtocolInfo info : protocolInfos) {
+            if (info == null || !info.isRead()) {
+                return false;
+            }
+        }
+        return true;
+    }
 }

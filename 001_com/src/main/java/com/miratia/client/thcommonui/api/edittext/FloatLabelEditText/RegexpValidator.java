@@ -48,6 +48,53 @@ public class RegexpValidator extends InputValidator {
         return new RegexpValidator("\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u94f6\u884c\u5361\u53f7", StringUtils.BANK_CARD_INPUT_REGEX);
     }
 
+    /**
+     * Chinese characters, letters, digits and the marks an address uses (# - _ ( ) · , . / and
+     * spaces, half or full width).
+     */
+    private static final String CHINESE_ADDRESS = "^[\\u4e00-\\u9fa5A-Za-z0-9#\\-_()\\uff08\\uff09\\u00b7,\\uff0c.\\u3002\\u3001/ ]+$";
+    /**
+     * Letters, digits, spaces and the marks of a written-out address.
+     */
+    private static final String ENGLISH_ADDRESS = "^[A-Za-z0-9][A-Za-z0-9 ,.#'\\-/()]*$";
+    /**
+     * A Chinese name (with the middle dot of transliterated names) or a Latin-letter name with
+     * spaces, dots, apostrophes or hyphens.
+     */
+    private static final String CHINESE_OR_ENGLISH_NAME = "^([\\u4e00-\\u9fa5\\u00b7\\u2022]+|[A-Za-z][A-Za-z .'\\-]*)$";
+    /**
+     * An identity card number while it is typed: up to 17 digits, the 18th a digit or X.
+     */
+    private static final String ID_CARD_INPUT = "^([1-9]\\d{0,16}|[1-9]\\d{16}[0-9Xx])$";
+    /**
+     * Tax numbers differ by country: letters, digits and hyphens.
+     */
+    private static final String TAX_NO = "^[A-Za-z0-9\\-]+$";
+
+    public static RegexpValidator newChineseAddressValidator(String errorMessage) {
+        return new RegexpValidator(errorMessage, CHINESE_ADDRESS);
+    }
+
+    public static RegexpValidator newEnglishAddressValidator(String errorMessage) {
+        return new RegexpValidator(errorMessage, ENGLISH_ADDRESS);
+    }
+
+    public static RegexpValidator newChineseOrEnglishNameValidator(String errorMessage) {
+        return new RegexpValidator(errorMessage, CHINESE_OR_ENGLISH_NAME);
+    }
+
+    /**
+     * Passes a partly typed number and an empty field; newIdCardFinalValidator checks the whole
+     * number.
+     */
+    public static RegexpValidator newIdCardInputValidator() {
+        return new RegexpValidator("\u8bf7\u8f93\u5165\u6b63\u786e\u8eab\u4efd\u8bc1\u53f7\u7801", ID_CARD_INPUT, true);
+    }
+
+    public static RegexpValidator newTaxNoValidator(String errorMessage) {
+        return new RegexpValidator(errorMessage, TAX_NO);
+    }
+
     public RegexpValidator(@NonNull String errorMessage, @NonNull String pattern) {
         super(errorMessage);
         // The pattern is compiled once here. An invalid pattern throws PatternSyntaxException on

@@ -1,0 +1,13 @@
+package com.miratia.client.thcommonui.api.scan;
+
+/**
+ * Receives the outcome of a card scan.
+ */
+public interface ScanListener {
+
+    /** The card number that was read. */
+    void onScanResult(String cardNumber);
+
+    /** The user confirmed the shown result. */
+    void onEnsumClick();
+}

@@ -1,0 +1,16 @@
+package com.miratia.client.thlaunchercomui.api.permission;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a method of a PermissionUtils receiver that PermissionUtils runs again once every
+ * permission asked for with the given request code has been granted.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
