@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Finds the packages that compile: compiles all sources with javac (class path from
-app's dependencies, stubs always in), drops every package with an error, repeats until none is left,
-and prints the Maven excludes for the packages that stay out.
+"""Finds the sources that compile: compiles all sources with javac (class path from
+app's dependencies, stubs always in), drops every file with an error, repeats until none is left,
+and prints the Maven excludes for the files that stay out.
 Usage: tools/compile-set.py CLASSPATH_FILE [EXTRA_SOURCE_ROOT ...]  (run from the project root)"""
 import collections, os, re, subprocess, sys, tempfile
 
@@ -15,10 +15,10 @@ def java_files(root):
             if f.endswith('.java'):
                 yield os.path.join(d, f)
 
-def package(path):
+def relative(path):
     for root in ROOTS:
         if path.startswith(root + '/'):
-            return os.path.dirname(path[len(root) + 1:])
+            return path[len(root) + 1:]
     return None
 
 files = [f for r in ROOTS for f in java_files(r)]
@@ -26,13 +26,13 @@ extra = [f for r in always if os.path.isdir(r) for f in java_files(r)]
 out = set()
 with tempfile.TemporaryDirectory() as tmp:
     while True:
-        current = [f for f in files if package(f) not in out]
+        current = [f for f in files if relative(f) not in out]
         with open(tmp + '/files', 'w') as fh:
             fh.write('\n'.join(current + extra))
         r = subprocess.run(['javac', '-nowarn', '-source', '8', '-target', '8', '-proc:none', '-encoding', 'UTF-8',
                             '-implicit:none', '-sourcepath', tmp + '/none', '-Xmaxerrs', '1000000', '-cp', cp,
                             '-d', tmp + '/classes', '@' + tmp + '/files'], capture_output=True, text=True)
-        bad = {package(m.group(1)) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stderr, re.M)}
+        bad = {relative(m.group(1)) for m in re.finditer(r'^(\S+\.java):\d+: error', r.stderr, re.M)}
         if None in bad:
             sys.exit('errors outside the project roots:\n' + r.stderr[-3000:])
         if not bad:
@@ -40,7 +40,7 @@ with tempfile.TemporaryDirectory() as tmp:
                 sys.exit(r.stderr[-3000:])
             break
         out |= bad
-inside = collections.Counter(package(f) for f in files if package(f) not in out)
-sys.stderr.write('%d files in %d packages compile; %d packages out\n' % (sum(inside.values()), len(inside), len(out)))
+inside = collections.Counter(os.path.dirname(relative(f)) for f in files if relative(f) not in out)
+sys.stderr.write('%d files in %d packages compile; %d files out\n' % (sum(inside.values()), len(inside), len(out)))
 for p in sorted(out):
-    print('            <exclude>%s/*.java</exclude>' % p)
+    print('            <exclude>%s</exclude>' % p)

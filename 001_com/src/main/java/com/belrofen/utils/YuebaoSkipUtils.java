@@ -80,7 +80,13 @@ public class YuebaoSkipUtils {
                 // The context must be a BaseFragmentActivity, or this cast throws
                 // ClassCastException. Each outcome callback below hides the loading shown in
                 // onStart.
-                AddYEBPayHelper.getSingleton().startAddYEBPayQuietly((BaseFragmentActivity) context, new AddYEBPayHelper.Callback() {
+                AddYEBPayHelper.getSingleton().startAddYEBPayQuietly((BaseFragmentActivity) context, new AddYEBPayHelper.CallbackAdapter() {
+                    @Override
+                    public boolean onFinishDefaultAction() {
+                        // The toasts are shown below.
+                        return false;
+                    }
+
                     @Override
                     public void onStart() {
                         parentFragment.showLoading();

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.pelrolio.contract.PropertyFragmentContract;
 import com.miratia.app.ifinance.share.resp.AuthResponse;
-import com.miratia.app.ifinance.share.resp.MyResp;
+import com.miratia.app.ifinance.share.resp.MyPageInfoResp;
 import com.miratia.app.ifinance.share.resp.PushMessageResp;
 import com.miratia.app.ifinance.share.resp.YebApplyPageResp;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -18,6 +18,7 @@ import com.miratia.client.thrpcservice.api.launcherRpcService.HomeRpcService;
 import com.miratia.client.thutils.api.ResUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 
 public class PropertyFragmentInteractor {
 
@@ -29,14 +30,14 @@ public class PropertyFragmentInteractor {
 
     public void requestMyPageData(final PropertyFragmentContract.requestMyPageDataCallback callback){
 
-        HomeRpcService.requestMyPageData(new OnRpcListner<MyResp>() {
+        HomeRpcService.requestMyPageData(new OnRpcListnerCallback<MyPageInfoResp>(new OnRpcListner<MyPageInfoResp>() {
             @Override
             public void onExecuteStart() {
                 callback.onRequestMyPageDataExecuteStart();
             }
 
             @Override
-            public void onExecuteFinish(MyResp result) {
+            public void onExecuteFinish(MyPageInfoResp result) {
                 // A null response only shows a toast. The callback gets neither a finish nor a
                 // fail call, so the caller is not told the request ended.
                 if(result == null){
@@ -63,7 +64,7 @@ public class PropertyFragmentInteractor {
                 callback.requestMyPageDataNetError();
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
             }
-        });
+        }));
     }
 
     /**
@@ -122,7 +123,18 @@ public class PropertyFragmentInteractor {
     public void signYeb(Activity context){
         // Any other activity type is skipped with no toast and no callback.
         if (context instanceof BaseFragmentActivity) {
-            AddYEBPayHelper.getSingleton().startAddYEBPay((BaseFragmentActivity) context, new AddYEBPayHelper.Callback() {
+            AddYEBPayHelper.getSingleton().startAddYEBPay((BaseFragmentActivity) context, new AddYEBPayHelper.CallbackAdapter() {
+                @Override
+                public boolean noOpenYebDefaultAction() {
+                    // The toasts are shown below.
+                    return false;
+                }
+
+                @Override
+                public boolean onFinishDefaultAction() {
+                    return false;
+                }
+
                 @Override
                 public void onStart() {
 

@@ -199,9 +199,11 @@ public class IndexRecommendView extends LinearLayout {
 
     private void signYeb() {
         // The host context must be a BaseFragmentActivity, or this cast throws.
-        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly((BaseFragmentActivity) getContext(), new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly((BaseFragmentActivity) getContext(), new AddYEBPayHelper.CallbackAdapter() {
             @Override
-            public void onStart() {
+            public boolean onFinishDefaultAction() {
+                // The toasts are shown below.
+                return false;
             }
 
             @Override

@@ -281,7 +281,7 @@ public class AdActivity extends TabLauncherBase implements View.OnClickListener 
 
         if (!LottieUtil.isLottileAni(String.valueOf(data.animateType))) {
 
-            float nature = ScreenUtil.getInstance().getNearScreenRatio(this);
+            float nature = (float) ScreenUtil.getInstance().getNearScreenRatio(this);
             // A ratio of exactly 1.78 picks imgUrl1 on screens at least 720 px wide and imgUrl2
             // otherwise. Other ratios use android189 if it is set, else imgUrl1.
             String url = (1.78f == nature) ? (ScreenUtil.getInstance().getScreenWidth(this) >=

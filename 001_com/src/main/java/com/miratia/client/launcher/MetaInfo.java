@@ -5,6 +5,7 @@ import com.alipay.android.phone.client.launcher.TabLauncherApp;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.framework.msg.BroadcastReceiverDescription;
+import com.miratia.client.thcommonui.api.app.CommonUIApp;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -18,6 +19,12 @@ public class MetaInfo extends BaseMetaInfo {
         appDescription.setClassName(TabLauncherApp.class.getName());
         appDescription.setName(TabLauncherApp.class.getName());
         addApplication(appDescription);
+        // CommonUIApp (update reminder, route interceptor), started by CommonUISkipInterface.
+        ApplicationDescription commonUIDescription = new ApplicationDescription();
+        commonUIDescription.setAppId("18706019");
+        commonUIDescription.setClassName(CommonUIApp.class.getName());
+        commonUIDescription.setName(CommonUIApp.class.getName());
+        addApplication(commonUIDescription);
 
         setEntry(TabLauncherApp.class.getName());
 

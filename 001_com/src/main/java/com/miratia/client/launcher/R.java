@@ -702,6 +702,10 @@ public final class R {
         public static final int welfareSummaryTextView = 0x540a0190;
         public static final int welfareTextView = 0x540a0191;
         public static final int yeb_item = 0x540a0192;
+        public static final int apply_min_tv = 0x540a0198;
+        public static final int fund_code_tv = 0x540a0199;
+        public static final int fund_iv = 0x540a019a;
+        public static final int fund_tags_tv = 0x540a019b;
     }
 
     public static final class integer {
@@ -814,6 +818,10 @@ public final class R {
         public static final int view_today_guide_1 = 0x54030066;
         public static final int view_today_guide_2 = 0x54030067;
         public static final int view_today_guide_3 = 0x54030068;
+        public static final int item_fund_private = 0x54030069;
+        public static final int layout_top_bar = 0x5403006a;
+        public static final int view_hot_point_recommend = 0x5403006b;
+        public static final int view_hot_point_recommend_item = 0x5403006c;
     }
 
     public static final class string {
@@ -883,6 +891,7 @@ public final class R {
         public static final int no_value_default = 0x5404003f;
         public static final int remain_days = 0x54040040;
         public static final int server_error = 0x54040041;
+        public static final int fund_private_apply_min = 0x54040042;
     }
 
     public static final class style {

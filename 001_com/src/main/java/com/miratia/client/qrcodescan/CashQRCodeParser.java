@@ -48,7 +48,7 @@ public class CashQRCodeParser implements BaseQRCodeParser {
         MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         String bundleID = microApplicationContext.getTopApplication().getAppId();
         if (TYPE_EXPERIENCE_CASH.equals(type)) {
-            BonusSkipInterface.toCashDetails(bundleID, Long.parseLong(cardId), 1);
+            BonusSkipInterface.toBonusDetails(bundleID, Long.parseLong(cardId));
         } else {
             H5AndNativeSkipManager.getInstance().openNormalH5Page(LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopApplication(), mResult, "");
 

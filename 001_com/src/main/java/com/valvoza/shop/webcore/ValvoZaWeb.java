@@ -206,7 +206,7 @@ public class ValvoZaWeb {
         // resolved here from the customLayoutRes/customIdRes/customView and
         // customLayoutRes2/customView2 fields.
         webLayoutController = new WebPageContainer
-                .Builder()
+                .Builder2()
                 .setActivity(activityRef.get())
                 .setParent(webParent)
                 .setWebView(webView)

@@ -368,7 +368,7 @@ public class FundConcernsFragment extends BaseLazyFragment implements FundConcer
         // The banner takes mFooterData as it is at inflation time. setFooterBanner updates it
         // later.
         mLoginFooterBannerView.setData("",mFooterData == null ? "" : mFooterData.getIconURL(),mFooterData == null ? null : mFooterData.forwardInfo);
-        UserEventAnalysis.onExposureEvent(_mActivity, loginButton, "clk_fund_login");
+        UserEventAnalysis.onExposureEvent((android.content.Context) _mActivity, loginButton, "clk_fund_login");
         loginButton.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -91,27 +91,6 @@ public final class R {
         public static final int text_secondary_light = 0x54070028;
         public static final int transparent = 0x54070029;
         public static final int white = 0x5407002a;
-
-        static {
-            background = 0x54070003;
-            divider = 0x54070009;
-            home_bg = 0x54070011;
-            home_header_default_bg = 0x54070012;
-            icons = 0x54070014;
-            portal_fix_indicator_color = 0x54070017;
-            primary = 0x54070018;
-            segment_bar_high = 0x5407001d;
-            segment_bar_low = 0x5407001e;
-            segment_bar_middle = 0x5407001f;
-            segment_bar_very_high = 0x54070020;
-            segment_bar_very_low = 0x54070021;
-            text_label = 0x54070024;
-            text_primary = 0x54070025;
-            text_secondary = 0x54070027;
-            text_secondary_light = 0x54070028;
-            transparent = 0x54070029;
-            white = 0x5407002a;
-        }
     }
 
     public static final class dimen {
@@ -168,18 +147,6 @@ public final class R {
         public static final int textsize_xxsmall = 0x54060032;
         public static final int unimportant_middle = 0x54060033;
         public static final int unimportant_small = 0x54060034;
-
-        static {
-            divider_height = 0x5406000b;
-            guide_notice_height = 0x5406000c;
-            home_item_margin = 0x5406000d;
-            home_portal_margin = 0x5406000f;
-            home_portal_width = 0x54060010;
-            singleproductview_height = 0x5406002c;
-            singleproductview_padding = 0x5406002d;
-            smart_remind_height = 0x5406002e;
-            unimportant_middle = 0x54060033;
-        }
     }
 
     public static final class drawable {
@@ -300,45 +267,6 @@ public final class R {
         public static final int shape_ad_jump_bg = 0x54020067;
         public static final int shape_dialog_bg_common = 0x54020068;
         public static final int shape_point_bg = 0x54020069;
-
-        static {
-            bg_gray_round_corner_3 = 0x5402000b;
-            bg_home_assets_card_lable_blue = 0x5402000d;
-            bg_home_assets_card_lable_purple = 0x5402000e;
-            bg_home_assets_card_lable_red = 0x5402000f;
-            bg_home_assets_card_lable_yellow = 0x54020010;
-            bg_home_card_theme_orange = 0x54020011;
-            bg_home_card_theme_red = 0x54020012;
-            bg_home_card_theme_yellow = 0x54020013;
-            bg_property_risk_type = 0x5402001a;
-            bg_property_risk_warning = 0x5402001b;
-            bg_white_round_corner_3 = 0x54020021;
-            home_arrow_fold = 0x54020026;
-            home_arrow_unfold = 0x54020027;
-            home_arrow_white = 0x54020028;
-            home_bubble_bg = 0x54020029;
-            home_bubble_bg_noarrow = 0x5402002a;
-            home_close_eyes = 0x5402002c;
-            home_icon_message = 0x54020030;
-            home_no_pic_header_bg = 0x54020034;
-            home_open_eyes = 0x54020035;
-            home_ticker_close = 0x54020036;
-            ic_arrow_down_gray = 0x54020037;
-            ic_arrow_fall = 0x54020038;
-            ic_arrow_rate = 0x54020039;
-            ic_arrow_up_gray = 0x5402003d;
-            ic_avatar_default = 0x5402003e;
-            ic_avatar_female = 0x5402003f;
-            ic_avatar_male = 0x54020040;
-            ic_eye_close = 0x54020041;
-            ic_eye_open = 0x54020042;
-            icon_gold_coin = 0x5402004a;
-            icon_tab_boutique = 0x5402004b;
-            icon_tab_discovery = 0x5402004c;
-            icon_tab_property = 0x5402004d;
-            icon_tab_today = 0x5402004e;
-            pop_text_bg = 0x5402005e;
-        }
     }
 
     public static final class id {
@@ -565,194 +493,10 @@ public final class R {
         public static final int container = 0x540a0043;
         public static final int view_pager = 0x540a000f;
         public static final int bottom_container = 0x540a0016;
-
-        static {
-            arrow_iv = 0x540a0040;
-            assetItemFix = 0x540a005c;
-            assetItemFixPlus = 0x540a005e;
-            assetItemStock = 0x540a005f;
-            assetItemWallet = 0x540a005b;
-            assets_container = 0x540a0059;
-            auth_tip_tv = 0x540a00ca;
-            avatar_iv = 0x540a00c7;
-            banner = 0x540a0066;
-            banner_iv = 0x540a0019;
-            banner_root = 0x540a0064;
-            bonus_tip_tv = 0x540a00cb;
-            bottom_btn = 0x540a007d;
-            bottom_image = 0x540a00ad;
-            bottom_text = 0x540a00ae;
-            btn = 0x540a0052;
-            bubbleConatiner = 0x540a0029;
-            bubble_iv = 0x540a0035;
-            cancel_btn = 0x540a0013;
-            client_bg = 0x540a000a;
-            close_iv = 0x540a001a;
-            coin_counts_tv = 0x540a0017;
-            content_tv = 0x540a0012;
-            content_view = 0x540a0022;
-            coordinator_layout = 0x540a001f;
-            copyrightMarkLayout = 0x540a000e;
-            corner_tag = 0x540a0078;
-            count_tv = 0x540a0030;
-            covered_layout = 0x540a00d1;
-            current_item_view = 0x540a00d7;
-            days_tv = 0x540a0031;
-            des_tv = 0x540a003f;
-            dev_tv = 0x540a002c;
-            divider_1 = 0x540a009a;
-            divider_2 = 0x540a009c;
-            divider_3 = 0x540a009e;
-            expanded_tv = 0x540a00d9;
-            eye_iv = 0x540a003e;
-            fab = 0x540a0027;
-            flag_iv = 0x540a0033;
-            fq_unlogin_iv = 0x540a00ce;
-            functions_view = 0x540a0021;
-            header_layout = 0x540a002e;
-            holeLayout = 0x540a00c1;
-            home_container = 0x540a0010;
-            home_page_list = 0x540a0026;
-            hori_rcmd_list = 0x540a0096;
-            hot_spot_logo = 0x540a006e;
-            hot_spot_notice = 0x540a006f;
-            ico_iv = 0x540a00db;
-            icon_iv = 0x540a0034;
-            icon_left = 0x540a00a5;
-            icon_right_1 = 0x540a00a3;
-            icon_right_2 = 0x540a00a2;
-            icon_right_bottom_1 = 0x540a00a4;
-            id_banner_tv = 0x540a00c5;
-            image = 0x540a0082;
-            img = 0x540a00a9;
-            imgArrow = 0x540a0057;
-            imgBg = 0x540a0044;
-            imgEye = 0x540a0049;
-            imgLable = 0x540a0060;
-            imgSmartRemindIcon = 0x540a00a7;
-            imgView = 0x540a008a;
-            increase_tv = 0x540a0038;
-            index_iv = 0x540a003b;
-            index_name_tv = 0x540a0036;
-            index_tv = 0x540a003a;
-            indicator = 0x540a0067;
-            item_container = 0x540a0018;
-            item_main_pager = 0x540a008e;
-            item_main_title = 0x540a008b;
-            item_sub_title = 0x540a008c;
-            item_title = 0x540a0065;
-            iv_hole = 0x540a00c2;
-            jumpLayout = 0x540a000b;
-            know_button = 0x540a00c3;
-            layout1 = 0x540a0070;
-            layout2 = 0x540a0072;
-            layoutBtn = 0x540a0050;
-            layoutCenter = 0x540a0056;
-            layoutChart = 0x540a0053;
-            layoutContainer = 0x540a0093;
-            layoutContent = 0x540a0090;
-            layoutParent = 0x540a00be;
-            layoutSmartRemind = 0x540a00a6;
-            layoutTab = 0x540a00de;
-            layoutTotalAsset = 0x540a004a;
-            left_text_main = 0x540a0084;
-            left_text_sub = 0x540a0085;
-            level_tip_tv = 0x540a00cf;
-            level_tv = 0x540a00cc;
-            list_view = 0x540a002f;
-            lottieAnimationView = 0x540a0068;
-            main_image = 0x540a007b;
-            main_rate = 0x540a0079;
-            main_rate_desc = 0x540a007a;
-            main_title = 0x540a0077;
-            more_content = 0x540a0028;
-            more_tv = 0x540a00d0;
-            msg_iv = 0x540a002b;
-            multiple_tv = 0x540a0032;
-            name_tv = 0x540a0039;
-            new_tv = 0x540a0042;
-            next_item_view = 0x540a00d8;
-            nick_name_tv = 0x540a00c8;
-            noticeView = 0x540a009f;
-            notice_view = 0x540a0020;
-            pic_rcmd_list = 0x540a0097;
-            pie_chart_view = 0x540a0054;
-            point_location_tv = 0x540a0037;
-            portal_icon_1 = 0x540a006b;
-            portal_text_1 = 0x540a006c;
-            product_1 = 0x540a0099;
-            product_2 = 0x540a009b;
-            product_3 = 0x540a009d;
-            product_view = 0x540a007e;
-            pub_time = 0x540a0081;
-            rate_iv = 0x540a003d;
-            rate_tv = 0x540a003c;
-            ratio_iv = 0x540a00c4;
-            recyclerView = 0x540a0069;
-            refresh_layout = 0x540a001e;
-            right_image = 0x540a0080;
-            right_text_main = 0x540a0087;
-            right_text_sub = 0x540a0088;
-            risk_type_tv = 0x540a00c9;
-            scene_rcmd_list = 0x540a0098;
-            scrollBar = 0x540a006a;
-            search_view = 0x540a001d;
-            segmentBar = 0x540a00ac;
-            setting_iv = 0x540a002d;
-            shadow_layout = 0x540a00d4;
-            single_product = 0x540a008f;
-            sock_market_view = 0x540a0024;
-            space_view = 0x540a00a0;
-            stock_market_layout = 0x540a00d5;
-            sub_title = 0x540a0074;
-            sub_title_tv = 0x540a0041;
-            submit_btn = 0x540a0014;
-            switch_view = 0x540a00d6;
-            tab_layout = 0x540a0023;
-            tab_layout_view = 0x540a00c0;
-            tag_img = 0x540a0075;
-            tag_img_1 = 0x540a006d;
-            tagsContainer = 0x540a0095;
-            tags_container = 0x540a007c;
-            text_tv = 0x540a00da;
-            miratiaWebView = 0x540a001b;
-            timeTextView = 0x540a000d;
-            tip1_tv = 0x540a00d2;
-            tip2_tv = 0x540a00d3;
-            title = 0x540a0004;
-            title1 = 0x540a0071;
-            title2 = 0x540a0073;
-            title_container = 0x540a0046;
-            title_layout = 0x540a001c;
-            title_tv = 0x540a0011;
-            tool_bar = 0x540a00a1;
-            top_bar = 0x540a0025;
-            total_assets_container = 0x540a0045;
-            tvAssets = 0x540a0063;
-            tvBottom = 0x540a0091;
-            tvBtnLable = 0x540a0051;
-            tvChartTag = 0x540a0055;
-            tvContent = 0x540a00a8;
-            tvIndexName = 0x540a00aa;
-            tvMore = 0x540a0089;
-            tvName = 0x540a0061;
-            tvNewProfit = 0x540a004d;
-            tvPoint = 0x540a00dc;
-            tvProfit = 0x540a0062;
-            tvSubTitle = 0x540a0094;
-            tvTitle = 0x540a0092;
-            tvTotalAssets = 0x540a004b;
-            tvTotalAssetsTag = 0x540a0048;
-            tvTotalProfit = 0x540a004f;
-            tvValuePercent = 0x540a00ab;
-            user_info_layout = 0x540a00c6;
-            view_pager = 0x540a000f;
-        }
         public static final int custom_toolbar = 0x540a0193;
         public static final int layoutArrow = 0x540a0194;
         public static final int layoutTotalAssets = 0x540a0195;
         public static final int relativeMain = 0x540a0196;
-        public static final int custom_toolbar = 0x540a0197;
     }
 
     public static final class integer {
@@ -829,71 +573,6 @@ public final class R {
         public static final int notification_template_icon_group = 0x5403003a;
         public static final int notification_template_part_chronometer = 0x5403003b;
         public static final int notification_template_part_time = 0x5403003c;
-
-        static {
-            activity_advertisement = 0x54030000;
-            activity_guide = 0x54030001;
-            activity_home_page_develop = 0x54030002;
-            dialog_protocol = 0x54030003;
-            dialog_sign_points_title = 0x54030004;
-            fragment_discovery251 = 0x54030005;
-            fragment_fund = 0x54030006;
-            fragment_home_page = 0x54030007;
-            fragment_property = 0x54030008;
-            item_dialog_sign_points = 0x54030009;
-            item_fund_functions = 0x5403000a;
-            item_fund_stock_market = 0x5403000b;
-            item_fund_stock_market_switch = 0x5403000c;
-            item_property = 0x5403000d;
-            item_property_banner = 0x5403000e;
-            item_property_functions = 0x5403000f;
-            layout_home_header_assets = 0x54030010;
-            layout_home_header_assets_item = 0x54030011;
-            layout_home_header_banner = 0x54030012;
-            layout_home_header_festivalpic = 0x54030013;
-            layout_home_header_fix_portal = 0x54030014;
-            layout_home_header_fix_portal_item = 0x54030015;
-            layout_home_header_hot_spot = 0x54030016;
-            layout_home_header_hot_spot_switcher_item = 0x54030017;
-            layout_home_item_elmt_cposition_single = 0x54030018;
-            layout_home_item_elmt_hroi_rcmd_child = 0x54030019;
-            layout_home_item_elmt_information_single = 0x5403001a;
-            layout_home_item_elmt_pic_rcmd_child = 0x5403001b;
-            layout_home_item_elmt_product_single = 0x5403001c;
-            layout_home_item_elmt_scene_rcmd_child = 0x5403001d;
-            layout_home_item_elmt_title = 0x5403001e;
-            layout_home_item_tpl_bottom_image = 0x5403001f;
-            layout_home_item_tpl_c_position = 0x54030020;
-            layout_home_item_tpl_c_position_single = 0x54030021;
-            layout_home_item_tpl_comprehen = 0x54030022;
-            layout_home_item_tpl_comprehen_bottom = 0x54030023;
-            layout_home_item_tpl_comprehen_fundmanager = 0x54030024;
-            layout_home_item_tpl_comprehen_fundmanager_item = 0x54030025;
-            layout_home_item_tpl_comprehen_lowvalue = 0x54030026;
-            layout_home_item_tpl_comprehen_thpoint = 0x54030027;
-            layout_home_item_tpl_comprehen_vertirecom = 0x54030028;
-            layout_home_item_tpl_hori_rcmd = 0x54030029;
-            layout_home_item_tpl_information = 0x5403002a;
-            layout_home_item_tpl_multi_recommend = 0x5403002b;
-            layout_home_item_tpl_pic_rcmd = 0x5403002c;
-            layout_home_item_tpl_scene_rcmd = 0x5403002d;
-            layout_home_item_tpl_single_recommend = 0x5403002e;
-            layout_home_item_tpl_special_rcmd = 0x5403002f;
-            layout_home_item_tpl_special_recommend = 0x54030030;
-            layout_home_item_tpl_th_view_point = 0x54030031;
-            layout_home_notice = 0x54030032;
-            layout_home_top_bar = 0x54030033;
-            layout_lowvalue_item = 0x54030034;
-            layout_thpoint = 0x54030035;
-            layout_zoom_text_indicator = 0x54030036;
-            tablauncher = 0x5403003d;
-            view_guide = 0x5403003f;
-            view_property_footer = 0x54030040;
-            view_property_header = 0x54030041;
-            view_stock_market = 0x54030042;
-            view_tab_item = 0x54030043;
-            view_tablayoutview = 0x54030044;
-        }
     }
 
     public static final class string {
@@ -953,37 +632,6 @@ public final class R {
         public static final int unit_day = 0x54040035;
         public static final int unit_multiple = 0x54040036;
         public static final int unit_plus = 0x54040037;
-
-        static {
-            all_fund = 0x54040002;
-            auth = 0x54040004;
-            boutique = 0x54040006;
-            click_exit = 0x54040008;
-            data_erro = 0x54040009;
-            dialog_sign_today_coin = 0x5404000b;
-            discovery = 0x5404000d;
-            fix_income = 0x5404000f;
-            fix_income_plus = 0x54040010;
-            home = 0x54040012;
-            hong_wallet = 0x54040013;
-            login_and_register = 0x54040015;
-            login_or_register = 0x54040016;
-            lowvalue_percent = 0x54040017;
-            mine = 0x54040019;
-            modify_nickname = 0x5404001a;
-            mr = 0x5404001c;
-            ms = 0x5404001d;
-            my_concerns = 0x5404001e;
-            need_risk = 0x5404001f;
-            need_update_info = 0x54040020;
-            nick_name_prefix = 0x54040023;
-            now_appraisement = 0x54040028;
-            risk_overdue = 0x5404002e;
-            stock = 0x54040031;
-            unit_day = 0x54040035;
-            unit_multiple = 0x54040036;
-            unit_plus = 0x54040037;
-        }
     }
 
     public static final class style {

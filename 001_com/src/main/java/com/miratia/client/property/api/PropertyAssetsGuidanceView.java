@@ -251,7 +251,7 @@ public class PropertyAssetsGuidanceView extends RelativeLayout implements View.O
      * later.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void receiveCloseEventBus(EventBusUtils.CommonEvent<Bundle> event) {
+    public void receiveCloseEventBus(EventBusUtils.CommonEvent event) {
         // A card without a content-guidance id never reacts to close events.
         if (mData == null || mData.getContentGuidance() == null || mData.getContentGuidance().contentId == null) {
             return;

@@ -915,6 +915,21 @@ public final class R {
         public static final int viewPager = 0x33090262;
         public static final int wait_confirm_tv = 0x33090263;
         public static final int yesterdayProfitTextView = 0x33090264;
+        public static final int buy_btn_divider = 0x33090266;
+        public static final int check_all_trade_record_tv = 0x33090267;
+        public static final int contact_btn = 0x33090268;
+        public static final int directed_divider_view = 0x3309026a;
+        public static final int divider_liner = 0x3309026b;
+        public static final int freeze_container = 0x3309026c;
+        public static final int freeze_divider_view = 0x3309026d;
+        public static final int freeze_msg_tv = 0x3309026e;
+        public static final int icon_arrow_back = 0x33090270;
+        public static final int other_channel_label_textview = 0x33090271;
+        public static final int other_channnel_summary_textView = 0x33090272;
+        public static final int sell_btn_divider = 0x33090274;
+        public static final int trade_record_layout = 0x33090278;
+        public static final int transaction_record_list = 0x33090279;
+        public static final int tv_hold_return = 0x3309027a;
     }
     public static final class layout {
         public static final int actionbar_base = 855834624;

@@ -275,7 +275,7 @@ public class FundPrivateHoldActivity extends BasePropertyActivity implements Fun
             // purchase flow. The header fund name is preferred, with the fund info name as
             // fallback.
             if ("1".equals(fundInfo.getFundStatus())) { //认购
-                BuyProcessSkipHelper.enterPrivateFundSubcribeProcess(fundCode, StringUtils.isEmpty(fundName)?fundInfo.getFundName(): fundName, fundInfo.getFundRiskLevel(), getSupportFragmentManager());
+                BuyProcessSkipHelper.enterPrivateFundSubcribeProcess(fundCode, StringUtils.isEmpty(fundName)?fundInfo.getFundName(): fundName, fundInfo.getFundRiskLevel(), null, getSupportFragmentManager());
             } else { //申购
                 BuyProcessSkipHelper.enterPrivateFundBuyProcess(fundCode, StringUtils.isEmpty(fundName)?fundInfo.getFundName(): fundName, fundInfo.getFundRiskLevel(), getSupportFragmentManager());
             }

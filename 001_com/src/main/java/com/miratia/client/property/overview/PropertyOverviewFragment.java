@@ -1,6 +1,7 @@
 package com.miratia.client.property.overview;
 
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -140,7 +141,7 @@ public class PropertyOverviewFragment extends BasePropertyFragment implements Ov
                 {
                     // The event name is "clk_" plus the banner card code, e.g. card code "X" gives
                     // "clk_X". The presenter must already hold a banner when images are displayed.
-                    UserEventAnalysis.onExposureEvent(_mActivity, imageView, "clk_" + mPresenter.getBanner().cardCode, "id", String.valueOf(path.cardItemId));
+                    UserEventAnalysis.onExposureEvent((LifecycleOwner) _mActivity, imageView, "clk_" + mPresenter.getBanner().cardCode, "id", String.valueOf(path.cardItemId));
                 }
             }
 

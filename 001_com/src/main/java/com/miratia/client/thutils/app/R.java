@@ -45,5 +45,6 @@ public final class R {
         public static final int server_error = 0x4a060006;
         public static final int token_otd_tip = 0x4a060007;
         public static final int unspport_currentbankcard = 0x4a060008;
+        public static final int sign_yeb_no_open = 0x4a060009;
     }
 }

@@ -691,6 +691,7 @@ public final class R {
         public static final int layout_tax_resident_country_item = 0x32030054;
         public static final int layout_tax_resident_country_view = 0x32030055;
         public static final int view_item_tool = 0x32030056;
+        public static final int dialog_bigtree_register_success = 0x32030057;
     }
     public static final class string {
         public static final int Foreigners_cant_auth = 839450624;

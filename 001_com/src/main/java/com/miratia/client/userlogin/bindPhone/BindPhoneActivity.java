@@ -20,6 +20,7 @@ import com.miratia.client.thcommonui.api.edittext.MiratiaDelEditText;
 import com.miratia.client.thcommonui.api.textview.MarqueeTextView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -183,7 +184,7 @@ public class BindPhoneActivity extends BaseUserActivity implements View.OnClickL
             phone = userInfo.getMobileNo();
         }
         if (UserLoginInputCheckUtils.checkUserPhone(BindPhoneActivity.this, phone) && !isLoadingSendSms) {
-            UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+            UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
                 @Override
                 public void onExecuteStart() {
                     loadingDialog.show();
@@ -215,7 +216,7 @@ public class BindPhoneActivity extends BaseUserActivity implements View.OnClickL
                     loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
-            }, userInfo.getCustToken(), phone, "0", "");
+            }), userInfo.getCustToken(), phone, "0", "");
         }
     }
     private void skipToSetLoginPsw() {
@@ -265,7 +266,7 @@ public class BindPhoneActivity extends BaseUserActivity implements View.OnClickL
         userInfo.setMobileNo(phoneNo);
         userInfo.setCheckCode(sms);
         userInfo.setCustToken(cusToken);
-        UserRpcService.updateMobile(new OnRpcListner<Response>() {
+        UserRpcService.updateMobile(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             @Override
             public void onExecuteStart() {
                 isLoadingUpdateMobile = true;
@@ -293,7 +294,7 @@ public class BindPhoneActivity extends BaseUserActivity implements View.OnClickL
                 loadingDialog.dismiss();
                 ToastUtil.showMsg(BindPhoneActivity.this.getString(R.string.net_error));
             }
-        }, userInfo);
+        }), userInfo);
     }
 
     private void bindOK(String phoneNo) {

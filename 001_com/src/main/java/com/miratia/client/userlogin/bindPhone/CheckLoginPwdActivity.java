@@ -14,6 +14,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -133,7 +134,7 @@ public class CheckLoginPwdActivity extends BaseUserActivity implements View.OnCl
         if (UserLoginInputCheckUtils.checkUserPsw(CheckLoginPwdActivity.this, password)) {
             String loginPsw = StringUtils.getMD5String(password);
             loginPsw = H5DESUtils.encrytorStirng(loginPsw);
-            UserRpcService.verifyLoginPwd(new OnRpcListner<Response>() {
+            UserRpcService.verifyLoginPwd(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
                 @Override
                 public void onExecuteStart() {
                     isLoadingVerifyLoginPwd = true;
@@ -164,7 +165,7 @@ public class CheckLoginPwdActivity extends BaseUserActivity implements View.OnCl
                     loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
-            }, userInfo.getCustToken(), loginPsw);
+            }), userInfo.getCustToken(), loginPsw);
         }
     }
 

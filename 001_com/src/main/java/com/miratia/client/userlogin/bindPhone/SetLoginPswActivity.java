@@ -15,6 +15,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -194,7 +195,7 @@ public class SetLoginPswActivity extends BaseUserActivity implements View.OnClic
         userInfo.setPwd(loginPsw);//新密码
         userInfo.setCustToken(custToken);//用户token
         //绑定手机号
-        UserRpcService.bindMobile(new OnRpcListner<Response>() {
+        UserRpcService.bindMobile(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             @Override
             public void onExecuteStart() {
                 isLoadingBind = true;
@@ -225,7 +226,7 @@ public class SetLoginPswActivity extends BaseUserActivity implements View.OnClic
                 loadingDialog.dismiss();
                 ToastUtil.showMsg(getString(R.string.net_error));
             }
-        }, userInfo);
+        }), userInfo);
     }
 
     /**
@@ -251,7 +252,7 @@ public class SetLoginPswActivity extends BaseUserActivity implements View.OnClic
         if (isLoadingSmdCode) {
             return;
         }
-        UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+        UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             @Override
             public void onExecuteStart() {
                 isLoadingSmdCode = true;
@@ -278,7 +279,7 @@ public class SetLoginPswActivity extends BaseUserActivity implements View.OnClic
                 loadingDialog.dismiss();
                 ToastUtil.showMsg(getString(R.string.net_error));
             }
-        }, userInfo.getCustToken(), mobileNo, "0", "");
+        }), userInfo.getCustToken(), mobileNo, "0", "");
     }
 
 }

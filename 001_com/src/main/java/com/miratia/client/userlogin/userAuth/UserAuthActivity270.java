@@ -195,7 +195,7 @@ public class UserAuthActivity270 extends BaseUserAuthActivity implements View.On
         mPagerAdapter = new UserAuthPageAdapter(getSupportFragmentManager());
         mPagerAdapter.setPages(pages);
         mViewPager.setAdapter(mPagerAdapter);
-        mStepIndicator.setCurrentStepAndDrawCheck(1, 1);
+        mStepIndicator.setCurrentStepAndDrawCheck(1);
     }
 
     @NonNull

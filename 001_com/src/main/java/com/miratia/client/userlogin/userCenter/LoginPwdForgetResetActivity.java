@@ -18,6 +18,7 @@ import com.miratia.client.thcommonui.api.dialog.MiratiaConfirmDialog;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserInfoManagerRpcService;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
@@ -253,7 +254,7 @@ public class LoginPwdForgetResetActivity extends BaseUserActivity implements Vie
             return;
         }
         if (!isLoadingSmdCode) {
-            UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+            UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
                                                       {
                                                           if (Boolean.FALSE) {
                                                               Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -290,7 +291,7 @@ public class LoginPwdForgetResetActivity extends BaseUserActivity implements Vie
                                                           loadingDialog.dismiss();
                                                           ToastUtil.showMsg(getString(R.string.net_error));
                                                       }
-                                                  }, userInfo.getCustToken(), phoneNum, "1",
+                                                  }), userInfo.getCustToken(), phoneNum, "1",
                     verificationCode);
         }
     }

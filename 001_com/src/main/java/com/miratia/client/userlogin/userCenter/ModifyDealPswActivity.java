@@ -21,6 +21,7 @@ import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FloatLabelE
 import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.InputLengthValidator;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.transRpcService.TransRpcService;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -235,7 +236,7 @@ public class ModifyDealPswActivity extends BaseUserActivity implements View.OnCl
             return;
         }
 
-        TransRpcService.modifyDealPsw(new OnRpcListner() {
+        TransRpcService.modifyDealPsw(new OnRpcListnerCallback<Response>(new OnRpcListner() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -269,7 +270,7 @@ public class ModifyDealPswActivity extends BaseUserActivity implements View.OnCl
             public void onNetErrorListner() {
 
             }
-        }, PreferencesUtils.getUserInfo().getCustToken(), oldPsw, newPsw);
+        }), PreferencesUtils.getUserInfo().getCustToken(), oldPsw, newPsw);
 
     }
 

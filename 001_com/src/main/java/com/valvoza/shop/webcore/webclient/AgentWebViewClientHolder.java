@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.WebViewClient;
 
 import com.valvoza.shop.webcore.ValvoZaWeb;
-import com.valvoza.shop.webcore.uicontroller.ProgressListener;
+import com.valvoza.shop.webcore.uicontroller.WebUiController;
 import com.valvoza.shop.webcore.webclient.webviewclient.AgentWebViewClient;
 import com.valvoza.shop.webcore.webclient.webviewclient.OutLinkCallback;
 import com.valvoza.shop.webcore.webclient.webviewclient.SystemWebViewClient;
@@ -93,13 +93,13 @@ public class AgentWebViewClientHolder {
         public WebViewClient systemWebViewClient;
         public com.tencent.smtt.sdk.WebViewClient x5WebViewClient;
         public AgentWebViewClient agentWebViewClient;
-        public ProgressListener uiController;
+        public WebUiController uiController;
 
         public ICustomWebView webView;
         public ValvoZaWeb.WebViewType webViewType;
         private OutLinkCallback clientListener;
 
-        public WebViewClientBuilder setUiController(ProgressListener uiController) {
+        public WebViewClientBuilder setUiController(WebUiController uiController) {
             this.uiController = uiController;
             return this;
         }

@@ -37,6 +37,9 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
 
 	private static final String TAG = "AlipayLoggingHttpClient";
 
+	/** Log server host; the system property "logging.server.host" points it elsewhere. */
+	private static final String LOG_SERVER_HOST = System.getProperty("logging.server.host", "mdap.alipay.com");
+
 	private HttpRequest request;
 
 	private HttpResponse response;
@@ -267,7 +270,7 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
 			HttpParams params = this.request.getParams();
 			if (params != null) {
 				// The same parameter is set on POST requests too.
-				params.setParameter("downgradeHttpsHost", "mdap.alipay.com");
+				params.setParameter("downgradeHttpsHost", LOG_SERVER_HOST);
 			} else {
 				Log.w(TAG, "HttpParams is null");
 			}
@@ -302,7 +305,7 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
 
 			HttpParams params = this.request.getParams();
 			if (params != null) {
-				params.setParameter("downgradeHttpsHost", "mdap.alipay.com");
+				params.setParameter("downgradeHttpsHost", LOG_SERVER_HOST);
 			} else {
 				Log.w(TAG, "POST HttpParams is null");
 			}

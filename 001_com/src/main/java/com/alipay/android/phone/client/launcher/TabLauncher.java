@@ -56,6 +56,8 @@ import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.belrofen.HomePageFragment;
+import com.belrofen.ui.TodayPageFragment;
+import com.miratia.app.ifinance.share.common.ForwardInfo;
 import com.belrofen.widget.GuideLayout;
 
 import java.util.List;
@@ -224,6 +226,14 @@ public class TabLauncher extends ThBaseSupportActivity implements IRouteParent, 
         switchFragment(0);
     }
 
+    /** A Yuebao target picked on the home list: the today page opens it. */
+    public void setYuebaoPendingForwardInfo(ForwardInfo forwardInfo) {
+        TodayPageFragment todayPage = findFragment(TodayPageFragment.class);
+        if (todayPage != null) {
+            todayPage.skipToYeb(forwardInfo);
+        }
+    }
+
     public void skipToDiscovery() {
         switchFragment(2);
     }
@@ -234,6 +244,21 @@ public class TabLauncher extends ThBaseSupportActivity implements IRouteParent, 
 
     public void skipToMine() {
         switchFragment(3);
+    }
+
+    /**
+     * 检查版本更新（与启动时 checkAll 中的更新检查相同）
+     */
+    public void checkUpdate() {
+        mLauncherBusinessManager.check(mLauncherBusinessManager.mCheckUpdatePreInterceptor,
+                mLauncherBusinessManager.mCheckUpdateInterceptor);
+    }
+
+    /**
+     * 新用户安全提示（设置手势密码）
+     */
+    public void checkNewUserSecurityTip() {
+        mLauncherBusinessManager.check(mLauncherBusinessManager.mGestureInterceptor);
     }
 
     private void switchFragment(int position) {

@@ -1,6 +1,5 @@
 package com.miratia.app.ifinance.share.resp;
 
-import com.miratia.app.ifinance.share.Response;
 import com.miratia.app.ifinance.share.fq.MyFqCardInfo;
 import com.miratia.app.ifinance.share.homepage.common.Banner;
 import com.miratia.app.ifinance.share.mine.MyCard;
@@ -12,12 +11,9 @@ import java.util.List;
  * Data for the personal page. Fields are public and also have accessors, so both paths reach the
  * same value.
  */
-public class MyPageInfoResp extends Response implements Serializable {
+public class MyPageInfoResp extends MyResp implements Serializable {
 
     public MyCard topCard;
-    public List<MyCard> myCards;     // 卡中心
-    public List<Banner> banners;    // banners
-    public List<Banner> marquees;   // 跑马灯   首页紧急公告、通知
     public String brandEndorsementUrl;   // 品牌代言人跳转地址
     /**
      * brandBanner is the only field here without a getter or setter, so it is reachable only

@@ -9,6 +9,11 @@ import java.util.List;
 public class WalletCard implements Serializable {
 
     /**
+     * 卡片类型, the row type of the wallet page (see MonetaryPropertyAdapter's TYPE_ constants)
+     */
+    private int cardType;
+
+    /**
      * 卡片标题
      */
     private String title;
@@ -17,6 +22,10 @@ public class WalletCard implements Serializable {
      * 子卡片
      */
     private List<SubWalletCard> subCards;
+
+    public int getCardType() {
+        return cardType;
+    }
 
     public String getTitle() {
         return title;

@@ -29,11 +29,9 @@ import com.miratia.client.bonus.app.cardManager.entity.CardTagEntity;
 import com.miratia.client.bonus.app.cardManager.interactor.CardManagerInteractor;
 import com.miratia.client.bonus.app.cardManager.interfaces.OnCardClickListener;
 import com.miratia.client.bonus.app.cardManager.presenter.CardManagerPresenter;
-import com.miratia.client.bonus.app.cardManager.widget.GiftTipsDialog;
-import com.miratia.client.bonus.app.cardManager.widget.MiratiaAnswerCorrectDialog;
-import com.miratia.client.bonus.app.cardManager.widget.MiratiaAnswerDialog;
 import com.miratia.client.bonus.app.experienceCash.widget.AuthGuideDialog;
 import com.miratia.client.bonus.app.experienceCash.widget.CashAnswerCorrectDialog;
+import com.miratia.client.bonus.app.experienceCash.widget.CashAnswerDialog;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.router.annotation.ActivityRoute;
@@ -70,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the empty-state button, telling them apart by identity.
  */
 @ActivityRoute(bundleID = "18706031" ,formerBundleID = "18706001",formerClassName ="com.miratia.client.userlogin.cardManager.CardManagerActivity",routeKey = "activity_card_center")
-public class CardManagerActivity extends BaseBonusActivity implements CardManagerContract.CardManagerActivityView, OnCardClickListener, MiratiaAnswerCorrectDialog.OnClickBtnListner, SwipeRefreshLayout.OnRefreshListener, CashAnswerCorrectDialog.OnClickBtnListner ,View.OnClickListener{
+public class CardManagerActivity extends BaseBonusActivity implements CardManagerContract.CardManagerActivityView, OnCardClickListener, SwipeRefreshLayout.OnRefreshListener, CashAnswerCorrectDialog.OnClickBtnListner ,View.OnClickListener{
 
     @BindView(R.id.imgBack)
     ImageView imgBack;
@@ -277,7 +275,7 @@ public class CardManagerActivity extends BaseBonusActivity implements CardManage
     public void signYEB() {
         // Every callback except onStart ends by dismissing the progress dialog. On success, it
         // retries using the card the presenter kept from the earlier attempt.
-        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(this, new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(this, new AddYEBPayHelper.CallbackAdapter() {
             @Override
             public void onNoOpenYeb() {
                 dismissProgressBar();
@@ -330,7 +328,7 @@ public class CardManagerActivity extends BaseBonusActivity implements CardManage
     @Override
     public void showAnswerDialog(LotteryCard lotteryCard) {
         if (getFragmentManager() != null) {
-            MiratiaAnswerDialog mAnswerDialog = new MiratiaAnswerDialog();
+            CashAnswerDialog mAnswerDialog = new CashAnswerDialog();
             mAnswerDialog.setQuestion(lotteryCard.question, lotteryCard.profit);
             // The answer dialog reports back to this activity. Its right button leads to
             // userCardAfterAswer.
@@ -374,7 +372,7 @@ public class CardManagerActivity extends BaseBonusActivity implements CardManage
     @Override
     public void showGiftTipsDialog() {
         if (getFragmentManager() != null) {
-            GiftTipsDialog giftTipsDialog = new GiftTipsDialog();
+            MiratiaConfirmDialog giftTipsDialog = new MiratiaConfirmDialog();
             giftTipsDialog.setTitle(getString(R.string.gift_tips_title));
             giftTipsDialog.setBtnText(getString(R.string.has_know));
             giftTipsDialog.show(getSupportFragmentManager(), "GiftTipsDialog");
@@ -389,7 +387,7 @@ public class CardManagerActivity extends BaseBonusActivity implements CardManage
     @Override
     public void showAnswerDialog(LotteryCard clickCard, boolean useDifferentCash) {
         if (getFragmentManager() != null) {
-            MiratiaAnswerDialog mAnswerDialog = new MiratiaAnswerDialog();
+            CashAnswerDialog mAnswerDialog = new CashAnswerDialog();
             mAnswerDialog.setQuestion(clickCard.question, clickCard.profit);
             mAnswerDialog.setOnClickBtnListner(this);
             mAnswerDialog.show(getSupportFragmentManager(), "MiratiaAnswerDialog");

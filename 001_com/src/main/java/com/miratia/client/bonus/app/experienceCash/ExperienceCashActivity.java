@@ -320,7 +320,7 @@ public class ExperienceCashActivity extends BaseBonusActivity implements View.On
      */
     @Override
     public void signYEB() {
-        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(this, new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(this, new AddYEBPayHelper.CallbackAdapter() {
             @Override
             public void onStart() {
                 showProgressBar();

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.miratia.app.ifinance.share.resp.TransPreResp;
 import com.miratia.client.directedinvest.directedinvest.contract.SalaryDetailH5Contract;
-import com.miratia.client.thrpcservice.api.RpcCallback;
+import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.transRpcService.TransRpcService;
 
 /**
@@ -29,7 +29,7 @@ public class SalaryDetailH5Interactor {
      * whole TransPreResp and leaves null checks to the receiver.
      */
     public void requestFundStatus(final SalaryDetailH5Contract.FundInfoCallBack callBack ,final String portfolioCode){
-        TransRpcService.queryTransButtonStatus(new RpcCallback<TransPreResp>() {
+        TransRpcService.queryTransButtonStatus(new RpcCallbackAdapter<TransPreResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());

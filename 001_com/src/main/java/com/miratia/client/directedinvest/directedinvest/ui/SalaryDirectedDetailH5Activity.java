@@ -22,6 +22,8 @@ import com.miratia.client.directedinvest.directedinvest.interactor.SalaryDetailH
 import com.miratia.client.directedinvest.directedinvest.presenter.SalaryDetailH5Presenter;
 import com.miratia.client.directedinvest.directedinvest.widget.MenuMoreDialogFragment;
 import com.miratia.client.thbeans.api.ZhuantiBean;
+import com.miratia.client.thutils.api.DataConvertUtils;
+import com.miratia.client.thutils.api.ListUtils;
 import com.miratia.client.thcommonui.api.auth.UserAuthManager2;
 import com.miratia.client.thcommonui.api.customerview.ContactCustomerServiceView;
 import com.miratia.client.thcommonui.api.risk.BuyProcessSkipHelper;
@@ -125,6 +127,14 @@ public class SalaryDirectedDetailH5Activity extends H5PageBaseActivity implement
         // from it.
         rootUrl = SLBUrl.GZB_DEATIL;
         super.initViewData();
+        boolean isShowFooterBtn = false;
+        if (!ListUtils.isEmpty(paramers)) {
+            for (ZhuantiBean.TopicParam param : paramers) {
+                if (H5AndNativeSkipManager.PARAM_ISSHOW_FOOTERBTN.equals(param.getKey())) {
+                    isShowFooterBtn = DataConvertUtils.objectToBoolean(param.getValue());
+                }
+            }
+        }
         setBottomBtnVisible(isShowFooterBtn);
         targetUrl = addUrlParams(rootUrl).substring(0);
         webView.loadUrl(targetUrl);
@@ -205,7 +215,7 @@ public class SalaryDirectedDetailH5Activity extends H5PageBaseActivity implement
     }
 
     @Override
-    protected void setTitleDouble(String title, String subTitle) {
+    public void setTitleDouble(String title, String subTitle) {
         if (textViewTitle != null && !StringUtils.isEmpty(title)) {
             textViewTitle.setText(title);
         }

@@ -165,7 +165,7 @@ public class HotIndexFundAdapter extends THRecyclerViewAdapter<IndexAreaVO, THRe
         LinearLayout moreBtn;
         @BindView(R.id.list_view)
         THRecyclerView listView;
-        private QuotationsGridAdapter mAdapter;
+        private com.teldatro.widget.market.StockMarketAdapter mAdapter;
         /**
          * Binds views, then sets the inner grid to three columns. Nested scrolling is off so the
          * grid moves with the outer list instead of scrolling on its own.
@@ -179,7 +179,7 @@ public class HotIndexFundAdapter extends THRecyclerViewAdapter<IndexAreaVO, THRe
             GridLayoutManager gridLayoutManager=new GridLayoutManager(mContext,3);
             listView.setLayoutManager(gridLayoutManager);
             listView.setNestedScrollingEnabled(false);
-            mAdapter=new QuotationsGridAdapter();
+            mAdapter=new com.teldatro.widget.market.StockMarketAdapter();
             listView.setAdapter(mAdapter);
             if (Boolean.FALSE) {
                 Log.v("hackbyte ", ClassVerifier.class.toString());

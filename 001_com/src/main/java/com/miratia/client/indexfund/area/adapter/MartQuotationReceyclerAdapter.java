@@ -35,7 +35,7 @@ public class MartQuotationReceyclerAdapter extends THRecyclerViewAdapter<IndexAr
 
     /**
      * Non-static so it can read the outer adapter's mContext. Each holder owns one
-     * QuotationsGridAdapter, and only that adapter's data is swapped on rebind.
+     * StockMarketAdapter grid, and only that adapter's data is swapped on rebind.
      */
     public class QuotationsViewHolder extends THRecyclerViewHolder{
 
@@ -54,14 +54,14 @@ public class MartQuotationReceyclerAdapter extends THRecyclerViewAdapter<IndexAr
         @BindView(R.id.more_btn)
         View btnMore;
 
-        private QuotationsGridAdapter mAdapter;
+        private com.teldatro.widget.market.StockMarketAdapter mAdapter;
 
         public QuotationsViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             titleTv.getPaint().setFakeBoldText(true);
             listView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            mAdapter = new QuotationsGridAdapter();
+            mAdapter = new com.teldatro.widget.market.StockMarketAdapter();
             listView.setAdapter(mAdapter);
             // The more button is hidden for every row and is never shown again in this adapter.
             btnMore.setVisibility(View.GONE);

@@ -265,7 +265,7 @@ public class SmartInvestHoldingManagerAdapter extends THRecyclerViewAdapter<Asse
         // Identity comparison against the two header views registered in the constructor. Other
         // views are ignored.
         if (v == assetsHeaderHolder.tradeRecordTextView) {
-            PropertySkipInterface.toHistoryList("18706015", 4);
+            PropertySkipInterface.toTradeList("18706015", "4");
             UserEventAnalysis.onCommenEvent(mContext, "click", "clk_zuhe_hold_records");
         }else if(v==assetsHeaderHolder.layoutDirectInvest){
             DirectInvestSkipInterface.toListManager("18706002");

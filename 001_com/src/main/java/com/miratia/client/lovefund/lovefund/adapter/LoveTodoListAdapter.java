@@ -19,7 +19,6 @@ import com.miratia.app.ifinance.share.love.UserTodo;
 import com.miratia.app.ifinance.share.resp.UserTodoResp;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.lovefund.app.R;
-import com.miratia.client.lovefund.lovefund.beans.TodoItem;
 import com.miratia.client.lovefund.lovefund.ui.LoveTodoActivity;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
@@ -106,7 +105,7 @@ public class LoveTodoListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return !ListUtils.isEmpty(todoItems) ? todoItems.get(position) : new TodoItem();
+		return !ListUtils.isEmpty(todoItems) ? todoItems.get(position) : new UserTodo();
 	}
 
 	@Override

@@ -49,7 +49,7 @@ import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertD
 import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
 import com.miratia.client.thcommonui.api.progressview.MiratiaProgressView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
-import com.miratia.client.thlaunchercomui.api.multiimageselector.MultiImageSelectorActivity;
+import com.miratia.client.thcommonui.api.multiimageselector.MultiImageSelectorActivity;
 import com.miratia.client.thlaunchercomui.api.permission.AfterPermissionGranted;
 import com.miratia.client.thlaunchercomui.api.permission.PermissionUtils;
 import com.miratia.client.thrpcservice.api.OnRpcListner;

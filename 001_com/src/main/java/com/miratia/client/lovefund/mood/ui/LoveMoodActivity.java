@@ -346,9 +346,9 @@ public class LoveMoodActivity extends LoveFundBaseActivity implements View.OnCli
                         if(!StringUtils.isEmpty(loveFeelingResp.retMsg)){
                             ToastUtil.showMsg(loveFeelingResp.retMsg);
                         }
-                        setViewData(PreferencesUtils.getLoveMood(getApplicationContext()));
+                        setViewData((List<LoveFeeling>) PreferencesUtils.getLoveMood(getApplicationContext()));
                     }else {
-                        setViewData(PreferencesUtils.getLoveMood(getApplicationContext()));
+                        setViewData((List<LoveFeeling>) PreferencesUtils.getLoveMood(getApplicationContext()));
                         ToastUtil.showMsg(getString(R.string.server_error));
                     }
                 }
@@ -357,7 +357,7 @@ public class LoveMoodActivity extends LoveFundBaseActivity implements View.OnCli
 
             @Override
             public void onNetErrorListner() {
-                setViewData(PreferencesUtils.getLoveMood(getApplicationContext()));
+                setViewData((List<LoveFeeling>) PreferencesUtils.getLoveMood(getApplicationContext()));
                 ToastUtil.showMsg(getString(R.string.net_error));
                 dismissLoadingDialog();
             }

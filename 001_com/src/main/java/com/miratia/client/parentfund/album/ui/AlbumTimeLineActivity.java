@@ -24,7 +24,7 @@ import com.miratia.client.parentfund.plan.MenuDialog.OnMenuItemClickListener;
 import com.miratia.client.parentfund.widget.inviteParentDialog.InviteParentDialog;
 import com.miratia.client.parentfund.widget.inviteParentDialog.OnInviteParentDialogClickListner;
 import com.miratia.client.thcommonui.api.refreshlayout.THSRefreshLayout;
-import com.miratia.client.thlaunchercomui.api.multiimageselector.MultiImageSelectorActivity;
+import com.miratia.client.thcommonui.api.multiimageselector.MultiImageSelectorActivity;
 import com.miratia.client.thlaunchercomui.api.recyclerview.OnRecyclerViewRefreshOnBottomListner;
 import com.miratia.client.thlaunchercomui.api.recyclerview.MiratiaVerticalRecyclerView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;

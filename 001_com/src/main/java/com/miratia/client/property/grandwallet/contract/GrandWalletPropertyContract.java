@@ -56,10 +56,6 @@ public interface GrandWalletPropertyContract {
 
         void setDirectedEnable(boolean enable);
 
-        void showHoldingVol(String holdingQty);
-
-        void showAvaliableVol(String availHoldQty);
-
 
         void onSell(boolean isRequesting, String vol);
 

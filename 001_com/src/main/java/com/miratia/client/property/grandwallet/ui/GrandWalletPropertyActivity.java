@@ -469,7 +469,7 @@ public class GrandWalletPropertyActivity extends ThBaseSupportActivity implement
         }
 
         BuyProcessSkipHelper.enterThWalletRechargeProcess(fundCode, "",
-                getSupportFragmentManager(), riskLevel);
+                getSupportFragmentManager(), riskLevel, "", "");
     }
 
     @Override
@@ -544,7 +544,7 @@ public class GrandWalletPropertyActivity extends ThBaseSupportActivity implement
 
     @OnClick(856227842)
     public void skipToRecord(View view) {
-        PropertySkipInterface.toHistoryList("18706002", 2);
+        PropertySkipInterface.toTradeList("18706002", "2");
     }
 
     /**

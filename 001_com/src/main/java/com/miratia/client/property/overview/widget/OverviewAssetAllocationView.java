@@ -365,7 +365,7 @@ public class OverviewAssetAllocationView extends LinearLayout {
 
     public class ReadingAdapter extends THRecyclerViewAdapter<String, ReadingViewHolder> {
         public ReadingAdapter(List<String> list) {
-            super(list);
+            setDataList(list);
         }
 
         @Override

@@ -1,11 +1,13 @@
 package com.miratia.client.property.property.contract;
 
 import com.miratia.app.ifinance.share.assets.AssetsChannel;
-import com.miratia.app.ifinance.share.assets.AssetsHoldDetail;
+import com.miratia.app.ifinance.share.assets.AssetsInfo;
+import com.miratia.app.ifinance.share.assets.InvestText;
 import com.miratia.app.ifinance.share.resp.FundInfoResp;
 import com.miratia.app.ifinance.share.resp.asset.AssetsChannelResp;
 import com.miratia.app.ifinance.share.resp.asset.AssetsHoldDetailResp;
-import com.miratia.client.thcommonui.api.noticeview.beans.CommonNoticeViewBean;
+import com.miratia.app.ifinance.share.trans.TransInfo;
+import com.miratia.client.thcommonui.api.chart.linechart.bean.SingleLineLineChartDataEntity;
 
 import java.util.List;
 
@@ -32,9 +34,8 @@ public interface DirectInvestDetailContract {
          *
          * @param fundName
          * @param fundCode
-         * @param riskLevel
          */
-        void showActionBarTitle(String fundName, String fundCode, String riskLevel);
+        void showActionBarTitle(String fundName, String fundCode);
 
         /**
          * 显示加载对话框
@@ -47,11 +48,32 @@ public interface DirectInvestDetailContract {
         void hideLoading();
 
         /**
-         * 显示详细信息
+         * 显示持有信息头部
          *
-         * @param assetsHoldDetail
+         * @param info
+         * @param investText
+         * @param remindText
          */
-        void showContentView(AssetsHoldDetail assetsHoldDetail);
+        void setHeaderView(AssetsInfo info, InvestText investText, String remindText);
+
+        /**
+         * 显示收益走势图
+         *
+         * @param data
+         */
+        void setChartView(List<SingleLineLineChartDataEntity> data);
+
+        /**
+         * 隐藏收益走势图
+         */
+        void dismissChartView();
+
+        /**
+         * 显示交易记录
+         *
+         * @param list
+         */
+        void setRecordView(List<TransInfo> list);
 
         /**
          * 显示可卖出信息
@@ -77,26 +99,12 @@ public interface DirectInvestDetailContract {
         void toastError(String msg);
 
         /**
-         * 设置价格提醒按钮是否可用
-         *
-         * @param isEnable
-         */
-        void setPriceRemindEnable(boolean isEnable);
-
-        /**
          * 设置成交信息的可用性
          *
          * @param isEnable
          * @param isTrans
          */
         void setSellEnable(boolean isEnable, boolean isTrans);
-
-        /**
-         * 显示公告
-         *
-         * @param list
-         */
-        void showNoticeView(List<CommonNoticeViewBean> list);
     }
 
     /**

@@ -42,16 +42,15 @@ public interface NormalFundPropertyFragmentContract {
         /**
          * 设置头部视图的数据
          *
-         * @param profitUnderstandSpannableStringBuilder,
-         * @param sumPropertySpannableStringBuilder
-         * @param yestedayProfitSpannableStringBuilder
-         * @param sumPropertyStr
-         * @param totalincomeStr
-         * @param yestedayIncomeStr
+         * @param newProfitSpannable
+         * @param totalProfitSpannable
+         * @param holdProfitSpannable
+         * @param totalAssetsString
+         * @param unConfirmAsset
          */
-        void setHeaderViewData(SpannableStringBuilder profitUnderstandSpannableStringBuilder, SpannableStringBuilder sumPropertySpannableStringBuilder,
-                               SpannableStringBuilder yestedayProfitSpannableStringBuilder, String sumPropertyStr,
-                               String totalincomeStr, String yestedayIncomeStr);
+        void setHeaderViewData(SpannableStringBuilder newProfitSpannable, SpannableStringBuilder totalProfitSpannable,
+                               SpannableStringBuilder holdProfitSpannable, String totalAssetsString,
+                               String unConfirmAsset);
 
         /**
          * 设置持有业务数据
@@ -59,13 +58,6 @@ public interface NormalFundPropertyFragmentContract {
          * @param assetsInfos
          */
         void setAssetsListData(List<AssetsInfo> assetsInfos);
-
-        /**
-         * 设置内容引导数据
-         *
-         * @param contentGuidance
-         */
-        void setContentGuidanceData(AssetsInfo contentGuidance);
 
         /**
          * 设置定投数据

@@ -1,8 +1,10 @@
 package com.miratia.client.property.property.contract;
 
-import com.miratia.app.ifinance.share.assets.AssetsHoldDetail;
+import com.miratia.app.ifinance.share.assets.AssetsChannel;
+import com.miratia.app.ifinance.share.assets.AssetsInfo;
+import com.miratia.app.ifinance.share.assets.InvestText;
 import com.miratia.app.ifinance.share.common.ForwardInfo;
-import com.miratia.client.thcommonui.api.noticeview.beans.CommonNoticeViewBean;
+import com.miratia.app.ifinance.share.trans.TransInfo;
 
 import java.util.List;
 
@@ -13,18 +15,49 @@ import java.util.List;
 public interface PropertyCurrencyFundHoldContract {
 
     /**
-     * This contract has only a View and no callback interfaces. The second arguments of
-     * setRedeemEnable and skipToRedeem are booleans. skipToRedeem's forwardInfo is a String, not
-     * the ForwardInfo type that showPromptDialog takes.
+     * Screen side of PropertyCurrencyFundHoldPresenter.
      */
     interface View {
 
         /**
          * 铺满界面
-         *
-         * @param assetsHoldDetail
          */
-        void showContentView(AssetsHoldDetail assetsHoldDetail);
+        void showContentView();
+
+        /**
+         * 持有资产信息
+         */
+        void setAssetsView(AssetsInfo info, String newIncome, String totalAmount, String totalIncome, String holdReturn, String hold, String date, String remind, String incomeUnit, String perFund, String channelAssetsText);
+
+        /**
+         * 冻结资产管理入口
+         */
+        void showFreezeManagerView(String freezeText);
+
+        /**
+         * 七日年化
+         */
+        void setIncomeRatioView(String currentIncomeRatio);
+
+        /**
+         * 万份收益
+         */
+        void setIncomeUnitView(String currentIncomeUnit);
+
+        /**
+         * 定投管家
+         */
+        void setDirectedView(InvestText investText);
+
+        /**
+         * 设置定投按钮的状态
+         */
+        void setDirectedEnable(boolean enable);
+
+        /**
+         * 交易记录
+         */
+        void setTransactionRecordView(List<TransInfo> transInfoList);
 
         /**
          * 显示加载对话框
@@ -40,13 +73,6 @@ public interface PropertyCurrencyFundHoldContract {
          * 加载错误显示错误视图
          */
         void showNetErrorView();
-
-        /**
-         * 显示公告
-         *
-         * @param list
-         */
-        void showNoticeView(List<CommonNoticeViewBean> list);
 
         /**
          * 设置刷新状态
@@ -65,12 +91,11 @@ public interface PropertyCurrencyFundHoldContract {
         void showPromptDialog(String title, String message, ForwardInfo forwardInfo);
 
         /**
-         * 显示赎回按钮
+         * 设置卖出/转换按钮的状态
          *
-         * @param isShowRedeem
-         * @param redeemRetStr
+         * @param sellEnable
          */
-        void setRedeemEnable(boolean isShowRedeem, boolean redeemRetStr);
+        void setRedeemAndConvertEnable(boolean sellEnable);
 
         /**
          * 显示跳转购买按钮
@@ -95,12 +120,32 @@ public interface PropertyCurrencyFundHoldContract {
         void goSell(boolean isWeight);
 
         /**
-         * 跳转到赎回页面
+         * 跳转到卖出/转换页面
          *
-         * @param isWeight
-         * @param weight
-         * @param forwardInfo
+         * @param enable
+         * @param toast
          */
-        void skipToRedeem(boolean isWeight, boolean weight, String forwardInfo);
+        void skipToConvertAndRedeem(boolean enable, String toast);
+
+        /**
+         * 跳转到定投页面
+         *
+         * @param directedEnable
+         * @param directedToast
+         */
+        void skipToDirected(boolean directedEnable, String directedToast);
+    }
+
+    /**
+     * 货币基金银行卡信息的请求回调
+     */
+    interface RequestChannelAssetsCallBack {
+        void onRpcStart();
+
+        void onRpcSuccess(AssetsChannel assetsChannel);
+
+        void onRpcFail();
+
+        void onRpcFinish();
     }
 }

@@ -1,16 +1,18 @@
 package com.miratia.client.property.property.contract;
 
-import com.miratia.app.ifinance.share.assets.AssetsHoldDetail;
-import com.miratia.app.ifinance.share.common.RetAlert;
+import com.miratia.app.ifinance.share.assets.AssetsInfo;
+import com.miratia.app.ifinance.share.assets.InvestText;
+import com.miratia.app.ifinance.share.assets.RaiseFundStatus;
 import com.miratia.app.ifinance.share.resp.FundInfoResp;
 import com.miratia.app.ifinance.share.resp.asset.AssetsHoldDetailResp;
-import com.miratia.client.thcommonui.api.noticeview.beans.CommonNoticeViewBean;
+import com.miratia.app.ifinance.share.trans.TransInfo;
+import com.miratia.client.thcommonui.api.chart.linechart.bean.SingleLineLineChartDataEntity;
 
 import java.util.List;
 
 /**
- * skipToConvertAndRedeem takes its arguments in the order isWeight, weight, forwardInfo, the same
- * order as PropertyCurrencyFundHoldContract.skipToRedeem. skipToBuy takes a boolean, a String,
+ * skipToConvertAndRedeem takes whether selling is allowed and the toast to show otherwise, like
+ * PropertyCurrencyFundHoldContract.skipToConvertAndRedeem. skipToBuy takes a boolean, a String,
  * then another boolean.
  */
 public interface PropertyFundDetailContract {
@@ -30,40 +32,11 @@ public interface PropertyFundDetailContract {
         void hideLoading();
 
         /**
-         * 显示详细信息
+         * 显示错误
          *
-         * @param assetsHoldDetail
+         * @param error
          */
-        void showContentView(AssetsHoldDetail assetsHoldDetail);
-
-        /**
-         * 设置派息方式
-         *
-         * @param directedEnable
-         */
-        void setDirectedEnable(boolean directedEnable);
-
-        /**
-         * 跳转到派息设置
-         *
-         * @param isEnable
-         * @param directed
-         */
-        void skipToDirected(boolean isEnable, String directed);
-
-        /**
-         * 显示赎回对话框
-         *
-         * @param promptInfoEntity
-         */
-        void showRedeemAlertMsg(RetAlert promptInfoEntity);
-
-        /**
-         * 显示公告
-         *
-         * @param list
-         */
-        void showNoticeView(List<CommonNoticeViewBean> list);
+        void toastError(String error);
 
         /**
          * 设置刷新状态
@@ -73,11 +46,35 @@ public interface PropertyFundDetailContract {
         void setRefresh(boolean isRefreshing);
 
         /**
-         * 设置价格提醒按钮是否可用
+         * 显示持有信息头部
          *
-         * @param isEnable
+         * @param assetsInfo
+         * @param text
+         * @param scale
          */
-        void setPriceRemindEnable(boolean isEnable);
+        void setHeaderView(AssetsInfo assetsInfo, InvestText text, String scale);
+
+        /**
+         * 显示认购信息
+         *
+         * @param visible
+         * @param data
+         */
+        void setSubscribeView(boolean visible, RaiseFundStatus data);
+
+        /**
+         * 显示收益走势图
+         *
+         * @param chartEntity
+         */
+        void setChartView(List<SingleLineLineChartDataEntity> chartEntity);
+
+        /**
+         * 显示交易记录
+         *
+         * @param transInfos
+         */
+        void setRecordView(List<TransInfo> transInfos);
 
         /**
          * 设置购买
@@ -87,32 +84,39 @@ public interface PropertyFundDetailContract {
         void setBuyEnable(boolean isEnable);
 
         /**
-         * 设置成交信息的可用性
+         * 设置卖出/转换按钮的状态
          *
          * @param isEnable
-         * @param isTrans
          */
-        void setRedeemAndConvertEnable(boolean isEnable, boolean isTrans);
+        void setRedeemAndConvertEnable(boolean isEnable);
 
         /**
-         * 设置分享文字
-         * @param text
-         */
-        void setShareTextDisplay(String text);
-
-        /**
-         * 跳转到转换赎回页面
+         * 设置定投按钮的状态
          *
-         * @param weight
-         * @param isWeight
-         * @param forwardInfo
+         * @param directedEnable
          */
-        void skipToConvertAndRedeem(boolean isWeight, boolean weight, String forwardInfo);
+        void setDirectedEnable(boolean directedEnable);
 
         /**
          * 跳转到购买页面
          */
-        void skipToBuy(boolean param, String showByFund, boolean showByFund1);
+        void skipToBuy(boolean buyEnable, String buyToast, boolean subscribeEnable);
+
+        /**
+         * 跳转到转换赎回页面
+         *
+         * @param sellEnable
+         * @param sellToast
+         */
+        void skipToConvertAndRedeem(boolean sellEnable, String sellToast);
+
+        /**
+         * 跳转到定投页面
+         *
+         * @param isEnable
+         * @param directed
+         */
+        void skipToDirected(boolean isEnable, String directed);
 
     }
 

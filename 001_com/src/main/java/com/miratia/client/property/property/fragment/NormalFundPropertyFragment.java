@@ -326,7 +326,7 @@ public class NormalFundPropertyFragment extends BasePropertyFragment implements 
         } else if ("1".equals(fundTemplate)) {
             skipToCommonFundDetail(assetsInfo);
         } else if ("2".equals(fundTemplate)) {
-            InvestPortFolioSkipInterface.toInvestPortFolioHoldDetail("18706002", assetsInfo.getProductCode());
+            InvestPortFolioSkipInterface.toInvestPortFolioH5("18706002", assetsInfo.getProductCode());
         } else if ("3".equals(fundTemplate)) {
             skipToCurrencyFundDetail(assetsInfo);
         } else if ("0".equals(fundTemplate)) {

@@ -60,6 +60,18 @@ public class IncomeDetailActivity extends MiratiaBaseActivity implements IncomeD
         return intent;
     }
 
+    /**
+     * For callers that know only the codes: fundModule is "0" for an ordinary fund and "1" for a
+     * private one (String.valueOf of FundInfo.NORMAL_FUND or PRIVATE_FUND).
+     */
+    public static Intent newIntent(String fundCode, String productCode, String fundModule) {
+        AssetsInfo assetsInfo = new AssetsInfo();
+        assetsInfo.fundCode = fundCode;
+        assetsInfo.productCode = productCode;
+        assetsInfo.fundModule = fundModule;
+        return newIntent(assetsInfo);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

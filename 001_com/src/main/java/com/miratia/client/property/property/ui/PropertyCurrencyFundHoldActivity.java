@@ -295,7 +295,7 @@ public class PropertyCurrencyFundHoldActivity extends BasePropertyActivity imple
      * @param transInfo
      */
     private void skipToStrategyTransform(TransInfo transInfo) {
-        InvestPortFolioSkipInterface.toInversPortFolioConversionRecordDetail("18706002", transInfo.getAppsheetSerialNo(), transInfo.getChannelId(), transInfo.getPortfolioCode());
+        PropertySkipInterface.toConversionDetail("18706002", transInfo.getAppsheetSerialNo(), transInfo.getChannelId(), transInfo.getPortfolioCode());
     }
 
     /**

@@ -340,7 +340,7 @@ public class PropertyFundDetailActivity extends BasePropertyActivity implements 
         if (isPublicFund){//常规公募
             BuyProcessSkipHelper.enterCommonFundBuyProcess(fundCode, "", getSupportFragmentManager(), mPresenter.getFundInfo().getFundRiskLevel());
         }else{
-            BuyProcessSkipHelper.enterPublicFundSubcribeProcess(fundCode, getSupportFragmentManager(), mPresenter.getFundInfo().getFundRiskLevel());
+            BuyProcessSkipHelper.enterPublicFundSubcribeProcess(fundCode, "", getSupportFragmentManager(), mPresenter.getFundInfo().getFundRiskLevel());
         }
     }
 

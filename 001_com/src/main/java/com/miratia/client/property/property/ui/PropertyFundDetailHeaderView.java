@@ -303,7 +303,7 @@ public class PropertyFundDetailHeaderView extends RelativeLayout {
         // they never fall through to the list manager.
         if (TradeInfoManager.isProfitInvestByProductCode(productCode)){
             if (!StringUtils.isEmpty(fundCode)&&!StringUtils.isEmpty(buyPlanNo)){
-                DirectInvestSkipInterface.toProfitInvest("18706002", fundCode, buyPlanNo);
+                DirectInvestSkipInterface.toInvestDetail("18706002", fundCode, buyPlanNo);
             }
             return;
         }

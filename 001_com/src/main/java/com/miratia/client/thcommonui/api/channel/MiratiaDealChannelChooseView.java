@@ -114,7 +114,7 @@ public class MiratiaDealChannelChooseView extends FrameLayout {
         this.data = data;
         formateData(data);
         getCurentFundIsHuobiOrDirectedInvest(data);
-        adapter = new DealChanelAdapter(context, data, isHuobiFund);
+        adapter = new DealChanelAdapter(context, data, isHuobiFund, false);
         // A context that implements the listener takes priority. The listener from
         // setOnSellChannelClickListener is used only when the adapter has none, and only if it was
         // set before build().

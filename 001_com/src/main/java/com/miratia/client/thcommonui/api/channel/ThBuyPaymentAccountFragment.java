@@ -100,7 +100,7 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Vie
             String amountInput = bundle.getString("amountInput");
 
             mAdapter = new ThBuyPaymentAccountAdapter(getActivity(), response,
-                    selectAccount, amountInput, businessCode, productCode, buyWay);
+                    selectAccount, amountInput, businessCode, productCode, buyWay, false, null);
 
             // Only a listener set before this point reaches the adapter. Later calls to the setter
             // just store the listener.

@@ -53,6 +53,7 @@ public class ThSellChannelListFragment extends BaseBottomDialog implements View.
 
     private OnSellChannelClickListener onSellChannelClickListener;
 
+    private String mPortfolioCode;
     private boolean mIsSmartInvest;
     private boolean mIsFastRedeem;//是否快速赎回
     private AssetsChannel assetsChannel;

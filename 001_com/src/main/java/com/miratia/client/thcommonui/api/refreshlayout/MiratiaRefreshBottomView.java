@@ -60,6 +60,11 @@ public class MiratiaRefreshBottomView extends LinearLayout implements IBottomVie
         hintView.setText(R.string.refresh_bottom_hint_no_more);
     }
 
+    /** Shows the given hint text. */
+    public void setMsg(String msg) {
+        hintView.setText(msg);
+    }
+
     public View getView() {
         return this;
     }

@@ -57,7 +57,7 @@ public class THRefreshLayout extends TwinklingRefreshLayout {
         return defaultHeaderView;
     }
 
-    public IBottomView getBottomView() {
+    public MiratiaRefreshBottomView getBottomView() {
         return defaultBottomView;
     }
 

@@ -104,7 +104,7 @@ public class CheckPersonInfoAndTaxInfoHelper {
                     @Override
                     public void onClickConfirm() {
                         String currentBundleId = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopApplication().getAppId();
-                        UserLoginSkipInterface.toTaxInfo(currentBundleId);
+                        UserLoginSkipInterface.toCRSPersonalnfoTax(currentBundleId);
                         // Navigation is started first, then the dialog is dismissed.
                         // dismissAllowingStateLoss does not throw if the host has already saved
                         // its state.

@@ -108,7 +108,7 @@ public class PropertyRiskAlertActivity extends MiratiaBaseActivity implements Vi
     @Override
     protected void initViews() {
         super.initViews();
-        loadingDialog = new MiratiaLoadingDialog();
+        loadingDialog = new MiratiaLoadingDialog(this);
 
         imgBack = $(R.id.imgBack);
         imgBack.setOnClickListener(this);

@@ -10,4 +10,7 @@ public interface ScanListener {
 
     /** The user confirmed the shown result. */
     void onEnsumClick();
+
+    /** The user cancelled the shown result. */
+    void onCancelClick();
 }

@@ -18,7 +18,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.miratia.client.thbase.api.ThBaseFragment;
 import com.miratia.client.thlaunchercomui.api.R;
-import com.miratia.client.thlaunchercomui.api.multiimageselector.MultiImageSelectorActivity;
+import com.miratia.client.thcommonui.api.multiimageselector.MultiImageSelectorActivity;
 import com.miratia.client.thrpcservice.api.net.multiImageUpload.BaseMultiImageUploadTask;
 import com.miratia.client.thrpcservice.api.net.multiImageUpload.CommonMultiImageUploadTask;
 import com.miratia.client.thrpcservice.api.net.multiImageUpload.MultiImageUploadListener;

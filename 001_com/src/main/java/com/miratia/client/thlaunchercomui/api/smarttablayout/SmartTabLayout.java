@@ -15,6 +15,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.miratia.client.thcommonui.api.UserExposureEventListener;
 import com.miratia.client.thlaunchercomui.api.R;
 
 /**
@@ -59,6 +60,7 @@ public class SmartTabLayout extends HorizontalScrollView {
     private TabProvider tabProvider;
     private ViewPager.OnPageChangeListener viewPagerPageChangeListener;
     private OnTabClickListener onTabClickListener;
+    private UserExposureEventListener userExposureEventListener;
     private final boolean distributeEvenly;
     private final int tabTextColor;
     private final float tabTextSize;
@@ -122,6 +124,14 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     public void setOnTabClickListener(OnTabClickListener listener) {
         this.onTabClickListener = listener;
+    }
+
+    /**
+     * Told when each tab view is created and when it is tapped. The tabs are reported as section
+     * 1, with the tab position as the row.
+     */
+    public void setUserExposureEventListener(UserExposureEventListener listener) {
+        this.userExposureEventListener = listener;
     }
 
     public void setSelectedIndicatorColors(int... colors) {
@@ -198,6 +208,9 @@ public class SmartTabLayout extends HorizontalScrollView {
             tabView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (userExposureEventListener != null) {
+                        userExposureEventListener.onViewClicked(v, 1, position);
+                    }
                     if (onTabClickListener != null && onTabClickListener.onTabClicked(position)) {
                         return;
                     }
@@ -205,6 +218,9 @@ public class SmartTabLayout extends HorizontalScrollView {
                 }
             });
             tabStrip.addView(tabView);
+            if (userExposureEventListener != null) {
+                userExposureEventListener.onViewCreated(tabView, 1, position);
+            }
             if (i == pagerWrapper.getCurrentItem()) {
                 tabView.setSelected(true);
             }

@@ -248,6 +248,84 @@ public class LotteryRpcService extends BaseRpcService {
         }.execute(listner);
     }
 
+    /*
+     * The card and experience-cash calls below in their OnRpcListner form, for the older card
+     * center and experience cash pages: same requests as the RpcCallback methods further down,
+     * the response (or null) handed to onExecuteFinish, a failed call to onNetErrorListner.
+     */
+
+    public static void queryLotteryCards(final OnRpcListner<LotteryCardResp> listner) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                BaseRpcService.addHeader(rpcService, lotteryCardManager);
+                return lotteryCardManager.queryLotteryCards();
+            }
+        }.execute(listner);
+    }
+
+    public static void queryLotteryCardNotices(final OnRpcListner<NoticeResp> listner) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                BaseRpcService.addHeader(rpcService, lotteryCardManager);
+                return lotteryCardManager.queryLotteryCardNotices();
+            }
+        }.execute(listner);
+    }
+
+    public static void useCashBonusCard(final OnRpcListner<Response> listner, final String custToken, final Long cardCodeId) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                ActivityManager activityManager = (ActivityManager) rpcService.getRpcProxy(ActivityManager.class);
+                BaseRpcService.addHeader(rpcService, activityManager);
+                return activityManager.useCashBonusCard(custToken, cardCodeId);
+            }
+        }.execute(listner);
+    }
+
+    public static void queryExperienceCards(final OnRpcListner<ExperienceLotteryCardResp> listner) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                BaseRpcService.addHeader(rpcService, lotteryCardManager);
+                return lotteryCardManager.queryExperienceCards();
+            }
+        }.execute(listner);
+    }
+
+    public static void experienceMoneyDetail(final Long detailId, final int from, final OnRpcListner<ExperienceMoneyDetailResp> listner) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                BaseRpcService.addHeader(rpcService, lotteryCardManager);
+                return lotteryCardManager.experienceMoneyDetail(detailId, from);
+            }
+        }.execute(listner);
+    }
+
+    public static void experienceMoneyTransfer(final Long detailId, final OnRpcListner<ExperienceMoneyTransferResp> listner) {
+        new RpcAsyncTask<OnRpcListner, Void, Response>() {
+            @Override
+            public Response doRpc() {
+                RpcService rpcService = BaseRpcService.getRpcService();
+                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                BaseRpcService.addHeader(rpcService, lotteryCardManager);
+                return lotteryCardManager.experienceMoneyTransfer(detailId);
+            }
+        }.execute(listner);
+    }
+
     /**
      * 查询彩票卡列表
      *

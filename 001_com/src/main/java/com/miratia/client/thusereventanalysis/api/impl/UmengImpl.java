@@ -45,6 +45,12 @@ class UmengImpl implements BaseUserEventAnalysisImpl {
     }
 
     @Override
+    public void forceUpload() {
+        // MobclickAgent sends its cached events by its own send policy and has no call to send them
+        // now, so there is nothing to force here (MasImpl does the real upload).
+    }
+
+    @Override
     public void onCommenEvent(Context context, String seedId, String eventId) {
         MobclickAgent.onEvent(context,eventId);
     }

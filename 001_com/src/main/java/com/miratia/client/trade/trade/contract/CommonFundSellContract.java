@@ -2,6 +2,7 @@ package com.miratia.client.trade.trade.contract;
 
 import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.lottery.CardUsageInfo;
+import com.miratia.app.ifinance.share.resp.TransactionConfigResp;
 
 import java.util.Map;
 
@@ -21,5 +22,13 @@ public interface CommonFundSellContract {
          * The redeem state comes with a message and card usage, which may be shown together.
          */
         void showRedeemEnable(boolean available, String message, CardUsageInfo cardUsageInfo);
+    }
+
+    interface GetTransactionConfigCallBack {
+        void onRpcStart();
+
+        void onRpcSuccess(TransactionConfigResp transactionConfigResp);
+
+        void onRpcFail(String errorMsg);
     }
 }

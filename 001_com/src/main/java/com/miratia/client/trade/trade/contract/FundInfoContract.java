@@ -14,6 +14,13 @@ public interface FundInfoContract {
     }
 
     /**
+     * The invest plan page also shows the minimum amount per investment.
+     */
+    interface InvestFundInfoView extends FundInfoView {
+        void showMinBuyAmount(String minBuyAmount);
+    }
+
+    /**
      * Only success is reported, with no start or failure signal.
      */
     interface FundInfoCallback{

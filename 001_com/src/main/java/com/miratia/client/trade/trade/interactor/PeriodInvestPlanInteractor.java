@@ -12,6 +12,7 @@ import com.miratia.client.thrpcservice.api.ConfigManagerRpcService;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.directedInvestRpcService.DirectedInvestRpcService;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.trade.contract.PeriodInvestPlanContract;
 
@@ -112,7 +113,7 @@ public class PeriodInvestPlanInteractor {
     }
 
     public void requestAndCalculatFundRate(MarkRate markRate) {
-        ConfigManagerRpcService.queryMarkRates(new OnRpcListner<MarkRateResp>() {
+        ConfigManagerRpcService.queryMarkRates(new OnRpcListnerCallback<MarkRateResp>(new OnRpcListner<MarkRateResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -133,6 +134,6 @@ public class PeriodInvestPlanInteractor {
             public void onNetErrorListner() {
 
             }
-        }, markRate);
+        }), markRate);
     }
 }

@@ -14,6 +14,7 @@ import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.propertyRpcService.PropertyRpcService;
 import com.miratia.client.thrpcservice.api.userRpcService.UserInfoManagerRpcService;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.trade.contract.PrivateFundBuyContract;
 
@@ -93,7 +94,7 @@ public class PrivateFundBuyInteractor {
      */
     public void requestAndCalculatFundRate(final PrivateFundBuyContract.RequestAndCalculatFundRateCallback callback,
                                            MarkRate markRate) {
-        ConfigManagerRpcService.queryMarkRates(new OnRpcListner<MarkRateResp>() {
+        ConfigManagerRpcService.queryMarkRates(new OnRpcListnerCallback<MarkRateResp>(new OnRpcListner<MarkRateResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -114,7 +115,7 @@ public class PrivateFundBuyInteractor {
             public void onNetErrorListner() {
                 callback.onRequestAndCalculatFundRateFail();
             }
-        }, markRate);
+        }), markRate);
     }
 
     /**

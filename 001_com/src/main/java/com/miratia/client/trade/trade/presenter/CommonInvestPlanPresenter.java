@@ -55,6 +55,10 @@ public class CommonInvestPlanPresenter {
 
         interactor.queryMarkRates(markRate, new CommonBuyContract.QueryMarkRatesCallback() {
             @Override
+            public void onRpcStart() {
+            }
+
+            @Override
             public void onRpcSuccess(MarkRateResp resp) {
                 // Cached so later amount edits can recompute the rate without another request.
                 markRateResp = resp;
@@ -79,7 +83,7 @@ public class CommonInvestPlanPresenter {
             return;
         }
         double buyAmount = DataConvertUtils.stringToDouble(amountInput);
-        CharSequence markRate = TradeInfoManager.calculateFundRateInvest(rateDiscount, markRates, buyAmount);
+        CharSequence markRate = TradeInfoManager.calculateFundRateInvest(null, rateDiscount, markRates, buyAmount);
         view.showMarkRate(markRate);
 
     }
@@ -231,13 +235,8 @@ public class CommonInvestPlanPresenter {
 
         if (!StringUtils.isEmpty(input) && null != selectedAccount) {
 
-            // A null per-time limit is passed as 0.0. A set one is truncated by intValue, so
-            // 5000.75 becomes 5000.
-            infoMessage = TradeInfoManager.checkBuyInputAmountLegal(fundInfo, input,
-                    selectedAccount.availableAmount,
-                    fundInfo.increasingAmount,
-                    selectedAccount.getPerTimeLimit() == null ? 0.0 : selectedAccount.getPerTimeLimit().intValue(),
-                    3);
+            // The balance and per-time limit are read from selectedAccount, the increment from fundInfo.
+            infoMessage = TradeInfoManager.checkBuyInputAmountLegal(fundInfo, input, selectedAccount, 3);
             if (!StringUtils.isEmpty(infoMessage)) {
                 view.showInputAlert(infoMessage);
             } else {

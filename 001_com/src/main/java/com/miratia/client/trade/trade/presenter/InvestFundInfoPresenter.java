@@ -11,9 +11,9 @@ public class InvestFundInfoPresenter {
 
     public FundInfo fundInfo;
     public FundInfoInteractor interactor = new FundInfoInteractor();
-    public FundInfoContract.FundInfoView view;
+    public FundInfoContract.InvestFundInfoView view;
 
-    public InvestFundInfoPresenter(FundInfoContract.FundInfoView view) {
+    public InvestFundInfoPresenter(FundInfoContract.InvestFundInfoView view) {
         this.view = view;
     }
 
@@ -34,7 +34,7 @@ public class InvestFundInfoPresenter {
                         setBuyMinAmount();
                         setFundLimit();
                     }
-                }
+                }, false
 
         );
     }

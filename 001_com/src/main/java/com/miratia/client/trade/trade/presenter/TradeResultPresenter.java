@@ -1,6 +1,6 @@
 package com.miratia.client.trade.trade.presenter;
 
-import com.miratia.app.ifinance.share.Response;
+import com.miratia.app.ifinance.share.resp.common.StringResponse;
 import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.resp.CancelResp;
 import com.miratia.app.ifinance.share.resp.CancelShowResp;
@@ -27,7 +27,7 @@ public class TradeResultPresenter {
 
     /**
      * Shows the loading dialog on start and hides it on completion or failure. A null result or an
-     * empty fund list leaves the view unchanged. The trailing "1" is passed through as is.
+     * empty fund list leaves the view unchanged. "1" is sent as businessCode, with an empty transCode.
      */
     public void requestRecommendFunds(String token, String effectiveID) {
         FundManagerRpcService.requestRecommendFunds(new RpcCallbackAdapter<FundInfoResp>() {
@@ -58,7 +58,7 @@ public class TradeResultPresenter {
                     mView.showRecommendFunds(result.fundInfos);
                 }
             }
-        }, token, effectiveID, "1");
+        }, token, effectiveID, "1", "");
     }
 
 
@@ -98,7 +98,7 @@ public class TradeResultPresenter {
      * A successful query marks the cancel as available and a failed one marks it unavailable.
      */
     public void requestQueryCancel(String token, ApplyInfo applyInfo) {
-        TransRpcService.requestQueryCancel(new RpcCallbackAdapter<Response>() {
+        TransRpcService.requestQueryCancel(new RpcCallbackAdapter<StringResponse>() {
             @Override
             public void onRpcStart() {
                 super.onRpcStart();
@@ -112,7 +112,7 @@ public class TradeResultPresenter {
             }
 
             @Override
-            public void onRpcSuccess(Response result, boolean tip) {
+            public void onRpcSuccess(StringResponse result, boolean tip) {
                 super.onRpcSuccess(result, tip);
                 mView.showCancelDealAvailable();
             }

@@ -193,6 +193,11 @@ public class CommonFundBuyActivity extends BaseTradeActivity implements PaymentA
     }
 
     @Override
+    public void onGotoGetCoin() {
+        gotoGetCoinFlag = true;
+    }
+
+    @Override
     public void initViews() {
         super.initViews();
         mNextStep.setRound();

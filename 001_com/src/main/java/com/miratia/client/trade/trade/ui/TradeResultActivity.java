@@ -996,7 +996,7 @@ public class TradeResultActivity extends BaseTradeActivity implements TradeResul
     public void onSure(View view) {
         if (12 == mTradeType) {
             // 指数轮动，查看记录
-            PropertySkipInterface.toHistoryList("18706004", 3, 1);
+            PropertySkipInterface.toTradeList("18706004", "3", 1);
             UserEventAnalysis.onCommenEvent(TradeResultActivity.this, "click", "clk_Indexrotation_record");
         } else {
             // Type 0 into the wallet fund opens the property page and returns before the page-path

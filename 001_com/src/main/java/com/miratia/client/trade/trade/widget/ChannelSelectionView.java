@@ -187,7 +187,7 @@ public class ChannelSelectionView extends RelativeLayout implements OnSellChanne
             // For isHuobi funds the total shows the available amount instead of the available
             // volume.
             String availableVol = PropertyInfoManager.getInstance().isHuobi(mFundCode) ? assetsChannel.getAvaliableAmt() : assetsChannel.getAvaliableVol();
-            String availableVolString = PropertyInfoManager.getInstance().getAvaliableVolTotalInfoText(availableVol, mFundCode, mPortfolioCode, true, ContextCompat.getColor(getContext(), R.color.alert_red), true);
+            CharSequence availableVolString = PropertyInfoManager.getInstance().getAvaliableVolTotalInfoText(availableVol, mFundCode, mPortfolioCode, true, ContextCompat.getColor(getContext(), R.color.alert_red), true);
             titleDesTv.setText(availableVolString);
         }
     }

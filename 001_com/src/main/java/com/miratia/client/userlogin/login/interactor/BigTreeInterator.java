@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.miratia.app.ifinance.share.resp.ValidateResp;
-import com.miratia.client.thrpcservice.api.RpcCallback;
+import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.security.H5DESUtils;
 import com.miratia.client.userlogin.login.contract.BigTreeContract;
@@ -31,7 +31,7 @@ public class BigTreeInterator {
             return;
         }
         String finalPsw = H5DESUtils.encrytorStirng(transPwd);
-        UserRpcService.validateIdentity(new RpcCallback<ValidateResp>() {
+        UserRpcService.validateIdentity(new RpcCallbackAdapter<ValidateResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());

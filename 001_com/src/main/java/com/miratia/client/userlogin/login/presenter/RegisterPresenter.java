@@ -11,6 +11,7 @@ import com.miratia.app.ifinance.share.Response;
 import com.miratia.app.ifinance.share.resp.UserInfoResp;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.dataAnalysisRpcService.DataAnalysisRpcService;
 import com.miratia.client.thrpcservice.api.dataManager.ReportInfoManager;
 import com.miratia.client.thrpcservice.api.userRpcService.UserInfoManagerRpcService;
@@ -41,7 +42,7 @@ public class RegisterPresenter {
      * @param phone
      */
     public void requestSendSms(final Context context, String phone, String capture) {
-        UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+        UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -79,7 +80,7 @@ public class RegisterPresenter {
                 if (mRegisterPresenter != null)
                     mRegisterPresenter.sendSmsFail(context.getString(R.string.net_error));
             }
-        }, "", phone, "0",
+        }), "", phone, "0",
                 capture);
     }
 

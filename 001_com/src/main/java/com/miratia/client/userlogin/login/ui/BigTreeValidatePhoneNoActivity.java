@@ -17,6 +17,7 @@ import com.miratia.client.thcommonui.api.edittext.MiratiaDelEditText;
 import com.miratia.client.thcommonui.api.textview.MarqueeTextView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
@@ -153,7 +154,7 @@ public class BigTreeValidatePhoneNoActivity extends BaseUserActivity implements 
             }
             if(isLoadingSmdCode)
                 return;
-            UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+            UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
                 @Override
                 public void onExecuteStart() {
                     loadingDialog.show();
@@ -183,7 +184,7 @@ public class BigTreeValidatePhoneNoActivity extends BaseUserActivity implements 
                     loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
-            }, "",phone, "2", verificationCode);
+            }), "",phone, "2", verificationCode);
         }
     }
 

@@ -16,7 +16,8 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
-import com.miratia.client.thrpcservice.api.RpcCallback;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
+import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -150,7 +151,7 @@ public class BigTreeValidateSetLoginPwdActivity extends BaseUserActivity impleme
         String newPsw = StringUtils.getMD5String(password);
         userInfo.setPwd(newPsw);
         userInfo.setCheckCode(checkCode);
-        UserRpcService.validateUserRegister(new RpcCallback<UserInfoResp>() {
+        UserRpcService.validateUserRegister(new RpcCallbackAdapter<UserInfoResp>() {
             @Override
             public boolean useDefaultHandle() {
                 return true;
@@ -212,7 +213,7 @@ public class BigTreeValidateSetLoginPwdActivity extends BaseUserActivity impleme
         if(UserLoginInputCheckUtils.checkUserPhone(this, userInfo.getMobileNo())){
             if(isLoadingSmdCode)
                 return;
-            UserRpcService.verifyMobileAndSendMsg(new OnRpcListner<Response>() {
+            UserRpcService.verifyMobileAndSendMsg(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
                 @Override
                 public void onExecuteStart() {
                     isLoadingSmdCode = true;
@@ -239,7 +240,7 @@ public class BigTreeValidateSetLoginPwdActivity extends BaseUserActivity impleme
                     loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
-            }, "",userInfo.getMobileNo(), "2", verificationCode);
+            }), "",userInfo.getMobileNo(), "2", verificationCode);
         }
     }
 

@@ -151,7 +151,7 @@ public class RegisterSucceedCoinDialog extends MiratiaBaseActivity implements Vi
      * finishes this activity.
      */
     private void signYrb() {
-        AddYEBPayHelper.getSingleton().startAddYEBPay(this, new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPay(this, new AddYEBPayHelper.CallbackAdapter() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());

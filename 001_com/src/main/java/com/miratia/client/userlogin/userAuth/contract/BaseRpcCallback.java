@@ -9,5 +9,24 @@ interface BaseRpcCallback {
      */
     void onRpcStart();
 
-    void onRpcFail(String msg);
+    /**
+     * Failure with the server's message, as the bind-card callbacks (BindBankCardContract) take
+     * it. Callbacks that take no message receive onRpcFail().
+     */
+    default void onRpcFail(String msg) {
+        onRpcFail();
+    }
+
+    /**
+     * Failure as the auth page callbacks (User*Contract) take it: the message has already been
+     * shown by the RPC layer.
+     */
+    default void onRpcFail() {
+    }
+
+    /**
+     * Called after a successful result has been delivered.
+     */
+    default void onRpcCompleted() {
+    }
 }

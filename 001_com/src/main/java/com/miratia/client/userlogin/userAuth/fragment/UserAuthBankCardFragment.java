@@ -471,7 +471,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
                             }
 
                             @Override
-                            public void onFail() {
+                            public void onFail(String errorMsg) {
 
                             }
                         });

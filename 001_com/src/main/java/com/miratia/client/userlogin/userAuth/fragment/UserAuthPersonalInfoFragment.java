@@ -412,7 +412,7 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
             // number.
             if (!TextUtils.isEmpty(mIdCard)) {
                 credentialsCode.setText(StringUtils.getInsensitivityId(mIdCard));
-                gender.setText(StringUtils.getGenderByIdNo(mIdCard));
+                gender.setText(String.valueOf(StringUtils.getGenderByIdNo(mIdCard)));
                 age.setText(StringUtils.getAgeByIdNo(mIdCard));
                 birthday.setText(StringUtils.getBirthByIdNo(mIdCard));
                 idCardBinded = true;

@@ -15,6 +15,7 @@ import com.miratia.app.ifinance.share.resp.crs.CRSResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.RpcCallbackAdapter;
 import com.miratia.client.thrpcservice.api.authRpcService.AuthManagerRpcService;
 import com.miratia.client.thrpcservice.api.dataManager.ReportInfoManager;
@@ -86,11 +87,13 @@ public class UserInfoInteractor {
                 }
 
                 @Override
-                public void onCheckFail( ) {
+                public void onCheckFail(String resultText) {
                     callback.onCheckFail();
                     checkAndAuthRequestProcessing = false;
                 }
-            }, bankCardInfoReturn.getCardNo( ));
+                // First check ("1"); the failure message is toasted by the manager, since this
+                // callback takes none.
+            }, bankCardInfoReturn.getCardNo( ), "1", true);
         }
     }
 
@@ -223,7 +226,7 @@ public class UserInfoInteractor {
      * loaded.
      */
     public void requestResetTransPwdSend(final BankCardInfo bankCardInfo, final boolean isResend, final UserBankCardContract.ResetTransPwdSendCallback callback) {
-        TransRpcService.resetDealPswSend(new OnRpcListner<AddCardResponse>( ) {
+        TransRpcService.resetDealPswSend(new OnRpcListnerCallback<>(new OnRpcListner<AddCardResponse>( ) {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -261,7 +264,7 @@ public class UserInfoInteractor {
             public void onNetErrorListner( ) {
                 callback.onRpcFail();
             }
-        }, UserManager.getInstance( ).getUserInfo( ).custToken, bankCardInfo);
+        }), UserManager.getInstance( ).getUserInfo( ).custToken, bankCardInfo);
     }
 
     /**

@@ -28,7 +28,7 @@ public class UserQueryPersonalInfoPresenter {
             }
 
             @Override
-            public void onFail() {
+            public void onFail(String errorMsg) {
                 view.onLoadVocationConfigFail();
                 view.dismissLoading();
             }

@@ -92,6 +92,26 @@ public class UserAuthScrollControlDelegate {
         mUserPersonalInfoFragment.setPhoneNum(phoneNum);
     }
 
+    /**
+     * Personal info collected on its page, handed to the declaration and tax info pages that
+     * submit it.
+     */
+    public void setPersonalInfo(PersonalInfo personalInfo) {
+        mUserAuthDeclarationFragment.setPersonalInfo(personalInfo);
+        mUserAuthTaxInfoFragment.setPersonalInfo(personalInfo);
+    }
+
+    /**
+     * Tax residence chosen on the declaration page, handed to the tax info page.
+     */
+    public void setCrsType(String crsType) {
+        mUserAuthTaxInfoFragment.setCrsType(crsType);
+    }
+
+    public void setForeignIdentityFlag(String foreignIdentityFlag) {
+        mUserAuthTaxInfoFragment.setForeignIdentityFlag(foreignIdentityFlag);
+    }
+
     public void bindVocation() {
         mUserPersonalInfoFragment.bindVocation();
     }
@@ -253,11 +273,11 @@ public class UserAuthScrollControlDelegate {
             if (currentItem >= 0 && currentItem < adapter.getCount()) {
                 BaseUserAuthFragment currentFragment = adapter.getItem(currentItem);
                 if (currentFragment == mUserPersonalInfoFragment) {
-                    indicator.setCurrentStepAndDrawCheck(2, 2);
+                    indicator.setCurrentStepAndDrawCheck(2);
                 } else if (currentFragment == mUserAuthTaxInfoFragment || currentFragment == mUserAuthDeclarationFragment) {
-                    indicator.setCurrentStepAndDrawCheck(3, 3);
+                    indicator.setCurrentStepAndDrawCheck(3);
                 } else {
-                    indicator.setCurrentStepAndDrawCheck(1, 1);
+                    indicator.setCurrentStepAndDrawCheck(1);
                 }
             }
         }

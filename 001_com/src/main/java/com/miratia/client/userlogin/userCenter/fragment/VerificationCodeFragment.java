@@ -18,6 +18,7 @@ import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.OnRpcListner;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thutils.api.BitmapUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -91,7 +92,7 @@ public class VerificationCodeFragment extends BaseUserDialogFragment implements 
     }
 
     private void requestVerificatioinCode(String cardNumber) {
-        UserRpcService.getVerficationCodeCaptcha(new OnRpcListner<CaptchaResp>() {
+        UserRpcService.getVerficationCodeCaptcha(new OnRpcListnerCallback<>(new OnRpcListner<CaptchaResp>() {
             {
                 // Boolean.FALSE unboxes to false, so this log never runs.
                 if (Boolean.FALSE) {
@@ -127,7 +128,7 @@ public class VerificationCodeFragment extends BaseUserDialogFragment implements 
                 if (isAdded())
                     ToastUtil.showMsg(getString(R.string.net_error));
             }
-        }, cardNumber);
+        }), cardNumber);
     }
 
     private void setVerificationCodeImg(Bitmap bitmap) {

@@ -148,7 +148,7 @@ public class CardManagerInteractor {
      * event.
      */
     public void signYEB(final BaseFragmentActivity activity, final CardManagerContract.SignYuebaoCallback callback) {
-        AddYEBPayHelper.getSingleton().startAddYEBPay(activity, new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPay(activity, new AddYEBPayHelper.CallbackAdapter() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());

@@ -148,7 +148,7 @@ public class ExperienceCashDetailsInteractor {
     }
 
     public void signYEB(final ExperienceCashDetailsContract.SignYuebaoCallback callback) {
-        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(mContext, new AddYEBPayHelper.Callback() {
+        AddYEBPayHelper.getSingleton().startAddYEBPayQuietly(mContext, new AddYEBPayHelper.CallbackAdapter() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());

@@ -22,6 +22,7 @@ import com.miratia.client.parentfund.homepage.ui.ParentInfoActivity;
 import com.miratia.client.parentfund.homepage.ui.SelfInfoActivity;
 import com.miratia.client.parentfund.parentfund.interfaces.IParentInfoDataLoader;
 import com.miratia.client.parentfund.parentfund.ui.ParentFundActivity;
+import com.miratia.client.parentfund.parentfund.ui.fragment.ThemeSettingDialogFragment.ThemeClickListener;
 import com.miratia.client.parentfund.parentproperty.ui.ParentFundPropertyActivity;
 import com.miratia.client.thcommonui.api.imageview.RoundImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;

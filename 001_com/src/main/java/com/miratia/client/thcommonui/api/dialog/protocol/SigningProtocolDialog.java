@@ -149,7 +149,7 @@ public class SigningProtocolDialog extends ThBaseDialogFragment implements Proto
     public void showLoading() {
         // The loading dialog is created once and reused. The isShow check avoids showing it twice.
         if (loadingDialog == null) {
-            loadingDialog = new MiratiaLoadingDialog();
+            loadingDialog = new MiratiaLoadingDialog(getActivity());
         }
         if (!loadingDialog.isShow()) {
             loadingDialog.show();

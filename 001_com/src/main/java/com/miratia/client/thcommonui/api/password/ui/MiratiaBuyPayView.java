@@ -146,7 +146,7 @@ import org.greenrobot.eventbus.ThreadMode;
             textViewRisk = (MiratiaTextView) contentView.findViewById(R.id.textViewRisk);
             textViewRisk.setOnClickListener(this);
             layoutRisk = (LinearLayout) contentView.findViewById(R.id.layoutRisk);
-            String clientRiskLevel = userInfo.getClientRiskLevel();
+            Integer clientRiskLevel = userInfo.getClientRiskLevel();
             riskLevel = DataConvertUtils.integerToInt(clientRiskLevel);
 
             textViewRate = (MiratiaTextView) contentView.findViewById(R.id.textViewRate);

@@ -3,7 +3,7 @@ package com.miratia.client.thh5container.ui.widget.handler.bean;
 import android.util.Log;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.valvoza.shop.webcore.bridge.CallBackFunction;
 
 import org.json.JSONObject;
 

@@ -1,0 +1,10 @@
+// Stand-in for the mPaaS card recognizer's com.alipay.smart.eye.nativecpp.CardRegion: which card
+// edges the recognizer found in a frame.
+package com.alipay.smart.eye.nativecpp;
+
+public class CardRegion {
+    public boolean bLeft;
+    public boolean bTop;
+    public boolean bRight;
+    public boolean bBottom;
+}
