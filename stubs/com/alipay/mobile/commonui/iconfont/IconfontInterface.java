@@ -1,5 +1,5 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.iconfont.IconfontInterface: a view that
-// shows icon-font glyphs, as the IconfontManager sees it.
+// Stand-in for the mPaaS commonui interface com.alipay.mobile.commonui.iconfont.IconfontInterface: a
+// view that shows icon-font glyphs and takes its typeface from IconfontManager.
 package com.alipay.mobile.commonui.iconfont;
 
 import android.content.Context;
@@ -8,27 +8,30 @@ import android.graphics.Typeface;
 import org.json.JSONArray;
 
 public interface IconfontInterface {
+
+    Context getIconfontContext();
+
+    /** The bundle whose assets hold the font. */
     String getIconfontBundle();
 
+    /** The font family (file name without ".ttf"). */
     String getIconfontFamily();
 
     String getIconfontId();
 
-    Context getIconfontContext();
+    boolean getAutoSize();
 
     boolean getAutoColor();
 
-    boolean getAutoSize();
+    IconfontInterface setIconfontTypeface(Typeface typeface);
+
+    IconfontInterface setIconfontUnicode(String unicode);
+
+    IconfontInterface setIconfontFonts(JSONArray fonts);
 
     IconfontInterface setIconfontColor(String color);
 
     IconfontInterface setIconfontSize(String size);
-
-    IconfontInterface setIconfontFonts(JSONArray fonts);
-
-    IconfontInterface setIconfontUnicode(String unicode);
-
-    IconfontInterface setIconfontTypeface(Typeface typeface);
 
     void destroy();
 }

@@ -1,25 +1,40 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.widget.APCheckCodeTextView: a
-// verification-code field with a "send code" button that shows a countdown while a code is on its
-// way (the countdown ticks arrive through the view's timer handler). The button can be pressed
-// again only once the countdown has stopped.
+// Stand-in for the mPaaS commonui widget com.alipay.mobile.commonui.widget.APCheckCodeTextView: a
+// check-code (SMS code) input with a send button. A tap on the button starts a countdown: the
+// widget's timer handler (APCheckCodeTextView$TimerHanlder, beside it in the app's sources) gets one
+// tick message (what 1, remaining seconds in obj) per second and a stop message (what 2) at the end;
+// the button stays disabled while the countdown runs.
 package com.alipay.mobile.commonui.widget;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.InputType;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import java.lang.reflect.Constructor;
 
 public class APCheckCodeTextView extends LinearLayout {
+
+    private static final String TAG = "APCheckCodeTextView";
+    private static final int MSG_TICK = 1;
+    private static final int MSG_STOP = 2;
+    private static final int COUNTDOWN_SECONDS = 60;
+
     /** The code input. */
-    EditText inputView;
-    /** The "send code" button; it shows the countdown while a code is on its way. */
-    TextView sendButton;
-    /** Countdown label; "$s$" stands for the seconds left. */
-    String countdownText = "$s$";
-    /** True when no countdown runs. */
-    boolean timerStopped = true;
+    public EditText inputView;
+    /** The send button; it shows the countdown while it runs. */
+    public Button sendButton;
+    /** The countdown label; "$s$" stands for the remaining seconds. */
+    public String countdownText = "$s$s";
+    /** Whether no countdown is running. */
+    public boolean timerStopped = true;
+
+    private Handler timerHandler;
 
     public APCheckCodeTextView(Context context) {
         this(context, null);
@@ -29,18 +44,65 @@ public class APCheckCodeTextView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         inputView = new EditText(context);
-        addView(inputView, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        sendButton = new TextView(context);
-        addView(sendButton, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        inputView.setInputType(InputType.TYPE_CLASS_NUMBER);
+        addView(inputView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        sendButton = new Button(context);
+        addView(sendButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        sendButton.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startCountdown(COUNTDOWN_SECONDS);
+            }
+        });
+        updateSendButtonEnableStatus();
     }
 
-    /** The send button is enabled only while this view is enabled and no countdown runs. */
-    void updateSendButtonEnableStatus() {
-        sendButton.setEnabled(isEnabled() && timerStopped);
+    private Handler timerHandler() {
+        if (timerHandler == null) {
+            try {
+                Class<?> type = Class.forName(APCheckCodeTextView.class.getName() + "$TimerHanlder");
+                Constructor<?> constructor = type.getDeclaredConstructor(APCheckCodeTextView.class);
+                constructor.setAccessible(true);
+                timerHandler = (Handler) constructor.newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                Log.w(TAG, "no timer handler", e);
+            }
+        }
+        return timerHandler;
     }
 
-    /** Called when a countdown has ended: the code field takes the focus for the code to come. */
-    static void onTimerStopped(APCheckCodeTextView view) {
-        view.inputView.requestFocus();
+    /** Starts a countdown of the given seconds, disabling the send button until it ends. */
+    public void startCountdown(int seconds) {
+        Handler handler = timerHandler();
+        if (handler == null || !timerStopped) {
+            return;
+        }
+        timerStopped = false;
+        updateSendButtonEnableStatus();
+        for (int i = 0; i < seconds; i++) {
+            handler.sendMessageDelayed(Message.obtain(handler, MSG_TICK, Integer.valueOf(seconds - i)), i * 1000L);
+        }
+        handler.sendMessageDelayed(Message.obtain(handler, MSG_STOP), seconds * 1000L);
+    }
+
+    /** The send button is enabled only while no countdown runs. */
+    public void updateSendButtonEnableStatus() {
+        sendButton.setEnabled(timerStopped);
+    }
+
+    /** Called by the timer handler when the countdown has ended: drops any pending tick. */
+    public static void onTimerStopped(APCheckCodeTextView view) {
+        if (view.timerHandler != null) {
+            view.timerHandler.removeMessages(MSG_TICK);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timerHandler != null) {
+            timerHandler.removeCallbacksAndMessages(null);
+        }
+        timerStopped = true;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.widget.APFrameLayout: the framework's
-// FrameLayout.
+// Stand-in for the mPaaS commonui widget com.alipay.mobile.commonui.widget.APFrameLayout: the mPaaS
+// FrameLayout, a plain android.widget.FrameLayout here.
 package com.alipay.mobile.commonui.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.widget.APTextView: the framework's
-// TextView.
+// Stand-in for the mPaaS commonui widget com.alipay.mobile.commonui.widget.APTextView: the mPaaS
+// TextView, a plain android.widget.TextView here.
 package com.alipay.mobile.commonui.widget;
 
 import android.content.Context;

@@ -1,8 +1,9 @@
-// Stand-in for the mPaaS card recognizer's com.alipay.smart.eye.nativecpp.CardDetail: what the
-// recognizer read from a bank card (number, validity, and the glyph values and positions).
+// Stand-in for the card-recognizer class com.alipay.smart.eye.nativecpp.CardDetail: what the native
+// recognizer read from a card (number, expiry, and the digits with their positions).
 package com.alipay.smart.eye.nativecpp;
 
 public class CardDetail {
+
     public String cardNumber;
     public String validTime;
     public int[] vCardNumber;

@@ -1,8 +1,9 @@
-// Stand-in for the mPaaS card recognizer's com.alipay.smart.eye.nativecpp.CardRegion: which card
-// edges the recognizer found in a frame.
+// Stand-in for the card-recognizer class com.alipay.smart.eye.nativecpp.CardRegion: which card edges
+// the native recognizer found in a frame.
 package com.alipay.smart.eye.nativecpp;
 
 public class CardRegion {
+
     public boolean bLeft;
     public boolean bTop;
     public boolean bRight;

@@ -1,66 +1,58 @@
-// Stand-in for the mPaaS card recognizer's com.alipay.smart.eye.nativecpp.NativeBumpcard, the JNI
-// bridge to the native bank-card recognizer. A device stand-in: the native recognizer library is
-// not part of this build, so loadLibrary reports failure (the engine then reports
-// LoadLibraryError) and the recognizer calls, which need the library, refuse with
-// IllegalStateException.
+// Stand-in for the JNI card recognizer com.alipay.smart.eye.nativecpp.NativeBumpcard (camera OCR of
+// bank cards, a device library): plain stand-in. There is no card-recognition library on this host,
+// so loadLibrary fails (the engine then reports LoadLibraryError), no frame yields a card region and
+// no card is ever read.
 package com.alipay.smart.eye.nativecpp;
+
+import android.util.Log;
 
 public class NativeBumpcard {
 
-    /** Told when the card edges have settled in the frame. */
+    /** Told when the recognizer has settled on a card region. */
     public interface BumpNativeCallback {
         void onRegionOk();
     }
 
-    /** The recognized card image: ARGB pixels. */
-    public static class ResultImage {
-        public int[] imageData;
+    private static final String TAG = "NativeBumpcard";
+    private static BumpNativeCallback sCallback;
+
+    public static void setCallback(BumpNativeCallback callback) {
+        sCallback = callback;
     }
 
-    private static BumpNativeCallback callback;
-
-    private boolean loaded;
-
-    public static void setCallback(BumpNativeCallback bumpNativeCallback) {
-        callback = bumpNativeCallback;
-    }
-
-    /** Loads the native recognizer library; there is none in this build, so this fails. */
+    /** Loads the recognizer library; there is none on this host. */
     public boolean loadLibrary(String libName) {
-        loaded = false;
-        return loaded;
+        Log.w(TAG, "no card recognizer library (" + libName + ") on this host");
+        return false;
     }
 
-    public void Initializer(byte[] ocrBin, int length, int cardType) {
-        checkLoaded();
+    /** Hands the OCR data to the recognizer; without the library there is none to take it. */
+    public void Initializer(byte[] ocrData, int length, int cardType) {
+        Log.w(TAG, "no card recognizer: OCR data not loaded");
     }
 
+    /** Starts the recognizer's worker; without the library there is none. */
     public void threadProc() {
-        checkLoaded();
+        Log.w(TAG, "no card recognizer: no worker started");
     }
 
-    public CardRegion processFrame(byte[] frame, int width, int height, int type, boolean track, boolean debug) {
-        checkLoaded();
+    /** The card edges found in the frame: never any without the recognizer. */
+    public CardRegion processFrame(byte[] frame, int width, int height, int type, boolean rotate, boolean debug) {
         return null;
     }
 
+    /** The card read: none without the recognizer. */
     public CardDetail getCardDetail() {
-        checkLoaded();
         return null;
     }
 
+    /** The image of the card read: none without the recognizer. */
     public ResultImage getResultImage() {
-        checkLoaded();
         return null;
     }
 
+    /** Stops the recognizer's worker; without the library there is none. */
     public void Terminal() {
-        checkLoaded();
-    }
-
-    private void checkLoaded() {
-        if (!loaded) {
-            throw new IllegalStateException("native card recognizer not loaded");
-        }
+        sCallback = null;
     }
 }

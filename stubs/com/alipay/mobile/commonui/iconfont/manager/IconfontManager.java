@@ -1,7 +1,7 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.iconfont.manager.IconfontManager: keeps
-// the registered icon-font views and gives them their typeface, loaded from the app's assets as
-// "<bundle>/<family>.ttf" (or "<family>.ttf" when no bundle is named) and cached per path. A view
-// whose font file is absent keeps the default typeface.
+// Stand-in for the mPaaS commonui class com.alipay.mobile.commonui.iconfont.manager.IconfontManager:
+// gives icon-font views their typeface, loaded once per font from the app's assets at
+// "iconfont/<bundle>/<family>.ttf" (or "iconfont/<family>.ttf" without a bundle), and keeps the
+// registered views.
 package com.alipay.mobile.commonui.iconfont.manager;
 
 import android.content.Context;
@@ -19,8 +19,9 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public class IconfontManager {
+
     private static final String TAG = "IconfontManager";
-    private static IconfontManager instance;
+    private static IconfontManager sInstance;
 
     private final Context context;
     private final Map<String, Typeface> typefaces = new HashMap<>();
@@ -28,15 +29,15 @@ public class IconfontManager {
             Collections.newSetFromMap(new WeakHashMap<IconfontInterface, Boolean>());
 
     private IconfontManager(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
 
     public static synchronized IconfontManager getInstance(Context context) {
-        if (instance == null) {
+        if (sInstance == null) {
+            sInstance = new IconfontManager(context);
             IconfontConfig.setContext(context);
-            instance = new IconfontManager(IconfontConfig.getContext());
         }
-        return instance;
+        return sInstance;
     }
 
     public synchronized void registerIconfontView(IconfontInterface view) {
@@ -51,6 +52,7 @@ public class IconfontManager {
         }
     }
 
+    /** Gives the view the typeface of its bundle and family, when the font file exists. */
     public void setupTypeface(IconfontInterface view) {
         if (view == null || TextUtils.isEmpty(view.getIconfontFamily())) {
             return;
@@ -62,7 +64,9 @@ public class IconfontManager {
     }
 
     private synchronized Typeface loadTypeface(String bundle, String family) {
-        String path = TextUtils.isEmpty(bundle) ? family + ".ttf" : bundle + "/" + family + ".ttf";
+        String path = TextUtils.isEmpty(bundle)
+                ? "iconfont/" + family + ".ttf"
+                : "iconfont/" + bundle + "/" + family + ".ttf";
         if (typefaces.containsKey(path)) {
             return typefaces.get(path);
         }

@@ -1,51 +1,38 @@
-// Stand-in for mPaaS commonui's com.alipay.mobile.commonui.iconfont.util.UIPropUtil: turns the
-// colour and size strings of icon-font properties into Android values.
+// Stand-in for the mPaaS commonui class com.alipay.mobile.commonui.iconfont.util.UIPropUtil: turns
+// the icon-font colour and size strings into values: "#RRGGBB" / "#AARRGGBB" colours, a
+// ";"-separated "normal;pressed[;disabled]" colour list into a ColorStateList, and sizes with a
+// px, dp/dip or sp unit (no unit: dp) into pixels.
 package com.alipay.mobile.commonui.iconfont.util;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.graphics.Color;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 public final class UIPropUtil {
 
-    /**
-     * "#RGB", "#RRGGBB", "#AARRGGBB" or the same in hex with "0x" or no prefix. Returns -1 (unset)
-     * for an empty or unreadable value.
-     */
+    private UIPropUtil() {
+    }
+
+    /** The colour, or -1 when the value is not a colour. */
     public static int getColorByValue(String value) {
         if (value == null) {
             return -1;
         }
-        String hex = value.trim();
-        if (hex.startsWith("#")) {
-            hex = hex.substring(1);
-        } else if (hex.startsWith("0x") || hex.startsWith("0X")) {
-            hex = hex.substring(2);
-        }
-        if (hex.length() == 3) {
-            StringBuilder sb = new StringBuilder(6);
-            for (int i = 0; i < 3; i++) {
-                sb.append(hex.charAt(i)).append(hex.charAt(i));
-            }
-            hex = sb.toString();
+        String color = value.trim();
+        if (color.startsWith("0x") || color.startsWith("0X")) {
+            color = "#" + color.substring(2);
+        } else if (!color.startsWith("#")) {
+            color = "#" + color;
         }
         try {
-            if (hex.length() == 6 || hex.length() == 8) {
-                return Color.parseColor("#" + hex);
-            }
+            return Color.parseColor(color);
         } catch (IllegalArgumentException e) {
             return -1;
         }
-        return -1;
     }
 
-    /**
-     * Text colours for the view states: colors[0] normal, colors[1] pressed, colors[2] (if given)
-     * disabled.
-     */
+    /** colors[0] normal, colors[1] pressed, colors[2] (optional) disabled. */
     public static ColorStateList genTextSelector(Context context, String[] colors) {
         if (colors == null || colors.length == 0) {
             return null;
@@ -54,39 +41,40 @@ public final class UIPropUtil {
         int pressed = colors.length > 1 ? getColorByValue(colors[1]) : normal;
         if (colors.length > 2) {
             int disabled = getColorByValue(colors[2]);
-            return new ColorStateList(
-                    new int[][]{{-android.R.attr.state_enabled}, {android.R.attr.state_pressed}, {}},
+            return new ColorStateList(new int[][]{
+                    new int[]{-android.R.attr.state_enabled},
+                    new int[]{android.R.attr.state_pressed},
+                    new int[]{}},
                     new int[]{disabled, pressed, normal});
         }
-        return new ColorStateList(
-                new int[][]{{android.R.attr.state_pressed}, {}},
+        return new ColorStateList(new int[][]{
+                new int[]{android.R.attr.state_pressed},
+                new int[]{}},
                 new int[]{pressed, normal});
     }
 
-    /**
-     * A size such as "12", "12px", "12dp"/"12dip" or "12sp" in pixels; a bare number is taken as
-     * dp. Throws NumberFormatException for an unreadable number.
-     */
+    /** The size in pixels; throws NumberFormatException when it is not a number with a known unit. */
     public static float getPx(String size, Context context) {
         if (size == null) {
             throw new NumberFormatException("null size");
         }
-        String s = size.trim().toLowerCase();
+        String value = size.trim().toLowerCase(java.util.Locale.US);
         int unit = TypedValue.COMPLEX_UNIT_DIP;
-        if (s.endsWith("px")) {
+        if (value.endsWith("px")) {
             unit = TypedValue.COMPLEX_UNIT_PX;
-            s = s.substring(0, s.length() - 2);
-        } else if (s.endsWith("dip")) {
-            s = s.substring(0, s.length() - 3);
-        } else if (s.endsWith("dp")) {
-            s = s.substring(0, s.length() - 2);
-        } else if (s.endsWith("sp")) {
+            value = value.substring(0, value.length() - 2);
+        } else if (value.endsWith("dip")) {
+            value = value.substring(0, value.length() - 3);
+        } else if (value.endsWith("dp")) {
+            value = value.substring(0, value.length() - 2);
+        } else if (value.endsWith("sp")) {
             unit = TypedValue.COMPLEX_UNIT_SP;
-            s = s.substring(0, s.length() - 2);
+            value = value.substring(0, value.length() - 2);
         }
-        float value = Float.parseFloat(s.trim());
-        DisplayMetrics metrics = context != null ? context.getResources().getDisplayMetrics()
-                : Resources.getSystem().getDisplayMetrics();
-        return TypedValue.applyDimension(unit, value, metrics);
+        float number = Float.parseFloat(value.trim());
+        if (context == null) {
+            return number;
+        }
+        return TypedValue.applyDimension(unit, number, context.getResources().getDisplayMetrics());
     }
 }
