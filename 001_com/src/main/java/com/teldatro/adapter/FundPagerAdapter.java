@@ -1,53 +1,16 @@
 package com.teldatro.adapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import com.miratia.client.thbase.api.ThBaseFragment;
-import com.miratia.client.thlaunchercomui.api.viewpager.ThFragmentPagerAdapter;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.miratia.client.trade.periodinvest.adapter.PagerAdapter;
 
 /**
- * Pages of the fund tab: one fragment per title, both lists in the same order.
+ * Pages of the fund tab: one fragment per title, both lists in the same order, kept as in the
+ * shared titled {@link PagerAdapter}.
  */
-public class FundPagerAdapter extends ThFragmentPagerAdapter {
-
-    private final List<String> mTitles = new ArrayList<>();
-    private final List<ThBaseFragment> mFragments = new ArrayList<>();
+public class FundPagerAdapter extends PagerAdapter {
 
     public FundPagerAdapter(FragmentManager fm) {
         super(fm);
-    }
-
-    /**
-     * Replaces the pages; title i belongs to fragment i.
-     */
-    public void setPages(List<String> titles, List<ThBaseFragment> fragments) {
-        mTitles.clear();
-        mFragments.clear();
-        if (titles != null) {
-            mTitles.addAll(titles);
-        }
-        if (fragments != null) {
-            mFragments.addAll(fragments);
-        }
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return position < mTitles.size() ? mTitles.get(position) : "";
     }
 }

@@ -1,12 +1,22 @@
 package com.miratia.client.testing;
 
+import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.common.rpc.RpcInterceptor;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.common.RpcService;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
@@ -14,17 +24,22 @@ import org.junit.rules.TemporaryFolder;
 /**
  * A test's own server answers: a folder of {@code <operation type>.json} files that the RpcService
  * stand-in reads (system property miratia.rpc.data.dir). RPC work runs on the calling thread, so a
- * test sees its answer once it idles the main looper.
+ * test sees its answer once it idles the main looper. The arguments of each operation called are
+ * kept, so a test can check what an action sent.
  */
 public class ServerData extends ExternalResource {
     private static final String PREFIX = "com.miratia.app.ifinance.";
     private final TemporaryFolder folder = new TemporaryFolder();
+    private final Map<String, Object[]> sent = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
         folder.create();
         System.setProperty("miratia.rpc.data.dir", folder.getRoot().getAbsolutePath());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RpcService rpc = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(RpcService.class.getName());
+        rpc.addRpcInterceptor(OperationType.class, new Recorder());
     }
 
     @Override
@@ -39,5 +54,33 @@ public class ServerData extends ExternalResource {
         File file = new File(folder.getRoot(), PREFIX + operation + ".json");
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         return this;
+    }
+
+    /** The arguments of the last call of {@code com.miratia.app.ifinance.<operation>}; null if none. */
+    public Object[] sent(String operation) {
+        return sent.get(PREFIX + operation);
+    }
+
+    private final class Recorder implements RpcInterceptor {
+        @Override
+        public boolean preHandle(Object proxy, ThreadLocal<Object> retValue, byte[] retRawValue, Class<?> clazz,
+                                 Method method, Object[] args, Annotation annotation,
+                                 ThreadLocal<Map<String, Object>> extParams) {
+            sent.put(((OperationType) annotation).value(), args);
+            return true;
+        }
+
+        @Override
+        public boolean postHandle(Object proxy, ThreadLocal<Object> retValue, byte[] retRawValue, Class<?> clazz,
+                                  Method method, Object[] args, Annotation annotation) {
+            return true;
+        }
+
+        @Override
+        public boolean exceptionHandle(Object proxy, ThreadLocal<Object> retValue, byte[] retRawValue,
+                                       Class<?> clazz, Method method, Object[] args, RpcException exception,
+                                       Annotation annotation) {
+            return true;
+        }
     }
 }

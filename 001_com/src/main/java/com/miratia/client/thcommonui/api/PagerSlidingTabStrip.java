@@ -13,18 +13,23 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Row of tabs bound to a ViewPager: one text tab per page title. Tapping a tab shows its page;
  * the selected tab takes the selected colour and typeface, and an indicator line under the tabs
  * follows the pager as it scrolls. An underline along the bottom and dividers between tabs are
- * drawn when their sizes are set.
+ * drawn when their sizes are set. Each tab's tag is its position.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private final LinearLayout tabsContainer;
+    private final List<TextView> textTabs = new ArrayList<>();
     private ViewPager pager;
     private ViewPager.OnPageChangeListener delegatePageListener;
     private View.OnClickListener tabClickListener;
@@ -45,8 +50,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int dividerWidth;
     private int dividerPadding;
     private boolean shouldDrawDivider = true;
+    private boolean shouldExpand;
+    // Below 0: the current tab is kept centred; else its left edge is kept this far from the strip's.
+    private int scrollOffset = -1;
     private int tabPadding;
     private int tabTextSize;
+    // Below 0: tabs that are not selected take tabTextSize too.
+    private int unSelectedTextSize = -1;
     private int tabTextColor = 0xFF666666;
     private int selectedTabTextColor = 0xFF666666;
     private Typeface tabTypeface;
@@ -110,6 +120,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     private void notifyDataSetChanged() {
         tabsContainer.removeAllViews();
+        textTabs.clear();
         PagerAdapter adapter = pager.getAdapter();
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
@@ -134,6 +145,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
         tab.setFocusable(true);
+        tab.setTag(position);
         tab.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +157,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
                 }
             }
         });
-        tabsContainer.addView(tab, position, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        tabsContainer.addView(tab, position, shouldExpand
+                ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
+                : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        textTabs.add(tab);
     }
 
     private void updateTabStyles() {
@@ -154,8 +169,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             v.setPadding(tabPadding, 0, tabPadding, 0);
             if (v instanceof MiratiaTextView) {
                 MiratiaTextView tab = (MiratiaTextView) v;
-                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize);
                 boolean selected = i == selectedPosition;
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, selected || unSelectedTextSize < 0 ? tabTextSize : unSelectedTextSize);
                 tab.setTextColor(selected ? selectedTabTextColor : tabTextColor);
                 Typeface typeface = selected && selectedTabTypeface != null ? selectedTabTypeface : tabTypeface;
                 if (typeface != null) {
@@ -171,8 +186,16 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             return;
         }
         View child = tabsContainer.getChildAt(position);
-        // Keeps the current tab centred where the row is wider than the strip.
-        int newScrollX = child.getLeft() + offset - (getWidth() - child.getWidth()) / 2;
+        int newScrollX;
+        if (scrollOffset < 0) {
+            // Keeps the current tab centred where the row is wider than the strip.
+            newScrollX = child.getLeft() + offset - (getWidth() - child.getWidth()) / 2;
+        } else {
+            newScrollX = child.getLeft() + offset;
+            if (position > 0 || offset > 0) {
+                newScrollX -= scrollOffset;
+            }
+        }
         if (newScrollX != lastScrollX) {
             lastScrollX = newScrollX;
             scrollTo(newScrollX, 0);
@@ -259,6 +282,18 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         }
     }
 
+    /**
+     * The tab text views, in page order.
+     */
+    public List<TextView> getTextTabs() {
+        return textTabs;
+    }
+
+    public void setIndicatorColor(int indicatorColor) {
+        this.indicatorColor = indicatorColor;
+        invalidate();
+    }
+
     public void setIndicatorColorResource(int resId) {
         this.indicatorColor = ContextCompat.getColor(getContext(), resId);
         invalidate();
@@ -282,6 +317,21 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setUnderlineColor(int underlineColor) {
+        this.underlineColor = underlineColor;
+        invalidate();
+    }
+
+    public void setDividerColor(int dividerColor) {
+        this.dividerColor = dividerColor;
+        invalidate();
+    }
+
+    public void setDividerPadding(int dividerPaddingPx) {
+        this.dividerPadding = dividerPaddingPx;
+        invalidate();
+    }
+
     public void setDividerWidth(int dividerWidthPx) {
         this.dividerWidth = dividerWidthPx;
         invalidate();
@@ -292,16 +342,47 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    /**
+     * Whether the tabs share the strip's width equally; rebuilds the tabs when a pager is set.
+     */
+    public void setShouldExpand(boolean shouldExpand) {
+        this.shouldExpand = shouldExpand;
+        if (pager != null) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Keeps the current tab's left edge this many px from the strip's left edge while scrolling,
+     * instead of centring it.
+     */
+    public void setScrollOffset(int scrollOffsetPx) {
+        this.scrollOffset = scrollOffsetPx;
+    }
+
     public void setTabPaddingLeftRight(int paddingPx) {
         this.tabPadding = paddingPx;
         updateTabStyles();
     }
 
     /**
-     * Text size of the tabs, in px.
+     * Text size of the tabs, in px (of the selected tab only once setUnSelectedTextSize is called).
      */
     public void setTextSize(int textSizePx) {
         this.tabTextSize = textSizePx;
+        updateTabStyles();
+    }
+
+    /**
+     * Text size in px of the tabs that are not selected.
+     */
+    public void setUnSelectedTextSize(int textSizePx) {
+        this.unSelectedTextSize = textSizePx;
+        updateTabStyles();
+    }
+
+    public void setSelectedTextColor(int selectedTextColor) {
+        this.selectedTabTextColor = selectedTextColor;
         updateTabStyles();
     }
 

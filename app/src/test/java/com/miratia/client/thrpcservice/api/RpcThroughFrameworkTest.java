@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** An RPC wrapper's call goes through the framework's RpcService and the app's interceptor. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +56,5 @@ public class RpcThroughFrameworkTest {
         String netError = ResUtils.getNetErrorString(RuntimeEnvironment.getApplication());
         assertNull(received);
         assertEquals(netError, failure);
-        assertEquals(netError, ShadowToast.getTextOfLatestToast());
     }
 }

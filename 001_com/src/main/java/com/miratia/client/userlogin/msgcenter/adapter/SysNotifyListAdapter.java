@@ -1,63 +1,13 @@
 package com.miratia.client.userlogin.msgcenter.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.miratia.app.ifinance.share.msgpusher.PushMessage;
-import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
-import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewAdapter;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
-import com.miratia.client.thutils.api.StringUtils;
-import com.miratia.client.userlogin.app.R;
 
 /**
  * Lists the messages of the 系统通知 tab: title, date and summary.
  */
-public class SysNotifyListAdapter extends THRecyclerViewAdapter<PushMessage, SysNotifyListAdapter.SysNotifyViewHolder> {
-    private LayoutInflater mInflater;
+public class SysNotifyListAdapter extends PushMessageListAdapter {
 
     public SysNotifyListAdapter(Context context) {
-        this.mContext = context;
-        mInflater = LayoutInflater.from(context);
-    }
-
-    @Override
-    public SysNotifyViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        View item = mInflater.inflate(R.layout.item_msg, parent, false);
-        return new SysNotifyViewHolder(item);
-    }
-
-    @Override
-    public void bind(SysNotifyViewHolder holder, int position) {
-        PushMessage data = dataList != null && position < dataList.size() ? dataList.get(position) : null;
-        // Recycled rows must be made visible again after a row without data.
-        if (data == null) {
-            holder.itemView.setVisibility(View.GONE);
-            return;
-        }
-        holder.itemView.setVisibility(View.VISIBLE);
-        // The message title, or the forward title when the message has none.
-        holder.titleTextView.setText(StringUtils.isEmpty(data.getMessageTitle()) ? data.getTitle() : data.getMessageTitle());
-        holder.dateTextView.setText(data.getTimeText());
-        holder.summaryTextView.setText(data.getSummary());
-        holder.imageView.setVisibility(View.GONE);
-    }
-
-    static class SysNotifyViewHolder extends THRecyclerViewHolder {
-        MiratiaTextView titleTextView;
-        MiratiaTextView dateTextView;
-        MiratiaTextView summaryTextView;
-        MiratiaImageView imageView;
-
-        SysNotifyViewHolder(View itemView) {
-            super(itemView);
-            titleTextView = (MiratiaTextView) itemView.findViewById(R.id.titleTextView);
-            dateTextView = (MiratiaTextView) itemView.findViewById(R.id.dateTextView);
-            summaryTextView = (MiratiaTextView) itemView.findViewById(R.id.summaryTextView);
-            imageView = (MiratiaImageView) itemView.findViewById(R.id.imgView);
-        }
+        super(context);
     }
 }

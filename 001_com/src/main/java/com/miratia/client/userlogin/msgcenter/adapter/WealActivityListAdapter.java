@@ -1,70 +1,30 @@
 package com.miratia.client.userlogin.msgcenter.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.msgpusher.PushMessage;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
-import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewAdapter;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
 import com.miratia.client.thutils.api.ImageLoaderProvider;
 import com.miratia.client.thutils.api.StringUtils;
-import com.miratia.client.userlogin.app.R;
 
 /**
  * Lists the messages of the 理财活动 tab: title, date, summary and the activity picture.
  */
-public class WealActivityListAdapter extends THRecyclerViewAdapter<PushMessage, WealActivityListAdapter.WealActivityViewHolder> {
-    private LayoutInflater mInflater;
+public class WealActivityListAdapter extends PushMessageListAdapter {
 
     public WealActivityListAdapter(Context context) {
-        this.mContext = context;
-        mInflater = LayoutInflater.from(context);
+        super(context);
     }
 
     @Override
-    public WealActivityViewHolder getViewHolder(ViewGroup parent, int viewType) {
-        View item = mInflater.inflate(R.layout.item_msg, parent, false);
-        return new WealActivityViewHolder(item);
-    }
-
-    @Override
-    public void bind(WealActivityViewHolder holder, int position) {
-        PushMessage data = dataList != null && position < dataList.size() ? dataList.get(position) : null;
-        // Recycled rows must be made visible again after a row without data.
-        if (data == null) {
-            holder.itemView.setVisibility(View.GONE);
-            return;
-        }
-        holder.itemView.setVisibility(View.VISIBLE);
-        // The message title, or the forward title when the message has none.
-        holder.titleTextView.setText(StringUtils.isEmpty(data.getMessageTitle()) ? data.getTitle() : data.getMessageTitle());
-        holder.dateTextView.setText(data.getTimeText());
-        holder.summaryTextView.setText(data.getSummary());
+    protected void bindImage(MiratiaImageView imageView, PushMessage data) {
         // 活动图片: shown when the message has one.
         if (StringUtils.isEmpty(data.getImgUrl())) {
-            holder.imageView.setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
         } else {
-            holder.imageView.setVisibility(View.VISIBLE);
-            ImageLoaderProvider.getInstance().getImageLoader().displayImage(data.getImgUrl(), holder.imageView, ImageLoaderProvider.getInstance().getmLoadImageOptions());
-        }
-    }
-
-    static class WealActivityViewHolder extends THRecyclerViewHolder {
-        MiratiaTextView titleTextView;
-        MiratiaTextView dateTextView;
-        MiratiaTextView summaryTextView;
-        MiratiaImageView imageView;
-
-        WealActivityViewHolder(View itemView) {
-            super(itemView);
-            titleTextView = (MiratiaTextView) itemView.findViewById(R.id.titleTextView);
-            dateTextView = (MiratiaTextView) itemView.findViewById(R.id.dateTextView);
-            summaryTextView = (MiratiaTextView) itemView.findViewById(R.id.summaryTextView);
-            imageView = (MiratiaImageView) itemView.findViewById(R.id.imgView);
+            imageView.setVisibility(View.VISIBLE);
+            ImageLoaderProvider.getInstance().getImageLoader().displayImage(data.getImgUrl(), imageView, ImageLoaderProvider.getInstance().getmLoadImageOptions());
         }
     }
 }

@@ -27,6 +27,7 @@ public class UpdateRemindTest {
         assertEquals(UpdateRemindActivity.class, remind.getClass());
         assertEquals(0x44, R.id.next_time >>> 24);
         remind.findViewById(R.id.next_time).performClick();
+        Screens.idle();
         assertTrue(remind.isFinishing());
     }
 }

@@ -15,13 +15,13 @@ import com.miratia.client.thrpcservice.app.R;
  * Base of the progress drawables: one anti-aliased paint in the primary blue. draw moves the
  * canvas to the bounds' origin and hands subclasses the size to fill.
  */
-abstract class ProgressDrawableBase extends Drawable {
+public abstract class ProgressDrawableBase extends Drawable {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private int mAlpha = 0xFF;
 
-    ProgressDrawableBase(Context context) {
+    protected ProgressDrawableBase(Context context) {
         mPaint.setColor(ContextCompat.getColor(context, R.color.primary_blue));
     }
 

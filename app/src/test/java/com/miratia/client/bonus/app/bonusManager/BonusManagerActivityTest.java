@@ -1,0 +1,82 @@
+package com.miratia.client.bonus.app.bonusManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bonus.app.R;
+import com.miratia.client.bundleskip.api.BonusSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** BonusApp types 15, 14 and 16: the card centre, a card's detail and the card history. */
+@RunWith(RobolectricTestRunner.class)
+public class BonusManagerActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void cardCentreShowsTheTotalBonusAndTheCountOfUsableRedCards() throws Exception {
+        UserManager.getInstance().saveUserInfo(new UserInfo());
+        server.answer("lotteryCard.queryLotteryCardCenter", "{\"retCode\":\"000000\",\"lotteryCardCenter\":{"
+                + "\"totalBonus\":\"88.88\",\"redCardGroup\":{\"usedCards\":[{\"cardId\":1},{\"cardId\":2}]}}}");
+
+        BonusSkipInterface.toBonusManager("100000001");
+        Activity centre = Screens.startNext();
+
+        assertEquals(BonusManagerActivity.class, centre.getClass());
+        List<String> texts = Screens.visibleTexts(centre);
+        assertTrue(texts.toString(), texts.contains("88.88"));
+        assertTrue(texts.toString(), texts.contains("2"));
+    }
+
+    @Test
+    public void withoutLoginTheCardCentreOpensTheLoginAndAsksNothing() {
+        BonusSkipInterface.toBonusManager("100000001");
+        Activity centre = Screens.startNext();
+
+        assertEquals(BonusManagerActivity.class, centre.getClass());
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void cardDetailShowsTheCardFromTheServer() throws Exception {
+        server.answer("lotteryCard.experienceMoneyDetail", "{\"retCode\":\"000000\",\"experienceMoney\":{"
+                + "\"cardId\":42,\"lotteryType\":\"120\",\"lotteryStatus\":1,\"lotteryTitle\":\"新人现金红包\"}}");
+
+        BonusSkipInterface.toBonusDetails("100000001", 42L);
+        Activity detail = Screens.startNext();
+
+        assertEquals(BonusDetailActivity.class, detail.getClass());
+        List<String> texts = Screens.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("新人现金红包"));
+    }
+
+    @Test
+    public void historyTypeOpensTheHistoryWithItsTwoGroups() {
+        BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_REDCARD);
+        Activity history = Screens.startNext();
+
+        assertEquals(BonusManagerHistoryActivity.class, history.getClass());
+        List<String> texts = Screens.visibleTexts(history);
+        assertTrue(texts.toString(), texts.contains(history.getString(R.string.experience_cash)));
+        assertTrue(texts.toString(), texts.contains(history.getString(R.string.red_envelope)));
+    }
+}

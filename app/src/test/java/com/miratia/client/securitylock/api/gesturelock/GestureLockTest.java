@@ -1,0 +1,79 @@
+package com.miratia.client.securitylock.api.gesturelock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.miratia.client.securitylock.api.R;
+import com.miratia.client.testing.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Setting a gesture lock: GestureLockManager.open() shows the pad; the pattern drawn twice alike
+ * turns the lock on, two different drawings show the mismatch message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GestureLockTest {
+    private Activity screen;
+
+    @Before
+    public void openThePad() {
+        GestureLockManager.getInstance().setAnswer("");
+        GestureLockManager.getInstance().open();
+        screen = Screens.startNext();
+    }
+
+    @After
+    public void turnOff() {
+        GestureLockManager.getInstance().setAnswer("");
+    }
+
+    /** Draws through the given cells (0..8, row by row) of the 3 x 3 pad. */
+    private void draw(int... cells) {
+        View pad = screen.findViewById(R.id.gesture_lock_view);
+        float cell = Math.min(pad.getWidth(), pad.getHeight()) / 3f;
+        float left = (pad.getWidth() - cell * 3) / 2f;
+        float top = (pad.getHeight() - cell * 3) / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = left + cell * (cells[i] % 3) + cell / 2f;
+            float y = top + cell * (cells[i] / 3) + cell / 2f;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == cells.length - 1) {
+                pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        Screens.idle();
+    }
+
+    @Test
+    public void sameGestureTwiceTurnsTheLockOn() {
+        assertEquals(GestureLockActivity.class, screen.getClass());
+        assertTrue(Screens.visibleTexts(screen).contains(screen.getString(R.string.gesture_lock_title_open)));
+
+        draw(0, 1, 2, 5);
+        draw(0, 1, 2, 5);
+
+        assertTrue(GestureLockManager.getInstance().isOpen());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void differentSecondGestureShowsTheMismatch() {
+        draw(0, 1, 2, 5);
+        draw(0, 3, 6, 7);
+
+        assertTrue(Screens.visibleTexts(screen).contains(screen.getString(R.string.gesture_lock_tip_input_error_twice)));
+        assertFalse(GestureLockManager.getInstance().isOpen());
+    }
+}

@@ -1,0 +1,55 @@
+package com.miratia.client.trade.traderesult.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.miratia.app.ifinance.share.resp.ApplyInfoResp;
+import com.miratia.app.ifinance.share.trans.ApplyInfo;
+import com.miratia.client.bundleskip.api.TradeSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.trade.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * TradeApp type 2 opens the trade result of a purchase: the fund, order number and time from the
+ * apply answer, the server's toast message, and the cancel link when trans.isShowCancelBtn allows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeResultActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Test
+    public void purchaseResultShowsTheOrderAndOffersCancelWhenTheServerAllowsIt() throws Exception {
+        server.answer("trans.isShowCancelBtn", "{\"retCode\":\"000000\",\"isShow\":\"1\"}");
+        ApplyInfo applyInfo = new ApplyInfo();
+        applyInfo.fundCode = "000001";
+        applyInfo.applicationAmt = "1000";
+        applyInfo.sheetSerialNo = "SN20190506001";
+        applyInfo.operDate = "20190506103000";
+        ApplyInfoResp resp = new ApplyInfoResp();
+        resp.applyInfo = applyInfo;
+        resp.toastMessage = "红包已到账";
+
+        TradeSkipInterface.toTradeSucceed("100000001", 0, resp, "稳健增长混合", "");
+        Activity result = Screens.startNext();
+
+        assertEquals(TradeResultActivity.class, result.getClass());
+        List<String> texts = Screens.visibleTexts(result);
+        assertTrue(texts.toString(), texts.contains("稳健增长混合"));
+        assertTrue(texts.toString(), texts.contains("SN20190506001"));
+        assertTrue(texts.toString(), texts.contains("2019-05-06 10:30:00"));
+        assertTrue(texts.toString(), texts.contains("红包已到账"));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tvCancle).getVisibility());
+    }
+}

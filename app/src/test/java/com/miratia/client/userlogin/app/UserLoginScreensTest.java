@@ -1,0 +1,125 @@
+package com.miratia.client.userlogin.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.userlogin.accountIntegration.AccountCheckDealPswActivity;
+import com.miratia.client.userlogin.accountIntegration.AccountInputNewPhoneActivity;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
+import com.miratia.client.userlogin.msgcenter.ui.MsgCenterActivity;
+import com.miratia.client.userlogin.userAuth.UserAuthActivity;
+import com.miratia.client.userlogin.userAuth.UserPersonalTaxInfoActivity;
+import com.miratia.client.userlogin.userCenter.AboutActivity;
+import com.miratia.client.userlogin.userCenter.AccountManagerActivity;
+import com.miratia.client.userlogin.userCenter.LoginPwdCheckActivity;
+import com.miratia.client.userlogin.userCenter.ModifyNickNameActivity;
+import com.miratia.client.userlogin.userCenter.ProtectionActivity;
+import com.miratia.client.userlogin.userCenter.RiskTypeTestActivity;
+import com.miratia.client.userlogin.userCenter.SettingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The account app (18706001) opens each page from its "type" code, started through
+ * UserLoginSkipInterface the way the other bundles start it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginScreensTest {
+    private static final String FROM = "100000001";
+
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Test
+    public void aboutShowsTheServersOperationWords() throws Exception {
+        server.answer("page.getAboutUsOperationWords",
+                "{\"retCode\":\"000000\",\"retValue\":\"Fund sales licence 0042\"}");
+
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.ABOUT_US);
+        Activity about = Screens.startNext();
+
+        assertEquals(AboutActivity.class, about.getClass());
+        assertTrue(Screens.visibleTexts(about).toString(),
+                Screens.visibleTexts(about).contains("Fund sales licence 0042"));
+    }
+
+    @Test
+    public void loginTypeOpensTheLoginScreen() {
+        UserLoginSkipInterface.toLogin(FROM, 0);
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void userCenterTypeOpensTheAccountManager() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.USER_CENTER);
+        assertEquals(AccountManagerActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void authTypeOpensRealNameAuthForAUserWithoutIt() {
+        UserLoginSkipInterface.toAuth(FROM);
+        assertEquals(UserAuthActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void nickNameTypeOpensTheNickNameEditor() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.MODIFY_NICKNAME);
+        assertEquals(ModifyNickNameActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void protectionTypeOpensAccountSecurity() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        assertEquals(ProtectionActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void settingTypeOpensSettings() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.SETTING);
+        assertEquals(SettingActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void msgCenterTypeOpensTheMessageCenter() {
+        UserLoginSkipInterface.toMsgCenter(FROM, UserLoginSkipInterface.MSGCENTER_EXTRADATA_TYPE_SYSNOTIFY);
+        assertEquals(MsgCenterActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void loginPwdCheckTypeOpensTheLoginPasswordCheck() {
+        UserLoginSkipInterface.toLoginPwdCheck(FROM, UserLoginSkipInterface.EXTRA_DATA_FROM_GESTUREORFINGER);
+        assertEquals(LoginPwdCheckActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void inputPhoneTypeOpensTheNewPhoneInput() {
+        UserLoginSkipInterface.toAccountInputPhone(FROM, "protection");
+        assertEquals(AccountInputNewPhoneActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void checkDealPswTypeOpensTheTradePasswordCheck() {
+        UserLoginSkipInterface.toAccountCheckDealPsw(FROM);
+        assertEquals(AccountCheckDealPswActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void crsTaxTypeOpensThePersonalTaxInfo() {
+        UserLoginSkipInterface.toCRSPersonalnfoTax(FROM);
+        assertEquals(UserPersonalTaxInfoActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void riskTestTypeOpensTheQuestionnaire() {
+        UserLoginSkipInterface.toRiskTest(FROM, UserLoginSkipInterface.EXTRA_DATA_RISKTEST_TEST);
+        assertEquals(RiskTypeTestActivity.class, Screens.startNext().getClass());
+    }
+}
