@@ -56,10 +56,25 @@ public final class Screens {
         }
     }
 
+    /** The entry app (100000001) as the program starts it: the splash, then the tabs it opens. */
+    public static Activity openEntryApp() {
+        com.alipay.mobile.framework.LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .startApp(null, "100000001", null);
+        startNext();
+        return startNext();
+    }
+
     /** The texts of every shown TextView under the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** The texts of every shown TextView under this view (a dialog's content), in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
         return texts;
     }
 

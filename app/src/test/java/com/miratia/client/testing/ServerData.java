@@ -5,6 +5,7 @@ import com.alipay.mobile.common.rpc.RpcInterceptor;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.miratia.client.thrpcservice.api.RpcManager;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -39,7 +40,14 @@ public class ServerData extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RpcService rpc = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        rpc.addRpcInterceptor(OperationType.class, new Recorder());
+        Recorder recorder = new Recorder();
+        rpc.addRpcInterceptor(OperationType.class, recorder);
+        // RpcManager is a process-wide singleton that keeps the service of the first test's
+        // application; later tests of the same class call through that one.
+        RpcService kept = RpcManager.SINGLE.getmRpcService();
+        if (kept != null && kept != rpc) {
+            kept.addRpcInterceptor(OperationType.class, recorder);
+        }
     }
 
     @Override

@@ -1,7 +1,8 @@
 // Stand-in for the mPaaS RPC gateway client behind com.alipay.mobile.framework.service.common.RpcService.
 // The fund company's server is not rebuilt: each @OperationType call is answered from the JSON file
 // <operationType>.json in the folder named by the system property miratia.rpc.data.dir, parsed with
-// Gson into the method's generic return type. A missing folder or file is a network failure
+// Gson into the method's generic return type (fastjson where Gson refuses a bean whose class and
+// superclass declare the same field). A missing folder or file is a network failure
 // (RpcException code 2). The registered interceptors run around every call.
 package com.alipay.mobile.framework.service.common.impl;
 
@@ -12,6 +13,8 @@ import com.alipay.mobile.common.rpc.RpcInterceptor;
 import com.alipay.mobile.common.rpc.RpcInvokeContext;
 import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.common.RpcService;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -108,7 +111,7 @@ public class FileRpcService extends RpcService {
             raw = readAnswer(operationType.value());
             Object result;
             try {
-                result = gson.fromJson(new String(raw, StandardCharsets.UTF_8), method.getGenericReturnType());
+                result = parse(new String(raw, StandardCharsets.UTF_8), method.getGenericReturnType());
             } catch (RuntimeException e) {
                 throw new RpcException(RpcException.DATA_PARSE_ERROR,
                         "answer of " + operationType.value() + " cannot be read: " + e.getMessage(), e);
@@ -137,6 +140,15 @@ public class FileRpcService extends RpcService {
             return Files.readAllBytes(file.toPath());
         } catch (IOException e) {
             throw new RpcException(RpcException.NETWORK_UNAVAILABLE, "no answer from server for " + operationType, e);
+        }
+    }
+
+    private Object parse(String json, java.lang.reflect.Type type) {
+        try {
+            return gson.fromJson(json, type);
+        } catch (IllegalArgumentException e) {
+            // Gson refuses a class whose superclass declares a field of the same name.
+            return JSON.parseObject(json, type, Feature.SupportNonPublicField);
         }
     }
 }

@@ -340,11 +340,11 @@ public class SetDealPswActivity extends BaseUserActivity implements SetDealPwdCo
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
-            case R.id.imgBack:
+            case com.miratia.client.userlogin.app.R.id.imgBack:
 
                 onBackPressed();
                 break;
-            case R.id.btnCf:
+            case com.miratia.client.userlogin.app.R.id.btnCf:
                 if (isForgetSetPwd) {
                     UserEventAnalysis.onCommenEvent(this, "click", "clk_forgettradepwd_settradepwd_again_ok");
                 } else {

@@ -24,7 +24,7 @@ public class ConditionDetailActivityTest {
 
     @Test
     public void conditionOrderShowsTheServersPlan() throws Exception {
-        server.answer("condition.queryConditionOrderDetail", "{\"retCode\":\"000000\",\"conditionOrderInfo\":{"
+        server.answer("condition.queryConditionOrderDetail", "{\"retCode\":\"000000\",\"conditionOrderInfo\":{\"status\":\"1\","
                 + "\"planName\":\"低点买入\",\"gmtCreate\":\"2019-05-06\",\"terminationDate\":\"20191106\","
                 + "\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\"},\"transRecords\":[]}");
 
@@ -35,5 +35,6 @@ public class ConditionDetailActivityTest {
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("低点买入"));
         assertTrue(texts.toString(), texts.toString().contains("2019-11-06"));
+        assertTrue(texts.toString(), texts.contains(detail.getString(com.miratia.client.directedinvest.app.ui.R.string.paused)));
     }
 }

@@ -1,0 +1,58 @@
+package com.miratia.client.thshare.invitation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.miratia.client.thbeans.api.ZhuantiBean;
+import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thshare.api.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The invitation poster, opened through its route key as server topics open it. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationShareTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private static void openRoute(String routeKey) {
+        ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+        topic.setType(H5AndNativeSkipManager.SKIP_TYPE_NATIVE);
+        topic.setAndroidClassName(routeKey);
+        H5AndNativeSkipManager.getInstance().topicListSkip(topic);
+    }
+
+    @Test
+    public void routeOpensThePosterWithTheServersShareInfo() throws Exception {
+        server.answer("lottery.queryShareInfo", "{\"retCode\":\"000000\",\"shareName\":\"小米的邀请\",\"activityDesc\":\"邀好友得积分\","
+                + "\"shareContent\":\"一起来理财\",\"qrCodeURL\":\"https://example.invalid/i?c=1\"}");
+
+        openRoute("invitation_share");
+        Activity poster = Screens.startNext();
+
+        assertEquals(InvitationShareActivity.class, poster.getClass());
+        List<String> texts = Screens.visibleTexts(poster);
+        assertTrue(texts.toString(), texts.contains("小米的邀请"));
+        assertTrue(texts.toString(), texts.contains("邀好友得积分"));
+        assertTrue(texts.toString(), texts.contains("一起来理财"));
+        assertEquals(View.GONE, poster.findViewById(R.id.error_view).getVisibility());
+    }
+
+    @Test
+    public void aFailedQueryShowsTheErrorView() {
+        openRoute("invitation_share");
+        Activity poster = Screens.startNext();
+
+        assertEquals(View.VISIBLE, poster.findViewById(R.id.error_view).getVisibility());
+    }
+}

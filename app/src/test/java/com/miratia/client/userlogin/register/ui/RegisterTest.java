@@ -1,0 +1,82 @@
+package com.miratia.client.userlogin.register.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Registration's first page, opened from the login screen: the phone rule and the SMS code request. */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private RegisterActivity openRegister() {
+        UserLoginSkipInterface.toLogin("100000001", 0);
+        LoginActivity login = (LoginActivity) Screens.startNext();
+        login.onClickRegister();
+        return (RegisterActivity) Screens.startNext();
+    }
+
+    private static void typePhone(Activity register, String phone) {
+        ((ThEditTextWidget) register.findViewById(R.id.editTextPhone)).setText(phone);
+        Screens.idle();
+    }
+
+    private static String alert(Activity register) {
+        return ((TextView) register.findViewById(R.id.tvAlert)).getText().toString();
+    }
+
+    @Test
+    public void aNewPhoneGetsItsSmsCodeAndOpensTheCodeStep() throws Exception {
+        server.answer("user.isMobileRegister", "{\"retCode\":\"000000\"}")
+                .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
+                .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}");
+        RegisterActivity register = openRegister();
+        typePhone(register, "13800138000");
+        assertTrue(register.findViewById(R.id.btnNext).isEnabled());
+
+        register.onClickNext();
+        Screens.idle();
+
+        assertEquals("13800138000", server.sent("user.isMobileRegister")[0]);
+        assertEquals("13800138000", server.sent("login.sendMobileMsg")[1]);
+        assertEquals(RegisterSMSCodeActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void elevenDigitsNotStartingWithOneAreRefused() {
+        RegisterActivity register = openRegister();
+        typePhone(register, "23800138000");
+
+        assertEquals("请输入正确手机号码", alert(register));
+        assertFalse(register.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void anAlreadyRegisteredPhoneShowsTheServersMessage() throws Exception {
+        server.answer("user.isMobileRegister", "{\"retCode\":\"100001\",\"retMsg\":\"Phone already registered\"}");
+        RegisterActivity register = openRegister();
+        typePhone(register, "13800138000");
+
+        register.onClickNext();
+        Screens.idle();
+
+        assertEquals("Phone already registered", alert(register));
+        assertEquals(null, server.sent("login.sendMobileMsg"));
+    }
+}

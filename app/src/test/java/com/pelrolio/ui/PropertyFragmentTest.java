@@ -1,0 +1,53 @@
+package com.pelrolio.ui;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.alipay.android.phone.client.launcher.widget.TabLayoutView;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Mine tab of the entry app: its rows come from page.myPageInfo. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyFragmentTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private Activity openMine() {
+        Screens.showToasts();
+        Activity tabs = Screens.openEntryApp();
+        Screens.shownView(tabs, TabLayoutView.class).getCurrentTab(3).performClick();
+        Screens.idle();
+        return tabs;
+    }
+
+    @Test
+    public void mineTabShowsTheCardsFromTheServer() throws Exception {
+        server.answer("page.myPageInfo", "{\"retCode\":\"000000\",\"myCards\":[{\"title\":\"Services\",\"mySubCards\":["
+                + "{\"mySubCardId\":1,\"title\":\"My bank cards\",\"subTitle\":\"2 cards\"}]}]}");
+
+        List<String> texts = Screens.visibleTexts(openMine());
+
+        assertTrue(texts.toString(), texts.contains("My bank cards"));
+        assertTrue(texts.toString(), texts.contains("2 cards"));
+    }
+
+    @Test
+    public void aRefusalShowsTheServerMessage() throws Exception {
+        server.answer("page.myPageInfo", "{\"retCode\":\"100001\",\"retMsg\":\"Page closed for upkeep\"}");
+
+        openMine();
+
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                ShadowToast.showedToast("Page closed for upkeep"));
+    }
+}
