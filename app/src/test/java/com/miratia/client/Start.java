@@ -4,12 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Looper;
+import android.widget.Toast;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.quinox.LauncherActivity;
 import com.miratia.client.testing.Screens;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the program under Robolectric, its host here (README: "Start the program"); not a test.
@@ -29,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
     private static final int MAX_SCREENS = 10;
+    private static final String ENTRY_APP = "100000001";
 
     @Test
     public void run() throws Exception {
@@ -46,15 +52,21 @@ public class Start {
             LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, appId, null);
             last = null;
         }
+        MicroApplicationContext framework = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         for (int i = 0; i < MAX_SCREENS; i++) {
-            Screens.idle();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
             Activity next = Screens.startNext();
+            if (next != null) {
+                show(next);
+                last = next;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            if (appId.isEmpty() && framework.findAppById(ENTRY_APP) == null) {
+                System.out.println("the app-sign check closed the program (MicroApplicationContext.exit)");
+                break;
+            }
             if (next == null) {
                 break;
             }
-            show(next);
-            last = next;
         }
         if (last != null) {
             File png = new File("target/start.png");
@@ -68,9 +80,9 @@ public class Start {
         for (String text : Screens.visibleTexts(activity)) {
             System.out.println("  text: " + text);
         }
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
-            System.out.println("  toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
     }
 }
