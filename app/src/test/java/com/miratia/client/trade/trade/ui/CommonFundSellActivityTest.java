@@ -1,0 +1,83 @@
+package com.miratia.client.trade.trade.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.miratia.client.bundleskip.api.TradeSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thlaunchercomui.api.viewpager.THViewPager;
+import com.miratia.client.trade.R;
+import com.miratia.client.trade.redeem.RedeemFragment;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * TradeApp type 11 opens the fund sell & conversion screen; config.getConvertAndRedeemInfo decides
+ * which of its two tabs work, and the redeem page then shows the fund from config.queryFundInfo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonFundSellActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private static final String FUND = "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}";
+
+    @Test
+    public void sellPageShowsTheFundItMaySell() throws Exception {
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
+                + "\"redeemInfo\":{\"isAvailable\":\"1\"},"
+                + "\"convertInfo\":{\"isAvailable\":\"1\",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]},"
+                + "\"fundInfo\":" + FUND + ","
+                + "\"assetsHoldDetail\":{\"assetsInfo\":{\"fundCode\":\"000001\",\"holdReturnRate\":\"3.5\"},\"transInfos\":[]},"
+                + "\"cardUsageInfo\":{\"usingNum\":0,\"needHoldVol\":\"0\"}}");
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[" + FUND + "]}");
+
+        TradeSkipInterface.toCommonFundSell("100000001", "000001", null);
+        Activity sell = Screens.startNext();
+
+        assertEquals(CommonFundSellActivity.class, sell.getClass());
+        List<String> texts = Screens.visibleTexts(sell);
+        assertTrue(texts.toString(), texts.contains("Sell and conversion"));
+        assertTrue(texts.toString(), texts.contains("Sell out"));
+        assertTrue(texts.toString(), !texts.contains("Redeem disable"));
+        assertEquals("稳健增长混合(000001)", ((TextView) page(sell, RedeemFragment.class)
+                .getView().findViewById(R.id.fund_name_tv)).getText().toString());
+        assertEquals("000001", server.sent("config.getConvertAndRedeemInfo")[0]);
+    }
+
+    @Test
+    public void refusedRedeemDisablesTheSellTabAndShowsConversion() throws Exception {
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
+                + "\"redeemInfo\":{\"isAvailable\":\"0\"},"
+                + "\"convertInfo\":{\"isAvailable\":\"1\",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]},"
+                + "\"fundInfo\":" + FUND + "}");
+
+        TradeSkipInterface.toCommonFundSell("100000001", "000001", null);
+        Activity sell = Screens.startNext();
+
+        assertEquals(CommonFundSellActivity.class, sell.getClass());
+        List<String> texts = Screens.visibleTexts(sell);
+        assertTrue(texts.toString(), texts.contains("Redeem disable"));
+        assertEquals(1, ((THViewPager) sell.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    private static Fragment page(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+}
