@@ -1,15 +1,14 @@
 package com.teldatro.widget;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 
 /**
- * ViewPager whose wrap_content height is that of its tallest page (a plain ViewPager fills the
- * height it is offered).
+ * ViewPager whose wrap_content height is that of its tallest page (THResizeViewPager's measuring).
  */
-public class WrapContentHeightViewPager extends ViewPager {
+public class WrapContentHeightViewPager extends THResizeViewPager {
 
     public WrapContentHeightViewPager(Context context) {
         super(context);
@@ -17,19 +16,5 @@ public class WrapContentHeightViewPager extends ViewPager {
 
     public WrapContentHeightViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                height = Math.max(height, child.getMeasuredHeight());
-            }
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height + getPaddingTop() + getPaddingBottom(), MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }

@@ -52,6 +52,14 @@ public class AutofitTextView extends MiratiaTextView {
         maxTextSize = getTextSize();
     }
 
+    /**
+     * @param minTextSize smallest text size, in pixels
+     */
+    public void setMinTextSize(int minTextSize) {
+        this.minTextSize = minTextSize;
+        refitText(getWidth());
+    }
+
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
