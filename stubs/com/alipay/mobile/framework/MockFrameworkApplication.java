@@ -1,7 +1,7 @@
 // Stand-in for the mPaaS framework's Application (the quinox launcher application). It starts the
 // framework the way the bundles expect: creates the launcher application agent, runs its preInit,
 // registers the common services, loads every bundle (its MetaInfo registrations and its resource
-// package), then runs the agent's postInit.
+// package), then runs the agent's postInit and the valves of the main process start.
 //
 // Reads the system property miratia.bundle.res.dir: the folder of the bundles' resource packages
 // (*.ap_), each added to the AssetManager; without it no bundle resources are added.
@@ -65,6 +65,11 @@ public class MockFrameworkApplication extends Application {
             {"com.alipay.mobile.cardscanengine.CardScanEngineService", "com.alipay.mobile.cardscanengine.CardScanEngineServiceImpl"},
     };
 
+    /** Valves the framework runs once the main process has started. */
+    static final String[] START_VALVES = {
+            "com.alipay.mobile.tianyanadapter.logging.MainProcessStartValve",
+    };
+
     private final Set<String> addedResourcePaths = new LinkedHashSet<>();
 
     @Override
@@ -96,6 +101,13 @@ public class MockFrameworkApplication extends Application {
 
         agent.postInit();
         serviceLoader.afterBootLoad();
+        for (String valve : START_VALVES) {
+            try {
+                ((Runnable) Class.forName(valve).newInstance()).run();
+            } catch (Exception e) {
+                Log.e(TAG, "cannot run valve " + valve, e);
+            }
+        }
     }
 
     /** Runs one bundle's MetaInfo and registers what it declares. */
