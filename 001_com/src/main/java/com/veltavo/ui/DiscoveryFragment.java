@@ -216,7 +216,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
     }
 
     @Override
-    public void jsCallShare(String shareTitle, String content, String url, String imgUrl) {
+    public void jsCallShare(String shareTitle, String url, String content, String imgUrl) {
         if (StringUtils.isEmpty(url)) {
             ToastUtil.showMsg(getString(R.string.data_erro));
             return;
