@@ -78,6 +78,7 @@ public class AdActivityTest {
     /** A later start (not the first), with these ads cached the way TabLauncher caches them. */
     private static Activity openSplashWith(ThAppHomePage... ads) {
         PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "firstEnter", false);
+        PreferencesUtils.setHasShowGuidePages();
         List<ThAppHomePage> list = new ArrayList<>();
         for (ThAppHomePage page : ads) {
             list.add(page);

@@ -56,8 +56,9 @@ public final class Screens {
         }
     }
 
-    /** The entry app (100000001) as the program starts it: the splash, then the tabs it opens. */
+    /** The entry app (100000001) as a later start opens it (the guide seen): the splash, then the tabs. */
     public static Activity openEntryApp() {
+        com.miratia.client.thutils.api.PreferencesUtils.setHasShowGuidePages();
         com.alipay.mobile.framework.LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .startApp(null, "100000001", null);
         startNext();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.PreferencesUtils;
 import com.valvatec.ui.AdActivity;
 
 import java.time.Duration;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The entry app 100000001, started through the framework behind the sign check: ad, then the tabs. */
+/** The entry app 100000001, started through the framework behind the sign check (a later start: the guide seen): ad, then the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryAppTest {
     @Rule
@@ -29,6 +30,7 @@ public class EntryAppTest {
 
     @Test
     public void entryAppShowsTheAdThenTabLauncherWithItsFourTabs() {
+        PreferencesUtils.setHasShowGuidePages();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "100000001", null);
         Activity ad = Screens.startNext();
         assertEquals(AdActivity.class, ad.getClass());
