@@ -89,12 +89,22 @@ public class SystemWebViewClient extends SystemWebViewClientDelegate {
     }
 
     private boolean handleOutLink(String url) {
+        return handleOutLink(activityRef, outLinkListener, url);
+    }
+
+    /**
+     * Also serves {@link X5WebViewClient}: an out link goes to the listener while the activity
+     * lives and is kept out of the page either way.
+     *
+     * @return whether the url is an out link
+     */
+    static boolean handleOutLink(WeakReference<Activity> activityRef, OutLinkCallback listener, String url) {
         if (!isOutLink(url)) {
             return false;
         }
         Activity activity = activityRef.get();
-        if (outLinkListener != null && activity != null && !activity.isFinishing()) {
-            outLinkListener.onOutLinkCallBack(url);
+        if (listener != null && activity != null && !activity.isFinishing()) {
+            listener.onOutLinkCallBack(url);
         }
         return true;
     }

@@ -89,13 +89,6 @@ public class X5WebViewClient extends TbsWebViewClientDelegate {
     }
 
     private boolean handleOutLink(String url) {
-        if (!SystemWebViewClient.isOutLink(url)) {
-            return false;
-        }
-        Activity activity = activityRef.get();
-        if (outLinkListener != null && activity != null && !activity.isFinishing()) {
-            outLinkListener.onOutLinkCallBack(url);
-        }
-        return true;
+        return SystemWebViewClient.handleOutLink(activityRef, outLinkListener, url);
     }
 }
