@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 
 import com.miratia.client.bundleskip.api.FundSkipInterface;
+import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * FundApp type 11 opens the fund list: the category tabs from fund.queryFundCategory and the funds
- * of the selected category from fund.queryFundList.
+ * of the selected category from fund.queryFundList; its second tab lists fund.listFundValuation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundListActivityTest {
@@ -41,5 +44,31 @@ public class FundListActivityTest {
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("000001"));
         assertTrue(texts.toString(), texts.contains("1.2345"));
+    }
+
+    /** The valuation tab asks for consent first (logged out: kept on the device); agreed, it lists the estimates. */
+    @Test
+    public void valuationTabAfterConsentListsTheEstimates() throws Exception {
+        server.answer("fund.queryFundCategory", "{\"retCode\":\"000000\",\"categoryList\":["
+                + "{\"code\":\"0\",\"value\":\"全部\"}]}");
+        server.answer("fund.listFundValuation", "{\"retCode\":\"000000\",\"lastestGuessDate\":\"2019-05-06\","
+                + "\"fundValuations\":[{\"fundCode\":\"110020\",\"fundName\":\"沪深300指数\",\"netValue\":\"1.5012\","
+                + "\"fundInc\":\"0.0123\"}]}");
+        FundSkipInterface.toFundList("100000001");
+        FundListActivity list = (FundListActivity) Screens.startNext();
+
+        list.findViewById(R.id.tab2_tv).performClick();
+        Screens.idle();
+        DialogFragment consent = (DialogFragment) list.getSupportFragmentManager()
+                .findFragmentByTag(FundListActivity.class.getName() + ":ThAlertDialog");
+        consent.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("沪深300指数"));
+        assertTrue(texts.toString(), texts.contains("110020"));
+        assertTrue(texts.toString(), texts.contains("1.5012"));
+        assertTrue(texts.toString(), texts.contains("+1.23%"));
     }
 }
