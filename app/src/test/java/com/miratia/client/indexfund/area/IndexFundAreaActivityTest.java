@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.app.ifinance.share.fund.FundVO;
 import com.miratia.client.bundleskip.api.IndexFundSkipInterface;
@@ -14,11 +16,13 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * IndexFundApp type 11 opens the index-fund area: the hot tab from config.getIndexArea (market
@@ -89,5 +93,31 @@ public class IndexFundAreaActivityTest {
             assertEquals(expected, again.getSortSeq());
             assertEquals(FundVO.SORT_INC_DAILY, again.getIncType());
         }
+    }
+
+    /** "More" on the quotations row opens the market dialog, which asks config.getIndexMarket("2") once shown. */
+    @Test
+    public void moreQuotationsOpensTheMarketDialogWithAllMarkets() throws Exception {
+        server.answer("config.getIndexArea", "{\"retCode\":\"000000\",\"indexAreaVOList\":["
+                + "{\"areaId\":\"new_market\",\"title\":\"最新行情\",\"indexMarketList\":[]}]}");
+        server.answer("config.getIndexMarket", "{\"retCode\":\"000000\",\"indexAreaVOList\":["
+                + "{\"title\":\"港股\",\"subTitle\":\"05-06 16:10\",\"indexMarketList\":["
+                + "{\"indexName\":\"恒生指数\",\"pointLocation\":\"29209.82\",\"increate\":\"-0.0155\"}]}]}");
+        FragmentActivity screen = (FragmentActivity) openArea();
+
+        screen.findViewById(R.id.more_btn).performClick();
+        Screens.idle();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+
+        Object[] sent = server.sent("config.getIndexMarket");
+        assertEquals("2", sent[0]);
+        assertEquals("0", sent[1]);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("marketQuotationsDialog");
+        List<String> texts = Screens.visibleTexts(dialog.getDialog().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("港股"));
+        assertTrue(texts.toString(), texts.contains("05-06 16:10"));
+        assertTrue(texts.toString(), texts.contains("恒生指数"));
+        assertTrue(texts.toString(), texts.contains("29209.82"));
+        assertTrue(texts.toString(), texts.contains("-1.55%"));
     }
 }
