@@ -120,4 +120,26 @@ public class IndexFundAreaActivityTest {
         assertTrue(texts.toString(), texts.contains("29209.82"));
         assertTrue(texts.toString(), texts.contains("-1.55%"));
     }
+
+    /** Every 30 s the hot tab asks config.getIndexMarket("1", "1") and puts the quotes into its second row. */
+    @Test
+    public void hotTabRefreshesTheQuotationsRowEveryThirtySeconds() throws Exception {
+        server.answer("config.getIndexArea", "{\"retCode\":\"000000\",\"indexAreaVOList\":["
+                + "{\"areaId\":\"daily_market\",\"title\":\"今日电台\"},"
+                + "{\"areaId\":\"new_market\",\"title\":\"最新行情\",\"indexMarketList\":["
+                + "{\"indexName\":\"上证指数\",\"pointLocation\":\"2905.19\",\"increate\":\"0.0052\"}]}]}");
+        Activity screen = openArea();
+        server.answer("config.getIndexMarket", "{\"retCode\":\"000000\",\"indexAreaVOList\":[{\"indexMarketList\":["
+                + "{\"indexName\":\"上证指数\",\"pointLocation\":\"2910.00\",\"increate\":\"0.0069\"}]}]}");
+
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+
+        Object[] sent = server.sent("config.getIndexMarket");
+        assertEquals("1", sent[0]);
+        assertEquals("1", sent[1]);
+        List<String> texts = Screens.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("2910.00"));
+        assertTrue(texts.toString(), texts.contains("+0.69%"));
+        assertTrue(texts.toString(), !texts.contains("2905.19"));
+    }
 }
