@@ -91,14 +91,15 @@ public class THBusinessBusActivity extends MiratiaBaseActivity
 
                 @Override public void onRpcSuccess(FundInfoResp result, boolean fromCache) {
                     super.onRpcSuccess(result, fromCache);
-                    // Success and failure both dismiss the loading view, so the view does not stay
-                    // up after the call ends.
+                    // Success and failure both dismiss the loading view and let the run go on.
                     mLoadingHelper.dismiss();
+                    postCompleted();
                 }
 
                 @Override public void onRpcFail(String errMsg) {
                     super.onRpcFail(errMsg);
                     mLoadingHelper.dismiss();
+                    postCompleted();
                 }
             });
         }
@@ -113,7 +114,7 @@ public class THBusinessBusActivity extends MiratiaBaseActivity
     }
 
     /**
-     * One-off interceptor that shows a dialog with the given text. Its click handlers are empty.
+     * One-off interceptor that shows a dialog with the given text; either button lets the run go on.
      */
     public static class DialogInterceptor extends DisposableInterceptor
     {
@@ -134,9 +135,11 @@ public class THBusinessBusActivity extends MiratiaBaseActivity
                     .cancelable(false)
                     .listener(new ThAlertDialogClickListener() {
                         @Override public void onClickConfirm() {
+                            postCompleted();
                         }
 
                         @Override public void onClickCancel() {
+                            postCompleted();
                         }
                     })
                     .create().show();
