@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.miratia.client.thbase.api.MiratiaBaseActivity;
+
 /**
  * Turns activity callbacks into app-level foreground and background notices: show when the first
  * activity of the app starts (the app comes to the front), hide when the last started activity
@@ -13,31 +15,28 @@ import android.os.Bundle;
 public abstract class ActivityLifecycleHelper implements Application.ActivityLifecycleCallbacks {
 
     /**
-     * Activities created and not yet destroyed.
-     */
-    private int mActivityCount;
-    /**
      * Activities started and not yet stopped.
      */
     private int mStartedCount;
 
     /**
-     * @param activityCount the number of activities alive (created, not destroyed) at that moment
+     * @param activityType the type of the activity that brought the app to the front
+     *                     ({@link MiratiaBaseActivity#getActivityType()}; 0 for other activities)
      */
-    public abstract void show(Context activity, int activityCount);
+    public abstract void show(Context activity, int activityType);
 
     public abstract void hide(Context activity);
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        mActivityCount++;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         mStartedCount++;
         if (mStartedCount == 1) {
-            show(activity, mActivityCount);
+            show(activity, activity instanceof MiratiaBaseActivity
+                    ? ((MiratiaBaseActivity) activity).getActivityType() : MiratiaBaseActivity.TYPE_DEFAULT);
         }
     }
 
@@ -65,8 +64,5 @@ public abstract class ActivityLifecycleHelper implements Application.ActivityLif
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (mActivityCount > 0) {
-            mActivityCount--;
-        }
     }
 }
