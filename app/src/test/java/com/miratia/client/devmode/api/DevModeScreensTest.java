@@ -61,7 +61,8 @@ public class DevModeScreensTest {
     }
 
     @After
-    public void logOut() {
+    public void cleanUp() {
+        // Lets ButterKnife's click debouncing turn itself back on, also after the crash test.
         Screens.idle();
         UserManager.getInstance().clearUserInfo();
         System.clearProperty(FileConfigService.CONFIG_FILE_PROPERTY);
