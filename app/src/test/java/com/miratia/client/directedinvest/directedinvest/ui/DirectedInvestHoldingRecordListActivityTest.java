@@ -1,6 +1,7 @@
 package com.miratia.client.directedinvest.directedinvest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import com.miratia.client.bundleskip.api.DirectInvestSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.NetErrorView;
 
 import java.util.List;
 
@@ -34,5 +36,13 @@ public class DirectedInvestHoldingRecordListActivityTest {
         assertEquals(DirectedInvestHoldingRecordListActivity.class, plans.getClass());
         List<String> texts = Screens.visibleTexts(plans);
         assertTrue(texts.toString(), texts.contains("每月工资定投"));
+    }
+
+    @Test
+    public void failedPlanCallShowsTheNetErrorRow() {
+        DirectInvestSkipInterface.toListManager("100000001");
+        Activity plans = Screens.startNext();
+
+        assertNotNull(Screens.shownView(plans, NetErrorView.class));
     }
 }

@@ -1,0 +1,139 @@
+package com.miratia.client.trade.periodinvest;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+
+import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.DirectInvestSkipInterface;
+import com.miratia.client.bundleskip.api.TradeSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.TradeParams;
+import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The invest-plan form (TradeApp type 5). TradeSkipInterface.toPeriodInvestPlan names no caller: it
+ * passes the app on top of the framework, so each test first opens a screen of the directed-invest
+ * app (its plan list) from which the program starts a plan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DirectedInvestPlanActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        user.setClientRiskLevel(3);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
+                + "\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\",\"businessKind\":\"022\"}}");
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private DirectedInvestPlanActivity openNewPlan() {
+        DirectInvestSkipInterface.toListManager("100000001");
+        Screens.startNext();
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toPeriodInvestPlan(params);
+        return (DirectedInvestPlanActivity) Screens.startNext();
+    }
+
+    private void answerPrePlan() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],"
+                + "\"earningsInvestInfos\":[{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"}]}");
+    }
+
+    @Test
+    public void newPlanShowsFundAndCardAndConfirmSendsThePlanWhoseRefusalShowsOnTheSheet() throws Exception {
+        answerPrePlan();
+        server.answer("salary.saveOrUpdateInvestPlan", "{\"retCode\":\"10001\",\"retMsg\":\"超过单日限额\"}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+
+        List<String> texts = Screens.visibleTexts(plan);
+        assertTrue(texts.toString(), texts.contains("稳健增长混合(000001)"));
+        assertTrue(texts.toString(), texts.contains("招商银行(2222)"));
+        assertTrue(texts.toString(), texts.contains("每月 / 1日"));
+        assertArrayEquals(new Object[]{"token-1", "000001"}, server.sent("salary.preSavePlan"));
+        assertArrayEquals(new Object[]{"000001", "39", "2", ""}, server.sent("config.listPaymentAccount"));
+
+        plan.mInputView.setInputValue("100");
+        Screens.idle();
+        plan.mSureBtn.performClick();
+        Screens.idle();
+        DialogFragment sheet = null;
+        for (Fragment f : plan.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
+                .getInputView().setText("123456");
+        Screens.idle();
+
+        Object[] sent = server.sent("salary.saveOrUpdateInvestPlan");
+        assertEquals("token-1", sent[0]);
+        InvestPlanInfo info = (InvestPlanInfo) sent[1];
+        assertEquals("A", info.getAction());
+        assertEquals("000001", info.getFundCode());
+        assertEquals("100", info.getFirstInvestAmount());
+        assertEquals("6001", info.getChannelId());
+        assertEquals("T01", info.getTransactionAccountId());
+        assertEquals("1", info.getInvestPeriods());
+        assertEquals("1", info.getInvestCycleValue());
+        // No key in the key store: the trade password cannot be encrypted and goes out empty.
+        assertEquals("", info.gettPasswd());
+        assertTrue(Screens.visibleTexts(sheet.getView()).contains("超过单日限额"));
+    }
+
+    @Test
+    public void anAmountBelowThePlansMinimumIsRefused() throws Exception {
+        answerPrePlan();
+        DirectedInvestPlanActivity plan = openNewPlan();
+        String belowMin = plan.getString(com.miratia.client.thrpcservice.app.R.string.input_less_than_invest_min, "10.00");
+
+        plan.mInputView.setInputValue("5");
+        Screens.idle();
+        assertTrue(Screens.visibleTexts(plan).contains(belowMin));
+        assertFalse(plan.mSureBtn.isTHEnable());
+
+        plan.mInputView.setInputValue("10");
+        Screens.idle();
+        assertFalse(Screens.visibleTexts(plan).contains(belowMin));
+        assertTrue(plan.mSureBtn.isTHEnable());
+    }
+
+    @Test
+    public void failedPrePlanCallShowsTheNetErrorView() {
+        DirectedInvestPlanActivity plan = openNewPlan();
+
+        assertNotNull(Screens.shownView(plan, NetErrorView.class));
+    }
+}
