@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -17,6 +19,8 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.trade.R;
+import com.miratia.client.trade.trade.ui.FundConversionListActivity;
 
 import java.util.List;
 
@@ -121,5 +125,37 @@ public class ConversionFragmentTest {
         Screens.idle();
         assertFalse(Screens.visibleTexts(page.getView()).contains(belowMin));
         assertTrue(page.mSureBtn.isTHEnable());
+    }
+
+    @Test
+    public void changingTheTargetListsTheConvertibleFundsAndThePickedOneBecomesTheTarget() throws Exception {
+        server.answer("config.listConvertFund", "{\"retCode\":\"000000\","
+                + "\"notMoneyFundInfos\":[{\"fundCode\":\"000005\",\"fundName\":\"债券C\",\"fundRiskLevel\":\"2\"}],"
+                + "\"moneyFundInfos\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\",\"fundRiskLevel\":\"1\"}]}");
+        ConversionFragment page = openConversionPage();
+
+        page.getView().findViewById(R.id.change_tv).performClick();
+        Activity list = Screens.startNext();
+        assertEquals(FundConversionListActivity.class, list.getClass());
+        assertArrayEquals(new Object[]{"000001", "3"}, server.sent("config.listConvertFund"));
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.indexOf("债券C") >= 0 && texts.indexOf("债券C") < texts.indexOf("货币A"));
+
+        rowOf(list.findViewById(R.id.list_view), "债券C").performClick();
+        Screens.idle();
+
+        assertTrue(list.isFinishing());
+        assertTrue(Screens.visibleTexts(page.getView()).contains("债券C(000005)"));
+    }
+
+    /** The list row (a direct child of the list) holding a text view with this text. */
+    private static View rowOf(View list, String text) {
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.visibleTexts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
     }
 }
