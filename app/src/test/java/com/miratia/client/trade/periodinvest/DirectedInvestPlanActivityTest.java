@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -19,6 +21,7 @@ import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.trade.R;
 
 import java.util.List;
 
@@ -135,5 +138,29 @@ public class DirectedInvestPlanActivityTest {
         DirectedInvestPlanActivity plan = openNewPlan();
 
         assertNotNull(Screens.shownView(plan, NetErrorView.class));
+    }
+
+    @Test
+    public void anotherPlanTypeIsChosenOnTheTypeListAndOpensItsOwnForm() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],\"earningsInvestInfos\":["
+                + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
+                + "{\"supportType\":2,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"20002001\","
+                + "\"yieldRatioMin\":\"5\",\"yieldRatioMax\":\"30\",\"yieldRatioDefault\":\"10\"}]}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+
+        plan.mTitleRightTv.performClick();
+        Activity types = Screens.startNext();
+        assertEquals(DirectedInvestTypeChooseActivity.class, types.getClass());
+        String profitTitle = types.getString(R.string.directed_invest_type_title_profit);
+        ViewGroup rows = types.findViewById(R.id.list_view);
+        assertEquals(1, rows.getChildCount());
+        assertTrue(Screens.visibleTexts(rows.getChildAt(0)).contains(profitTitle));
+
+        rows.getChildAt(0).performClick();
+        DirectedInvestPlanActivity profitPlan = (DirectedInvestPlanActivity) Screens.startNext();
+
+        assertTrue(Screens.visibleTexts(profitPlan).contains(profitPlan.getString(R.string.profit_invest_plan)));
+        assertEquals(TradeSkipInterface.EXTRA_TYPE_PERIOD_INVEST_PLAN, profitPlan.getIntent().getIntExtra("type", -1));
     }
 }
