@@ -1,0 +1,94 @@
+package com.miratia.client.lovefund.lovefund.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
+import com.miratia.client.lovefund.app.R;
+import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
+import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The love fund's home, opened by the app once the first launch is past, and its assets page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveFundHomeTest {
+    private static final String TWO_DATES = "\"loveStart\":\"2017-02-14\",\"nickName\":\"Mei\",\"loverNickName\":\"Jun\"";
+
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+        TradeInfoManager.setLovefundCode("");
+    }
+
+    private Activity openHome() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-5");
+        user.setHasLogin(true);
+        user.setIsLoveUser("1");
+        UserManager.getInstance().saveUserInfo(user);
+        PreferencesUtils.setLoveFundIsNotFirstLaunch();
+        TradeInfoManager.setLovefundCode("000700");
+        server.answer("love.queryInfo", "{\"retCode\":\"000000\",\"isBindSelf\":0,\"loveFundInfo\":{" + TWO_DATES
+                + ",\"loveName\":\"Our little fund\",\"assets\":\"520.00\",\"loverAssets\":\"100.00\"}}");
+        LoveFundSkipInterface.toLoveFundBundle("100000001");
+        return Screens.startNext();
+    }
+
+    @Test
+    public void homeShowsTheCouplesFundTheirFeedAndTheUnreadNotes() throws Exception {
+        server.answer("love.queryLoveFeed", "{\"retCode\":\"000000\",\"loveFeeds\":[{\"feedId\":\"1\",\"nickName\":\"Mei\","
+                + "\"feedType\":1,\"content\":\"Dinner by the river\",\"replyNum\":3,\"feedDate\":\"2017-03-01T00:00:00Z\"}]}");
+        server.answer("msgcenter.getTotalUnRead", "{\"retCode\":\"000000\",\"totalUnRead\":2,\"messageContent\":\"Two new notes\"}");
+
+        Activity home = openHome();
+
+        assertEquals(LoveFundActivity.class, home.getClass());
+        assertEquals("tok-5", server.sent("love.queryInfo")[0]);
+        assertEquals(1, server.sent("love.queryLoveFeed")[1]);
+        String texts = Screens.visibleTexts(home).toString();
+        assertTrue(texts, texts.contains("Our little fund"));
+        assertTrue(texts, texts.contains("620.00"));
+        assertTrue(texts, texts.contains("Two new notes"));
+        assertTrue(texts, texts.contains("Dinner by the river"));
+        assertTrue(texts, texts.contains("评论 3"));
+    }
+
+    @Test
+    public void assetsFromTheHomeShowEachPartnersShare() throws Exception {
+        Activity home = openHome();
+        // The assets page caps its name widths from a layout listener that asks for a new layout
+        // on every pass; frames come at the frame rate only while the choreographer is paused.
+        ShadowChoreographer.setPaused(true);
+
+        home.findViewById(R.id.lovefundAssetsTextView).performClick();
+        Activity assets = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(LoveAssetsActivity.class, assets.getClass());
+        String texts = Screens.visibleTexts(assets).toString();
+        assertTrue(texts, texts.contains("83.87%"));
+        assertTrue(texts, texts.contains("16.13%"));
+        assertTrue(texts, texts.contains("Mei"));
+        assertTrue(texts, texts.contains("Jun"));
+    }
+}
