@@ -1,0 +1,140 @@
+package com.miratia.client.userlogin.userAuth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.button.THLoadingButton;
+import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FixLabelEditText;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.userAuth.fragment.BindBankCardFragment;
+
+import com.miratia.app.ifinance.share.user.BankCardInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The bank-card step of real-name auth, which a user with identity verified but no trade password
+ * starts at: what the card and phone inputs accept, and what the reset-password send carries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindBankCardStepTest {
+    private static final String CARD = "6222020200112233445";
+
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private BindBankCardFragment fragment;
+    private View step;
+
+    @Before
+    public void openTheStep() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-2");
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setTpwdFlag("0");
+        user.setCustName("李小明");
+        user.setCertificateNo("11010119900307123x");
+        UserManager.getInstance().saveUserInfo(user);
+        UserLoginSkipInterface.toAuth("100000001");
+        FragmentActivity auth = (FragmentActivity) Screens.startNext();
+        assertEquals(UserAuthActivity.class, auth.getClass());
+        for (Fragment page : auth.getSupportFragmentManager().getFragments()) {
+            if (page instanceof BindBankCardFragment) {
+                fragment = (BindBankCardFragment) page;
+                step = page.getView();
+            }
+        }
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private void type(int id, String text) {
+        ((FixLabelEditText) step.findViewById(id)).setText(text);
+        Screens.idle();
+    }
+
+    private String alert() {
+        return ((TextView) step.findViewById(R.id.errorAlertTextView)).getText().toString();
+    }
+
+    // the confirm button's bound handler, called directly: ButterKnife's click debouncing is one
+    // static switch that an earlier click may still hold off
+    private void confirm() {
+        fragment.onClickBtnConfirm(step.findViewById(R.id.btnConfirm));
+        Screens.idle();
+    }
+
+    private boolean confirmEnabled() {
+        return ((THLoadingButton) step.findViewById(R.id.btnConfirm)).isTHEnable();
+    }
+
+    @Test
+    public void aSupportedCardAndValidPhoneSendTheResetPasswordCodeRequest() throws Exception {
+        server.answer("config.queryBankCardBin", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"bankId\":\"003\","
+                + "\"bankName\":\"Harbour Bank\",\"channelId\":\"C001\",\"bankSupport\":\"1\"}]}")
+                .answer("trans.resetTransPwdSend", "{\"retCode\":\"000000\"}");
+        assertEquals("Verify with a bank card of **明110***********123x", alert());
+
+        type(R.id.editTextBankNum, CARD);
+        type(R.id.editTextPhone, "13700137000");
+        assertEquals(CARD, server.sent("config.queryBankCardBin")[0]);
+        assertEquals("Harbour Bank", ((TextView) step.findViewById(R.id.tvBankName)).getText().toString());
+        assertTrue(confirmEnabled());
+
+        confirm();
+
+        Object[] sent = server.sent("trans.resetTransPwdSend");
+        assertEquals("tok-2", sent[0]);
+        BankCardInfo card = (BankCardInfo) sent[1];
+        assertEquals(CARD, card.getCardNo());
+        assertEquals("13700137000", card.getMobileNo());
+        assertEquals("11010119900307123X", card.getCertNo());
+        assertEquals("1", card.getAuthType());
+        assertEquals("Harbour Bank", card.getBankName());
+    }
+
+    @Test
+    public void shortCardsUnsupportedCardsAndBadPhonesAreRefused() throws Exception {
+        server.answer("config.queryBankCardBin", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"bankId\":\"009\","
+                + "\"bankName\":\"Far Bank\",\"bankSupport\":\"0\"}]}");
+
+        type(R.id.editTextBankNum, "62220202001");
+        assertNull(server.sent("config.queryBankCardBin"));
+        confirm();
+        assertEquals("请输入正确的银行卡号", alert());
+
+        type(R.id.editTextBankNum, CARD);
+        assertEquals("This bank card is not supported", alert());
+        assertFalse(confirmEnabled());
+
+        server.answer("config.queryBankCardBin", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"bankId\":\"003\","
+                + "\"bankName\":\"Harbour Bank\",\"bankSupport\":\"1\"}]}");
+        type(R.id.editTextPhone, "2370013700");
+        type(R.id.editTextBankNum, CARD + "1");
+        assertFalse(confirmEnabled());
+        confirm();
+        assertEquals("Please input correct mobile no auth", alert());
+        assertNull(server.sent("trans.resetTransPwdSend"));
+    }
+}
