@@ -20,7 +20,11 @@ import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.userAuth.fragment.BindBankCardFragment;
 
+import com.miratia.app.ifinance.share.trans.ResetTransPwdParams;
+import com.miratia.app.ifinance.share.trans.BankMsgCodeParams;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.userlogin.userAuth.fragment.SetDealPswFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +116,46 @@ public class BindBankCardStepTest {
         assertEquals("11010119900307123X", card.getCertNo());
         assertEquals("1", card.getAuthType());
         assertEquals("Harbour Bank", card.getBankName());
+    }
+
+    @Test
+    public void theBanksCodeLeadsToTheNewTradePasswordWhichIsSentWithTheServersRandomCode() throws Exception {
+        server.answer("config.queryBankCardBin", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"bankId\":\"003\","
+                + "\"bankName\":\"Harbour Bank\",\"bankSupport\":\"1\"}]}")
+                .answer("trans.resetTransPwdSend", "{\"retCode\":\"000000\",\"bankSerial\":\"serial-4\"}")
+                .answer("trans.verifyBankMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"random-9\"}")
+                .answer("trans.resetTransPassword", "{\"retCode\":\"000000\"}");
+        type(R.id.editTextBankNum, CARD);
+        type(R.id.editTextPhone, "13700137000");
+        confirm();
+        FragmentActivity auth = fragment.getActivity();
+        View codeDialog = auth.getSupportFragmentManager().findFragmentByTag("MiratiaSmsCodeCheckDialog").getView();
+        ((TextView) codeDialog.findViewById(com.miratia.client.thcommonui.api.R.id.editTextSmsCode)).setText("864213");
+        codeDialog.findViewById(com.miratia.client.thcommonui.api.R.id.btnConfirm).performClick();
+        Screens.idle();
+
+        BankMsgCodeParams code = (BankMsgCodeParams) server.sent("trans.verifyBankMsgCode")[0];
+        assertEquals("864213", code.verifyCode);
+        assertEquals("serial-4", code.txtraceNo);
+        SetDealPswFragment password = null;
+        for (Fragment page : auth.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SetDealPswFragment) {
+                password = (SetDealPswFragment) page;
+            }
+        }
+        GridPasswordView grid = password.getView().findViewById(R.id.pwdView);
+        grid.getInputView().setText("135790");
+        Screens.idle();
+        grid.getInputView().setText("135790");
+        Screens.idle();
+        password.onViewClicked(password.getView().findViewById(R.id.btnCf));
+        Screens.idle();
+
+        ResetTransPwdParams sent = (ResetTransPwdParams) server.sent("trans.resetTransPassword")[0];
+        assertEquals("random-9", sent.randomCode);
+        // encrypted with the key the app-sign check keeps back: empty here
+        assertEquals("", sent.transPassword);
+        assertEquals("1", UserManager.getInstance().getUserInfo().getTpwdFlag());
     }
 
     @Test
