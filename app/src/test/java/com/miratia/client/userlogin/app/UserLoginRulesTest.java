@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Branches of the account app: which auth page a user gets, and phone login, whose account and
@@ -66,5 +67,24 @@ public class UserLoginRulesTest {
         assertEquals("", sent[1]);
         assertFalse(UserManager.getInstance().getUserInfo().isHasLogin());
         assertEquals("Wrong account", ((TextView) login.findViewById(R.id.tvAlert)).getText().toString());
+    }
+
+    @Test
+    public void alipayLoginWithoutTheKeysFailsTheAuthorisationAndSendsNothing() throws Exception {
+        server.answer("user.syncTime", "{\"retCode\":\"000000\",\"serverTime\":\"20240101120000\"}");
+        Screens.showToasts();
+        UserLoginSkipInterface.toLogin("100000001", 0);
+        LoginActivity login = (LoginActivity) Screens.startNext();
+
+        try {
+            login.onClickAliLogin();
+            Screens.idle();
+        } catch (IllegalStateException e) {
+            // the authorisation refuses to start without PID, app id and RSA key and says so by throwing
+        }
+
+        assertEquals("Alipay author fail", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.sent("account.aliLogin"));
+        assertFalse(UserManager.getInstance().getUserInfo().isHasLogin());
     }
 }
