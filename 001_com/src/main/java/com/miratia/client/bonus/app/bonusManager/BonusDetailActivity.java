@@ -234,7 +234,7 @@ public class BonusDetailActivity extends BaseBonusActivity implements BonusDetai
 
     @Override
     public void showErrorView() {
-        thDataStateLayout.getNetErrorView();
+        thDataStateLayout.showNetErrorView();
     }
 
     @Override

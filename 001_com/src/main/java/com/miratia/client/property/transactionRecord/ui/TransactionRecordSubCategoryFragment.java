@@ -550,7 +550,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
 
     @Override
     public void showError() {
-        miratiaDataStateView.getNetErrorView();
+        miratiaDataStateView.showNetErrorView();
     }
 
     @Override
