@@ -309,6 +309,7 @@ public class PropertySkipInterface extends BaseSkipInterface {
         List<TopicParam> newParams = new ArrayList<TopicParam>(1);
         TopicParam param = new ZhuantiBean().new TopicParam(KEY_CARD_ID,cardId);
         newParams.add(param);
+        topicListEntity.setParamers(newParams);
         extras.putSerializable("data", topicListEntity);
         PropertySkipInterface.startApp(appId, "18706002", extras);
     }

@@ -55,9 +55,10 @@ public class YebRechargeActivityTest {
         UserManager.getInstance().clearUserInfo();
     }
 
+    /** As an H5 page opens it, with the experience card to use. */
     private Activity openAndSave(String amount) {
         Screens.showToasts();
-        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEBRECHARGE);
+        PropertySkipInterface.toYEBaoRechange("18706017", "77");
         Activity recharge = Screens.startNext();
         ((EditText) recharge.findViewById(R.id.input_et)).setText(amount);
         recharge.findViewById(R.id.next_btn).performClick();
@@ -87,8 +88,10 @@ public class YebRechargeActivityTest {
     }
 
     @Test
-    public void thePasswordSendsTheDepositWithoutThePlainPasswordAndShowsTheResult() throws Exception {
+    public void thePasswordSendsTheDepositWithTheChosenCardButNoPasswordAndShowsTheResult() throws Exception {
         server.answer("config.queryYebCanApplySts", "{\"retCode\":\"000000\",\"canApplySts\":0}");
+        server.answer("lotteryCard.queryAvailableLotteryCards", "{\"retCode\":\"000000\",\"availableLotteryCards\":["
+                + "{\"lotteryId\":76},{\"lotteryId\":77}]}");
         server.answer("trans.depositByEncriptTransPwd", "{\"retCode\":\"000000\",\"toastMessage\":\"存入成功\"}");
         Activity recharge = openAndSave("1000");
         RechargeInputTradePswFragment password = (RechargeInputTradePswFragment) ((FragmentActivity) recharge)
@@ -101,6 +104,7 @@ public class YebRechargeActivityTest {
         ApplyInfo sent = (ApplyInfo) server.sent("trans.depositByEncriptTransPwd")[1];
         assertEquals("1000", sent.getApplicationAmt());
         assertEquals("1001", sent.getChannelId());
+        assertEquals("77", sent.getCardId());
         // the native key store holds no key, so the password cannot be encrypted: it is not sent
         assertEquals("", sent.getTransPwd());
         Activity result = Screens.startNext();
