@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.app.ifinance.share.req.transaction.TransPageReq;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.property.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thcommonui.api.refreshlayout.THSRefreshLayout;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
@@ -68,6 +71,31 @@ public class TransactionRecordActivityTest {
         assertEquals("6", req.type);
         assertEquals(Integer.valueOf(1), req.pageNum);
         assertNull(req.getCategory());
+    }
+
+    @Test
+    public void loadingMoreAppendsTheNextPageUntilAnEmptyOne() throws Exception {
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[{\"displayName\":\"第一页\"}]}");
+        PropertySkipInterface.toTradeList("100000001");
+        Activity records = Screens.startNext();
+        THSRefreshLayout list = (THSRefreshLayout) ((FragmentActivity) records).getSupportFragmentManager().getFragments()
+                .get(0).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout);
+
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[{\"displayName\":\"第二页\"}]}");
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        TransPageReq req = (TransPageReq) server.sent("trans.queryTransByPage")[0];
+        assertEquals(Integer.valueOf(2), req.pageNum);
+        List<String> texts = Screens.visibleTexts(records);
+        assertTrue(texts.toString(), texts.contains("第一页") && texts.contains("第二页"));
+
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[]}");
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(Integer.valueOf(3), req.pageNum);
+        assertTrue(Screens.visibleTexts(records).contains("第二页"));
     }
 
     @Test
