@@ -1,15 +1,19 @@
 package com.miratia.client.bonus.app.bonusManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
+import com.miratia.client.bonus.app.bonusManager.widget.BonusDetailButton;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
@@ -67,6 +71,15 @@ public class BonusManagerActivityTest {
         assertEquals(BonusDetailActivity.class, detail.getClass());
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains("新人现金红包"));
+    }
+
+    @Test
+    public void aFailedCardDetailShowsTheNetworkErrorInsteadOfTheCard() {
+        BonusSkipInterface.toBonusDetails("100000001", 42L);
+        Activity detail = Screens.startNext();
+
+        assertNotNull(Screens.shownView(detail, NetErrorView.class));
+        assertNull(Screens.shownView(detail, BonusDetailButton.class));
     }
 
     @Test
