@@ -309,6 +309,7 @@ public class PropertySkipInterface extends BaseSkipInterface {
         List<TopicParam> newParams = new ArrayList<TopicParam>(1);
         TopicParam param = new ZhuantiBean().new TopicParam(KEY_CARD_ID,cardId);
         newParams.add(param);
+        topicListEntity.setParamers(newParams);
         extras.putSerializable("data", topicListEntity);
         PropertySkipInterface.startApp(appId, "18706002", extras);
     }
@@ -335,6 +336,7 @@ public class PropertySkipInterface extends BaseSkipInterface {
         extras.putString("extra_key_with_productCode", productCode);
         extras.putString("extra_key_with_sell_source", sourceType);
         extras.putString("extra_key_with_fund_template", moduleTemplateId);
+        extras.putString(EXTRA_KEY_FUND_PRIVATE, String.valueOf("7".equals(moduleTemplateId)));
         PropertySkipInterface.startApp(appId, "18706002", extras);
     }
 
