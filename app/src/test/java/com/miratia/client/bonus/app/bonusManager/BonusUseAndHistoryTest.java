@@ -1,0 +1,113 @@
+package com.miratia.client.bonus.app.bonusManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bonus.app.R;
+import com.miratia.client.bundleskip.api.BonusSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A card's detail page (BonusApp type 14, as the lottery push opens it) using a usable cash card, and the card
+ * history (type 16) with its experience-cash and red-envelope pages from their paged queries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BonusUseAndHistoryTest {
+    private static final String USABLE_CASH_CARD = "{\"retCode\":\"000000\",\"hybBankCard\":{\"bankName\":\"Bank\"},"
+            + "\"experienceMoney\":{\"lotteryId\":42,\"lotteryType\":\"120\",\"lotteryStatus\":9,"
+            + "\"lotteryTitle\":\"Cash envelope\",\"buttonTxt\":\"Use now\",\"cashText\":\"8.8\"}}";
+
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setCustToken("token-7");
+        UserManager.getInstance().saveUserInfo(user);
+        Screens.showToasts();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private Activity useCardFromItsDetail() throws Exception {
+        server.answer("lotteryCard.experienceMoneyDetail", USABLE_CASH_CARD);
+        BonusSkipInterface.toBonusDetails("100000001", 42L);
+        Activity detail = Screens.startNext();
+        assertTrue(Screens.visibleTexts(detail).contains("Use now"));
+        detail.findViewById(R.id.btn).performClick();
+        Screens.idle();
+        List<Fragment> shown = ((FragmentActivity) detail).getSupportFragmentManager().getFragments();
+        DialogFragment confirm = (DialogFragment) shown.get(shown.size() - 1);
+        confirm.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+        return detail;
+    }
+
+    @Test
+    public void usingACashCardSendsItAndSaysSo() throws Exception {
+        server.answer("activity.useCashBonusCard", "{\"retCode\":\"000000\"}");
+
+        Activity detail = useCardFromItsDetail();
+
+        Object[] sent = server.sent("activity.useCashBonusCard");
+        assertEquals("token-7", sent[0]);
+        assertEquals(42L, sent[1]);
+        assertEquals(detail.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefusedCardShowsTheServersReason() throws Exception {
+        server.answer("activity.useCashBonusCard", "{\"retCode\":\"100301\",\"retMsg\":\"Card already used\"}");
+
+        useCardFromItsDetail();
+
+        assertEquals("Card already used", ShadowToast.getTextOfLatestToast());
+        assertEquals(42L, server.sent("activity.useCashBonusCard")[1]);
+    }
+
+    @Test
+    public void historyShowsTheRedEnvelopePageFromTheServer() throws Exception {
+        server.answer("lotteryCard.queryHistLotteryCardsByPage", "{\"retCode\":\"000000\",\"lotteryCards\":["
+                + "{\"lotteryId\":5,\"lotteryType\":\"120\",\"lotteryStatus\":4,\"lotteryTitle\":\"Spring envelope\"}]}");
+
+        BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_REDCARD);
+        Activity history = Screens.startNext();
+
+        assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Spring envelope"));
+        assertEquals(1, ((Object[]) server.sent("lotteryCard.queryHistLotteryCardsByPage"))[0]);
+    }
+
+    @Test
+    public void historyShowsTheExperienceCashPageFromTheServer() throws Exception {
+        server.answer("lotteryCard.queryExperienceCardsByPage", "{\"retCode\":\"000000\",\"historyCards\":["
+                + "{\"lotteryId\":6,\"lotteryType\":\"110\",\"lotteryStatus\":6,\"lotteryTitle\":\"Trial cash\"}]}");
+
+        BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_EXPERIENCE);
+        Activity history = Screens.startNext();
+
+        assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Trial cash"));
+    }
+}
