@@ -13,6 +13,8 @@ import com.miratia.client.bonus.app.R;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.PushMessage;
+import com.miratia.client.thpush.api.handlerInstantiate.LotteryCardHandler;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
@@ -23,10 +25,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A card's detail page (BonusApp type 14, as the lottery push opens it) using a usable cash card, and the card
+ * A card's detail page (BonusApp type 14, opened from the lottery push) using a usable cash card, and the card
  * history (type 16) with its experience-cash and red-envelope pages from their paged queries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +44,7 @@ public class BonusUseAndHistoryTest {
     @Before
     public void logIn() {
         UserInfo user = new UserInfo();
-        user.setHasLogin(true);
+        user.setAppUserId(7);
         user.setCustToken("token-7");
         UserManager.getInstance().saveUserInfo(user);
         Screens.showToasts();
@@ -54,7 +57,9 @@ public class BonusUseAndHistoryTest {
 
     private Activity useCardFromItsDetail() throws Exception {
         server.answer("lotteryCard.experienceMoneyDetail", USABLE_CASH_CARD);
-        BonusSkipInterface.toBonusDetails("100000001", 42L);
+        PushMessage push = new PushMessage("");
+        push.setMoudleParams("LotteryCard", "ShareScaner", "{\"userId\":\"7\",\"lotteryId\":\"42\"}");
+        assertTrue(LotteryCardHandler.getInstance().onNotificationClick(RuntimeEnvironment.getApplication(), push));
         Activity detail = Screens.startNext();
         assertTrue(Screens.visibleTexts(detail).contains("Use now"));
         detail.findViewById(R.id.btn).performClick();

@@ -42,7 +42,6 @@ public class CardManagerActivityTest {
     @Before
     public void logIn() throws Exception {
         UserInfo user = new UserInfo();
-        user.setHasLogin(true);
         user.setCustToken("token-7");
         UserManager.getInstance().saveUserInfo(user);
         Screens.showToasts();

@@ -47,7 +47,6 @@ public class ExperienceCashActivityTest {
     @Before
     public void logIn() throws Exception {
         UserInfo user = new UserInfo();
-        user.setHasLogin(true);
         user.setCustToken("token-7");
         UserManager.getInstance().saveUserInfo(user);
         Screens.showToasts();
