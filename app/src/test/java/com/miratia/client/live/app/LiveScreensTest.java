@@ -18,6 +18,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.update.UpdateRemindActivity;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.valvoza.shop.webcore.bridge.JsBridge;
 
 import java.io.File;
@@ -106,6 +107,16 @@ public class LiveScreensTest {
         String cookies = CookieManager.getInstance().getCookie(url);
         assertTrue(cookies, cookies.contains("tk-42"));
         assertEquals(1, shadowOf(webOf(live)).getReloadInvocations());
+    }
+
+    @Test
+    public void thePagesLoginOpensTheLoginScreenForAGuest() throws Exception {
+        LiveSkipInterface.toLive("100000001", page(), false);
+        Activity live = Screens.startNext();
+
+        pagePosts(live, "{\"handlerName\":\"login\",\"data\":\"{}\"}");
+
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
     }
 
     @Test
