@@ -4,24 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 
+import com.miratia.app.ifinance.share.trans.ApplyInfo;
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thrpcservice.app.R;
+import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** TradeApp type 12 opens the fund purchase, whose header comes from config.queryFundInfo. */
+/**
+ * TradeApp type 12 opens the fund purchase: the fund from config.queryFundInfo, the default card,
+ * the fee from config.queryMarkRates, the fund's amount limits, and the purchase
+ * (trans.applyByEncriptTransPwd) after the trade password.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CommonFundBuyActivityTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     @Test
     public void purchaseShowsTheFundTheServerDescribes() throws Exception {
@@ -36,5 +53,75 @@ public class CommonFundBuyActivityTest {
         assertEquals(CommonFundBuyActivity.class, buy.getClass());
         List<String> texts = Screens.visibleTexts(buy);
         assertTrue(texts.toString(), texts.contains("稳健增长混合(000001)"));
+    }
+
+    private CommonFundBuyActivity openWithCardAndRates() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        user.setClientRiskLevel(3);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\",\"fundApplyMinAmt\":\"100\",\"applyPerMaxAmt\":\"50000\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{}}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
+                + "\"bankId\":\"308\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\","
+                + "\"businessKind\":\"022\"}}");
+        server.answer("config.queryMarkRates", "{\"retCode\":\"000000\",\"markRates\":[{\"markRateId\":0,\"taRate\":\"0.015\","
+                + "\"discount\":\"0.1\"}]}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        return (CommonFundBuyActivity) Screens.startNext();
+    }
+
+    @Test
+    public void purchaseSendsTheAmountWithTheDefaultCardAndTheRefusalShowsOnTheSheet() throws Exception {
+        server.answer("trans.applyByEncriptTransPwd", "{\"retCode\":\"10001\",\"retMsg\":\"超过单日限额\"}");
+        CommonFundBuyActivity buy = openWithCardAndRates();
+        assertTrue(Screens.visibleTexts(buy).contains("招商银行(2222)"));
+
+        buy.mAmountInput.getInput().setText("10000");
+        Screens.idle();
+        buy.mNextStep.performClick();
+        Screens.idle();
+        DialogFragment sheet = null;
+        for (Fragment f : buy.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
+                .getInputView().setText("123456");
+        Screens.idle();
+
+        Object[] sent = server.sent("trans.applyByEncriptTransPwd");
+        assertEquals("token-1", sent[0]);
+        ApplyInfo apply = (ApplyInfo) sent[1];
+        assertEquals("000001", apply.getFundCode());
+        assertEquals("10000", apply.getApplicationAmt());
+        assertEquals("6001", apply.getChannelId());
+        assertEquals("T01", apply.getTransactionAccountId());
+        // No key in the key store: the trade password cannot be encrypted and goes out empty.
+        assertEquals("", apply.getTransPwd());
+        assertTrue(Screens.visibleTexts(sheet.getView()).contains("超过单日限额"));
+    }
+
+    @Test
+    public void amountsOutsideTheFundsLimitsAreRefusedAndTheFeeIsDiscounted() throws Exception {
+        CommonFundBuyActivity buy = openWithCardAndRates();
+
+        buy.mAmountInput.getInput().setText("50");
+        Screens.idle();
+        assertTrue(Screens.visibleTexts(buy).contains(buy.getString(R.string.input_less_than_fund_buy_min, "100.00")));
+
+        buy.mAmountInput.getInput().setText("60000");
+        Screens.idle();
+        assertTrue(Screens.visibleTexts(buy).contains(buy.getString(R.string.input_bigger_than_fund_buy_max)));
+
+        buy.mAmountInput.getInput().setText("10000");
+        Screens.idle();
+        // Fee taken out of the amount at 1.5% x 0.1: 10000 - 10000 / 1.0015 = 14.98; at full rate 147.78.
+        List<String> texts = Screens.visibleTexts(buy);
+        assertTrue(texts.toString(), texts.contains("预估手续费：14.98元(折后0.15% 1.50%)，节省132.81元"));
     }
 }
