@@ -10,8 +10,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.miratia.client.R;
 
+import com.miratia.app.ifinance.share.req.transaction.TransPageReq;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.property.transactionRecord.ui.TransactionRecordActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -78,6 +80,22 @@ public class YuEBaoActivityTest {
                 .findFragmentByTag("yebLimitDialog");
         assertTrue(Screens.visibleTexts(dialog.getDialog().getWindow().getDecorView()).contains("已达存入上限1万元"));
         assertNull(Screens.startNext());
+    }
+
+    @Test
+    public void tradeHistoryOpensTheYuebaoRecordsAndTheEntryTheAssetsProof() throws Exception {
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[]}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEB);
+        Activity wallet = Screens.startNext();
+
+        wallet.findViewById(com.miratia.client.property.app.R.id.trade_history).performClick();
+        assertEquals(TransactionRecordActivity.class, Screens.startNext().getClass());
+        assertEquals("0", ((TransPageReq) server.sent("trans.queryTransByPage")[0]).type);
+
+        wallet.findViewById(com.miratia.client.property.app.R.id.yebAssetsProvideView).performClick();
+        Activity proof = Screens.startNext();
+        assertEquals(YebAssetsProvideActivity.class, proof.getClass());
+        assertTrue(Screens.visibleTexts(proof).contains(proof.getString(com.miratia.client.property.app.R.string.yeb_assets_provide)));
     }
 
     @Test
