@@ -7,10 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.ToastUtil;
 
 import java.io.File;
@@ -95,6 +99,20 @@ public final class Screens {
                 collect(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Types the trade password into the password sheet the activity shows, as the user does; returns the sheet. */
+    public static DialogFragment typeTradePassword(FragmentActivity activity, String password) {
+        DialogFragment sheet = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) {
+                sheet = (DialogFragment) f;
+            }
+        }
+        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
+                .getInputView().setText(password);
+        idle();
+        return sheet;
     }
 
     /** The first shown view of this type under the activity's window; null if none is shown. */

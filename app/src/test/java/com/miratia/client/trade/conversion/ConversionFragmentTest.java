@@ -17,7 +17,6 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 import com.miratia.client.trade.trade.ui.FundConversionListActivity;
@@ -90,15 +89,7 @@ public class ConversionFragmentTest {
         Screens.idle();
         page.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = null;
-        for (Fragment f : page.getActivity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
-        Screens.idle();
+        DialogFragment sheet = Screens.typeTradePassword(page.getActivity(), "123456");
 
         ApplyInfo apply = (ApplyInfo) server.sent("trans.convert")[0];
         assertEquals("000001", apply.getFundCode());

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
@@ -19,7 +18,6 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.NetErrorView;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 
@@ -91,15 +89,7 @@ public class DirectedInvestPlanActivityTest {
         Screens.idle();
         plan.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = null;
-        for (Fragment f : plan.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
-        Screens.idle();
+        DialogFragment sheet = Screens.typeTradePassword(plan, "123456");
 
         Object[] sent = server.sent("salary.saveOrUpdateInvestPlan");
         assertEquals("token-1", sent[0]);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 
 import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
@@ -15,7 +14,6 @@ import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thrpcservice.api.dataManager.PortFolioInfoManager;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
@@ -83,15 +81,7 @@ public class PortfolioRedeemActivityTest {
         Screens.idle();
         sell.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = null;
-        for (Fragment f : sell.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
-        Screens.idle();
+        DialogFragment sheet = Screens.typeTradePassword(sell, "123456");
 
         ApplyInfo apply = (ApplyInfo) server.sent("trans.redeemByEncriptTransPwd")[2];
         assertEquals("ZH001", apply.getPortfolioCode());

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -18,7 +17,6 @@ import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.traderesult.ui.TradeResultActivity;
 
@@ -76,14 +74,7 @@ public class PrivateFundSellActivityTest {
         Screens.idle();
         sell.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = null;
-        for (Fragment f : sell.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
+        DialogFragment sheet = Screens.typeTradePassword(sell, "123456");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         ApplyInfo apply = (ApplyInfo) server.sent("trans.redeemByEncriptTransPwd")[2];

@@ -17,7 +17,6 @@ import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
@@ -89,10 +88,7 @@ public class RedeemFragmentTest {
         Screens.idle();
         page.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = shownSheet(page);
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
-        Screens.idle();
+        DialogFragment sheet = Screens.typeTradePassword(page.getActivity(), "123456");
 
         Object[] sent = server.sent("trans.redeemByEncriptTransPwd");
         assertEquals("token-1", sent[0]);
@@ -135,14 +131,5 @@ public class RedeemFragmentTest {
         RedeemFragment page = openSellPage();
 
         assertNotNull(Screens.shownView(page.getActivity(), NetErrorView.class));
-    }
-
-    private static DialogFragment shownSheet(Fragment page) {
-        for (Fragment f : page.getActivity().getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                return (DialogFragment) f;
-            }
-        }
-        throw new AssertionError("no password sheet");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.miratia.app.ifinance.share.resp.condition.ConditionOrderInfo;
@@ -13,7 +12,6 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 
@@ -74,15 +72,7 @@ public class ConditionSellActivityTest {
         Screens.idle();
         sell.mSureBtn.performClick();
         Screens.idle();
-        DialogFragment sheet = null;
-        for (Fragment f : sell.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment) {
-                sheet = (DialogFragment) f;
-            }
-        }
-        ((GridPasswordView) sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.psw_input))
-                .getInputView().setText("123456");
-        Screens.idle();
+        DialogFragment sheet = Screens.typeTradePassword(sell, "123456");
 
         ConditionOrderInfo order = (ConditionOrderInfo) server.sent("condition.saveOrUpdateConditionOrder")[0];
         assertEquals("A", order.action);
