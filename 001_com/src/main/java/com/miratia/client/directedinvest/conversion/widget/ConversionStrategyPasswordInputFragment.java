@@ -18,6 +18,9 @@ public class ConversionStrategyPasswordInputFragment extends BaseInputTradePswFr
     }
     @Override
     protected void onInputFinish(String psw) {
+        if (listener != null) {
+            listener.onConfirmClick(psw);
+        }
     }
 
     @Override
