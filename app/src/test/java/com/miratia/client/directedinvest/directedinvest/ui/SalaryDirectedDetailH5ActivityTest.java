@@ -1,0 +1,59 @@
+package com.miratia.client.directedinvest.directedinvest.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.miratia.client.directedinvest.app.ui.R;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.ZhuantiBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * DirectedInvestApp, asked from a page for this class by name, opens the salary portfolio's H5
+ * detail (the page is not fetched under Robolectric); its buy button asks
+ * trans.queryTransButtonStatus and shows a closed portfolio's notice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SalaryDirectedDetailH5ActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Test
+    public void detailLoadsThePortfolioPageAndBuyShowsTheServersRefusal() throws Exception {
+        server.answer("trans.queryTransButtonStatus", "{\"retCode\":\"000000\",\"transPreInfo\":{\"applyFlag\":\"0\","
+                + "\"applyMsg\":\"暂停申购\",\"applyToast\":\"该组合暂不可购买\"}}");
+        Screens.showToasts();
+        ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+        topic.setAndroidClassName(SalaryDirectedDetailH5Activity.class.getName());
+        Bundle data = new Bundle();
+        data.putBoolean("isH5AndNative", true);
+        data.putSerializable("data", topic);
+        data.putString("portfolio_code", "GZB001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "18706016", data);
+        Activity page = Screens.startNext();
+
+        assertEquals(SalaryDirectedDetailH5Activity.class, page.getClass());
+        String url = shadowOf(Screens.shownView(page, WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.contains("combine_fund_detail") && url.contains("fund=GZB001"));
+
+        page.findViewById(R.id.fundBuyButton).performClick();
+        Screens.idle();
+
+        assertArrayEquals(new Object[]{"GZB001", "1"}, server.sent("trans.queryTransButtonStatus"));
+        assertTrue(Screens.visibleTexts(page).contains("暂停申购"));
+        assertEquals("该组合暂不可购买", ShadowToast.getTextOfLatestToast());
+    }
+}
