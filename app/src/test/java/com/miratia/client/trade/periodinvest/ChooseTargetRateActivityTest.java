@@ -1,0 +1,66 @@
+package com.miratia.client.trade.periodinvest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.ZhuantiBean;
+import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.trade.R;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A native topic with the route key "choose_target_rate" opens the target-rate page: the rates and
+ * the funds recommended for the default rate from invest.targetRecommendInfos; next step asks a
+ * guest to log in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTargetRateActivityTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    private static Activity open() {
+        ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+        topic.setType(H5AndNativeSkipManager.SKIP_TYPE_NATIVE);
+        topic.setAndroidClassName("choose_target_rate");
+        H5AndNativeSkipManager.getInstance().topicListSkip(topic);
+        Activity page = Screens.startNext();
+        assertEquals(ChooseTargetRateActivity.class, page.getClass());
+        return page;
+    }
+
+    @Test
+    public void showsTheDefaultRatesFundsAndNextAsksAGuestToLogIn() throws Exception {
+        server.answer("invest.targetRecommendInfos", "{\"retCode\":\"000000\",\"rateMin\":4,\"rateMax\":12,"
+                + "\"rateDefault\":8,\"allRecommendFunds\":{\"8\":{\"recommendList\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"probability\":\"83%\",\"maxProbabilityFlag\":true}]}}}");
+
+        Activity page = open();
+        List<String> texts = Screens.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("稳健增长混合") && texts.contains("83%"));
+
+        page.findViewById(R.id.sure_btn).performClick();
+        Screens.idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(next), next.getComponent().getClassName().contains(".userlogin."));
+    }
+
+    @Test
+    public void failedRecommendCallShowsTheNetErrorView() {
+        assertNotNull(Screens.shownView(open(), NetErrorView.class));
+    }
+}
