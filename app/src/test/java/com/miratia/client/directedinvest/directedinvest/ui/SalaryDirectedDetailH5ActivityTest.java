@@ -2,6 +2,7 @@ package com.miratia.client.directedinvest.directedinvest.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * DirectedInvestApp, asked from a page for this class by name, opens the salary portfolio's H5
- * detail (the page is not fetched under Robolectric); its buy button asks
+ * detail (the page is not fetched under Robolectric; without a key the URL carries no secret); its buy button asks
  * trans.queryTransButtonStatus and shows a closed portfolio's notice.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,8 @@ public class SalaryDirectedDetailH5ActivityTest {
         assertEquals(SalaryDirectedDetailH5Activity.class, page.getClass());
         String url = shadowOf(Screens.shownView(page, WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("combine_fund_detail") && url.contains("fund=GZB001"));
+        // the page secret is encrypted with the native key, which the key store stand-in does not hold
+        assertFalse(url, url.contains("thSecret"));
 
         page.findViewById(R.id.fundBuyButton).performClick();
         Screens.idle();
