@@ -1,13 +1,18 @@
 package com.miratia.client.bonus.app.bonusManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
+import com.miratia.app.ifinance.share.lottery.CardAnswer;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
@@ -15,8 +20,12 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.PushMessage;
 import com.miratia.client.thpush.api.handlerInstantiate.LotteryCardHandler;
+import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -29,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A card's detail page (BonusApp type 14, opened from the lottery push) using a usable cash card, and the card
+ * A card's detail page (BonusApp type 14, opened from the lottery push) using a usable cash card, after its quiz
+ * when it has one, and the card
  * history (type 16) with its experience-cash and red-envelope pages from their paged queries.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +50,7 @@ public class BonusUseAndHistoryTest {
 
     @Rule
     public final ServerData server = new ServerData();
+    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void logIn() {
@@ -53,20 +64,38 @@ public class BonusUseAndHistoryTest {
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
+        // As their onDestroy would: screens of one test must not answer the next one's events.
+        for (Activity screen : opened) {
+            EventBusUtils.unregister(screen);
+        }
     }
 
-    private Activity useCardFromItsDetail() throws Exception {
-        server.answer("lotteryCard.experienceMoneyDetail", USABLE_CASH_CARD);
+    private Activity next() {
+        Activity screen = Screens.startNext();
+        opened.add(screen);
+        return screen;
+    }
+
+    private Activity openDetailFromThePush(String card) throws Exception {
+        server.answer("lotteryCard.experienceMoneyDetail", card);
         PushMessage push = new PushMessage("");
         push.setMoudleParams("LotteryCard", "ShareScaner", "{\"userId\":\"7\",\"lotteryId\":\"42\"}");
         assertTrue(LotteryCardHandler.getInstance().onNotificationClick(RuntimeEnvironment.getApplication(), push));
-        Activity detail = Screens.startNext();
+        Activity detail = next();
         assertTrue(Screens.visibleTexts(detail).contains("Use now"));
         detail.findViewById(R.id.btn).performClick();
         Screens.idle();
-        List<Fragment> shown = ((FragmentActivity) detail).getSupportFragmentManager().getFragments();
-        DialogFragment confirm = (DialogFragment) shown.get(shown.size() - 1);
-        confirm.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        return detail;
+    }
+
+    private static DialogFragment shownDialog(Activity screen) {
+        List<Fragment> shown = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        return (DialogFragment) shown.get(shown.size() - 1);
+    }
+
+    private Activity useCardFromItsDetail() throws Exception {
+        Activity detail = openDetailFromThePush(USABLE_CASH_CARD);
+        shownDialog(detail).getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
         Screens.idle();
         return detail;
     }
@@ -94,12 +123,35 @@ public class BonusUseAndHistoryTest {
     }
 
     @Test
+    public void aCardWithAQuestionIsUsedOnceAnsweredRightAndTheAnswerFollows() throws Exception {
+        server.answer("activity.useCashBonusCard", "{\"retCode\":\"000000\"}");
+        server.answer("lotteryCard.submitCardQuestionAnswers", "{\"retCode\":\"000000\"}");
+        Activity detail = openDetailFromThePush(USABLE_CASH_CARD.replace("\"cashText\"", "\"questionList\":[{"
+                + "\"qHeader\":\"Quiz\",\"qTitle\":\"Which one is a money fund?\",\"answers\":["
+                + "{\"answer\":\"Stock fund\",\"correct\":false},{\"answer\":\"Cash fund\",\"correct\":true}]}],\"cashText\""));
+
+        View quiz = shownDialog(detail).getView();
+        assertTrue(Screens.visibleTexts(quiz).containsAll(Arrays.asList("Quiz", "Which one is a money fund?", "Stock fund")));
+        assertNull(server.sent("activity.useCashBonusCard"));
+        quiz.findViewById(R.id.question2SelectorView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        quiz.findViewById(R.id.receiptButton).performClick();
+        Screens.idle();
+
+        assertEquals(42L, server.sent("activity.useCashBonusCard")[1]);
+        CardAnswer answer = ((List<CardAnswer>) server.sent("lotteryCard.submitCardQuestionAnswers")[0]).get(0);
+        assertEquals(Long.valueOf(42), answer.cardId);
+        assertEquals("Cash fund", answer.answer);
+        assertEquals(detail.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void historyShowsTheRedEnvelopePageFromTheServer() throws Exception {
         server.answer("lotteryCard.queryHistLotteryCardsByPage", "{\"retCode\":\"000000\",\"lotteryCards\":["
                 + "{\"lotteryId\":5,\"lotteryType\":\"120\",\"lotteryStatus\":4,\"lotteryTitle\":\"Spring envelope\"}]}");
 
         BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_REDCARD);
-        Activity history = Screens.startNext();
+        Activity history = next();
 
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Spring envelope"));
         assertEquals(1, ((Object[]) server.sent("lotteryCard.queryHistLotteryCardsByPage"))[0]);
@@ -111,7 +163,7 @@ public class BonusUseAndHistoryTest {
                 + "{\"lotteryId\":6,\"lotteryType\":\"110\",\"lotteryStatus\":6,\"lotteryTitle\":\"Trial cash\"}]}");
 
         BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_EXPERIENCE);
-        Activity history = Screens.startNext();
+        Activity history = next();
 
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Trial cash"));
     }

@@ -18,8 +18,10 @@ import com.miratia.client.bonus.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
+import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -54,9 +56,22 @@ public class ExperienceCashActivityTest {
                 + "\"sumOfUsingExperience\":\"3000\",\"unUseCards\":[" + GRANTED_CARD + "]}");
     }
 
+    private static final List<Activity> opened = new ArrayList<>();
+
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
+        // As their onDestroy would: screens of one test must not answer the next one's events.
+        for (Activity screen : opened) {
+            EventBusUtils.unregister(screen);
+        }
+        opened.clear();
+    }
+
+    private static Activity next() {
+        Activity screen = Screens.startNext();
+        opened.add(screen);
+        return screen;
     }
 
     private static Activity open() {
@@ -67,7 +82,7 @@ public class ExperienceCashActivityTest {
         data.putBoolean("isH5AndNative", true);
         data.putSerializable("data", topic);
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("100000001", "18706031", data);
-        return Screens.startNext();
+        return next();
     }
 
     private static View cardRow(Activity screen) {
@@ -137,7 +152,7 @@ public class ExperienceCashActivityTest {
         Screens.idle();
 
         ((View) page.findViewById(R.id.textViewFooter).getParent()).performClick();
-        Activity history = Screens.startNext();
+        Activity history = next();
 
         assertEquals(HistoryExperienceCashActivity.class, history.getClass());
         assertEquals(1, server.sent("lotteryCard.queryExperienceCardsByPage")[0]);
@@ -155,7 +170,7 @@ public class ExperienceCashActivityTest {
         Activity page = open();
 
         cardRow(page).performClick();
-        Activity detail = Screens.startNext();
+        Activity detail = next();
 
         assertEquals(ExperienceCashDetailActivity.class, detail.getClass());
         assertEquals(51L, server.sent("lotteryCard.experienceMoneyDetail")[0]);
@@ -174,7 +189,7 @@ public class ExperienceCashActivityTest {
     public void aDetailTheServerCannotGiveShowsTheRetry() {
         Activity page = open();
         cardRow(page).performClick();
-        Activity detail = Screens.startNext();
+        Activity detail = next();
 
         assertEquals(View.GONE, detail.findViewById(R.id.coupon_view_top_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.emptyLayout).getVisibility());
