@@ -10,11 +10,13 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.lottery.CardAnswer;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
+import com.miratia.client.bonus.app.bonusManager.fragment.RedCardHistoryFragment;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
@@ -146,7 +148,7 @@ public class BonusUseAndHistoryTest {
     }
 
     @Test
-    public void historyShowsTheRedEnvelopePageFromTheServer() throws Exception {
+    public void historyShowsTheRedEnvelopePageFromTheServerAndACardOpensItsDetail() throws Exception {
         server.answer("lotteryCard.queryHistLotteryCardsByPage", "{\"retCode\":\"000000\",\"lotteryCards\":["
                 + "{\"lotteryId\":5,\"lotteryType\":\"120\",\"lotteryStatus\":4,\"lotteryTitle\":\"Spring envelope\"}]}");
 
@@ -154,7 +156,14 @@ public class BonusUseAndHistoryTest {
         Activity history = next();
 
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Spring envelope"));
-        assertEquals(1, ((Object[]) server.sent("lotteryCard.queryHistLotteryCardsByPage"))[0]);
+        assertEquals(1, server.sent("lotteryCard.queryHistLotteryCardsByPage")[0]);
+
+        RecyclerView redCards = ((FragmentActivity) history).getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof RedCardHistoryFragment).findFirst().get()
+                .getView().findViewById(R.id.recyclerView);
+        redCards.getChildAt(0).performClick();
+        assertEquals(BonusDetailActivity.class, next().getClass());
+        assertEquals(5L, server.sent("lotteryCard.experienceMoneyDetail")[0]);
     }
 
     @Test
