@@ -1,0 +1,130 @@
+package com.miratia.client.thcommonui.api.channel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.miratia.app.ifinance.share.user.BankCardInfo;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thcommonui.api.password.ui.fragment.OperateBankCardTradePswFragment;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The channel screens of the common UI as the property bundle opens them: the supported banks from
+ * the bank-card list's limit link, and the payment channel choice from the Yuebao recharge's card
+ * row, whose pick comes back to the recharge; Yuebao's unbind, through its warning, to the trade
+ * password sheet that sends the unbinding.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelScreensTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void theBankCardListsLimitLinkShowsTheSupportedBanks() throws Exception {
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[]}");
+        server.answer("config.querySupportBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":["
+                + "{\"bankName\":\"招商银行\",\"limitDescription\":\"单笔5万，单日20万\"},{\"bankName\":\"工商银行\"}]}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_BANKCARD);
+        Activity cards = Screens.startNext();
+
+        cards.findViewById(com.miratia.client.property.app.R.id.bank_limit).performClick();
+        Activity banks = Screens.startNext();
+
+        assertEquals(SupportBankListActivity.class, banks.getClass());
+        assertArrayEquals(new Object[]{"3"}, server.sent("config.querySupportBankCards"));
+        List<String> texts = Screens.visibleTexts(banks);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("招商银行", "单笔5万，单日20万", "工商银行")));
+    }
+
+    @Test
+    public void theRechargesCardRowListsTheCardsAndThePickedOneGoesBack() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":["
+                + "{\"bankName\":\"招商银行\",\"cardNo\":\"6225880012345678\",\"channelId\":\"1001\",\"isAvailable\":\"1\"},"
+                + "{\"bankName\":\"工商银行\",\"cardNo\":\"6222020012344321\",\"channelId\":\"1002\",\"isAvailable\":\"1\"}]}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEBRECHARGE);
+        Activity recharge = Screens.startNext();
+
+        recharge.findViewById(com.miratia.client.property.app.R.id.bank_card_picker_view).performClick();
+        Activity choose = Screens.startNext();
+
+        assertEquals(ThBuyPayChannelChooseActivity.class, choose.getClass());
+        List<String> texts = Screens.visibleTexts(choose);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("招商银行(5678)", "工商银行(4321)")));
+
+        ListView list = choose.findViewById(R.id.listView);
+        list.getChildAt(1).performClick();
+        Screens.idle();
+
+        assertTrue(choose.isFinishing());
+        assertTrue(Screens.visibleTexts(recharge).toString(), Screens.visibleTexts(recharge).contains("工商银行(4321)"));
+    }
+
+    @Test
+    public void yuebaosUnbindAsksThenSendsTheUnbindingWithTheSheetsPasswordAndUnlinksTheUser() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setCustToken("token-1");
+        user.setYebFlag("1");
+        user.setLinkFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("user.unbundlingBankCard", "{\"retCode\":\"000000\"}");
+        Screens.showToasts();
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEB);
+        FragmentActivity wallet = (FragmentActivity) Screens.startNext();
+        wallet.findViewById(com.miratia.client.property.app.R.id.yebUnbindView).performClick();
+        Screens.idle();
+
+        DialogFragment ask = (DialogFragment) wallet.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(Screens.visibleTexts(ask.getView()).contains(wallet.getString(R.string.unbind_yeb_dialog_title)));
+        ask.getView().findViewById(R.id.button_ok).performClick();
+        Screens.idle();
+        OperateBankCardTradePswFragment sheet = (OperateBankCardTradePswFragment) wallet.getSupportFragmentManager()
+                .findFragmentByTag("bottom_dialog:OperateBankCardTradePswFragment");
+        ((GridPasswordView) sheet.getView().findViewById(R.id.psw_input)).getInputView().setText("135790");
+        Screens.idle();
+
+        BankCardInfo sent = (BankCardInfo) server.sent("user.unbundlingBankCard")[0];
+        assertEquals("8901", sent.getChannelId());
+        // the native key store holds no key, so the password cannot be encrypted: it is not sent
+        assertEquals("", sent.getPassword());
+        assertTrue(ShadowToast.showedToast(wallet.getString(R.string.unbind_bankcard_success)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("0", UserManager.getInstance().getUserInfo().getLinkFlag());
+    }
+}
