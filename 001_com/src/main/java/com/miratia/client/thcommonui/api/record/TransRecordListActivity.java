@@ -264,7 +264,7 @@ public class TransRecordListActivity extends MiratiaBaseActivity implements Adap
 
     @Override
     public void showError() {
-        dataStateLayout.getNetErrorView();
+        dataStateLayout.showNetErrorView();
     }
 
     @Override
