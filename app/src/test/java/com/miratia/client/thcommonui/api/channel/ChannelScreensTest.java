@@ -16,9 +16,12 @@ import android.widget.ListView;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.channel.payment.ThBuyPaymentAccountFragment;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thcommonui.api.password.ui.fragment.OperateBankCardTradePswFragment;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -38,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * The channel screens of the common UI as the property bundle opens them: the supported banks from
  * the bank-card list's limit link, and the payment channel choice from the Yuebao recharge's card
  * row, whose pick comes back to the recharge; Yuebao's unbind, through its warning, to the trade
- * password sheet that sends the unbinding.
+ * password sheet that sends the unbinding; the fund purchase's payment row and its account sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -126,5 +129,36 @@ public class ChannelScreensTest {
         assertTrue(ShadowToast.showedToast(wallet.getString(R.string.unbind_bankcard_success)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("0", UserManager.getInstance().getUserInfo().getLinkFlag());
+    }
+
+    @Test
+    public void thePurchasesPaymentRowListsTheAccountsAndThePickedOneIsUsed() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\",\"applyPerMaxAmt\":\"50000\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{}}");
+        String cmb = "{\"channelId\":\"6001\",\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\"}";
+        String icbc = "{\"channelId\":\"6002\",\"bankType\":\"0\",\"bankName\":\"工商银行\",\"cardNo\":\"6222020033334444\"}";
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":" + cmb + ","
+                + "\"bankCardPaymentAccount\":{\"paymentAccountName\":\"银行卡\",\"paymentAccountList\":[" + cmb + "," + icbc + "]}}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        FragmentActivity buy = (FragmentActivity) Screens.startNext();
+        assertTrue(Screens.visibleTexts(buy).contains("招商银行(2222)"));
+
+        buy.findViewById(R.id.account_layout).performClick();
+        Screens.idle();
+        ThBuyPaymentAccountFragment sheet = (ThBuyPaymentAccountFragment) buy.getSupportFragmentManager()
+                .findFragmentByTag("bottom_dialog:ThBuyPaymentAccountFragment");
+        assertTrue(Screens.visibleTexts(sheet.getView()).toString(), Screens.visibleTexts(sheet.getView()).containsAll(Arrays.asList("银行卡", "招商银行(2222)", "工商银行(4444)")));
+        RecyclerView accounts = sheet.getView().findViewById(R.id.payment_list);
+        accounts.getChildAt(1).findViewById(R.id.channel_layout).performClick();
+        Screens.idle();
+
+        assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains("工商银行(4444)"));
+        assertTrue(!sheet.isVisible());
     }
 }
