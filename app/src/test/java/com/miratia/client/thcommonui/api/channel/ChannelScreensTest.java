@@ -22,6 +22,8 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.R;
 import com.miratia.client.thcommonui.api.channel.payment.ThBuyPaymentAccountFragment;
+import com.miratia.client.thcommonui.api.channel.selector.RedeemChannelSelector;
+import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thcommonui.api.password.ui.fragment.OperateBankCardTradePswFragment;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
  * The channel screens of the common UI as the property bundle opens them: the supported banks from
  * the bank-card list's limit link, and the payment channel choice from the Yuebao recharge's card
  * row, whose pick comes back to the recharge; Yuebao's unbind, through its warning, to the trade
- * password sheet that sends the unbinding; the fund purchase's payment row and its account sheet.
+ * password sheet that sends the unbinding; the fund purchase's payment row and its account sheet; the
+ * wallet take-out's fund switch and channel row with their choosers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -160,5 +163,57 @@ public class ChannelScreensTest {
 
         assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains("工商银行(4444)"));
         assertTrue(!sheet.isVisible());
+    }
+
+    private ThWalletFundSellActivity openTheWalletTakeOut() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("fund.queryFund", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"fundCode\":\"001386\",\"fundName\":\"钱包A\",\"avaliableAmtTotal\":\"100.00\"},"
+                + "{\"fundCode\":\"000198\",\"fundName\":\"钱包B\",\"avaliableAmtTotal\":\"250.50\"}]}");
+        server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{\"avaliableVol\":\"250.50\","
+                + "\"zxChannelAssets\":[{\"fundCode\":\"000198\",\"channelId\":\"6001\",\"accountNo\":\"T01\",\"bankName\":\"招商银行\","
+                + "\"depositacct\":\"2222\",\"avaliableVol\":\"200.50\"},{\"fundCode\":\"000198\",\"channelId\":\"6002\","
+                + "\"accountNo\":\"T02\",\"bankName\":\"工商银行\",\"depositacct\":\"4444\",\"avaliableVol\":\"50.00\"}]}}");
+        TradeSkipInterface.toThWlalletSell("100000001", "000198");
+        return (ThWalletFundSellActivity) Screens.startNext();
+    }
+
+    @Test
+    public void theTakeOutsFundSwitchListsTheWalletFundsAndThePickedOneIsTakenOut() throws Exception {
+        ThWalletFundSellActivity sell = openTheWalletTakeOut();
+
+        sell.findViewById(com.miratia.client.trade.R.id.imgChange).performClick();
+        Screens.idle();
+        ThChooseWalletFundListFragment funds = (ThChooseWalletFundListFragment) sell.getSupportFragmentManager()
+                .findFragmentByTag("bottom_dialog:ThChooseWalletFundListFragment");
+        assertTrue(Screens.visibleTexts(funds.getView()).toString(), Screens.visibleTexts(funds.getView()).containsAll(
+                Arrays.asList(sell.getString(R.string.choose_sell_fund), "钱包A", "Available 100.00", "钱包B")));
+        ListView list = funds.getView().findViewById(R.id.listView);
+        list.getChildAt(0).performClick();
+        Screens.idle();
+
+        assertTrue(!funds.isVisible());
+        assertEquals("001386", server.sent("assets.listAssetsChannel")[0]);
+        assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("钱包A(001386)"));
+    }
+
+    @Test
+    public void theTakeOutsChannelRowListsTheChannelsAndThePickedOneIsUsed() throws Exception {
+        ThWalletFundSellActivity sell = openTheWalletTakeOut();
+        assertTrue(Screens.visibleTexts(sell).contains("招商银行(2222)"));
+
+        sell.findViewById(com.miratia.client.trade.R.id.channel_layout).performClick();
+        Screens.idle();
+        RedeemChannelSelector selector = (RedeemChannelSelector) sell.getSupportFragmentManager()
+                .findFragmentByTag("THRedeemChannelBottomDialog");
+        assertTrue(Screens.visibleTexts(selector.getView()).toString(), Screens.visibleTexts(selector.getView()).containsAll(
+                Arrays.asList(sell.getString(R.string.select_redeem_channel), "招商银行(2222)", "工商银行(4444)")));
+        RecyclerView channels = selector.getView().findViewById(R.id.list_view);
+        channels.getChildAt(1).performClick();
+        Screens.idle();
+
+        assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("工商银行(4444)"));
     }
 }
