@@ -1,0 +1,192 @@
+package com.miratia.client.lovefund.lovefund.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.miratia.app.ifinance.share.love.UserTodo;
+import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.miratia.app.ifinance.share.love.LoveFundInfo;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
+import com.miratia.client.lovefund.app.R;
+import com.miratia.client.lovefund.lovescore.ui.LoveScoreActivity;
+import com.miratia.client.lovefund.lovescore.ui.LoveScoreDetailsActivity;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The love fund's smaller pages, each opened with the intent its launching screen builds. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveFundPagesTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-7");
+        user.setHasLogin(true);
+        user.setIsLoveUser("1");
+        user.setNickName("Mei");
+        UserManager.getInstance().saveUserInfo(user);
+        Screens.showToasts();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private static <A extends Activity> A open(Class<A> type, android.content.Intent intent) {
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        Screens.idle();
+        return activity;
+    }
+
+    @Test
+    public void renameSendsTheNewNameAndKeepsIt() throws Exception {
+        server.answer("love.renameLoveName", "{\"retCode\":\"000000\"}");
+        RenameLoveNickActivity rename = open(RenameLoveNickActivity.class,
+                RenameLoveNickActivity.newIntent(new android.os.Bundle()));
+
+        ((EditText) rename.findViewById(R.id.edittextName)).setText("Sunny days");
+        rename.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("love.renameLoveName")[0]);
+        assertEquals("Sunny days", server.sent("love.renameLoveName")[1]);
+        assertEquals("Sunny days", PreferencesUtils.getString(rename.getApplicationContext(), "lovefund_nick"));
+        assertTrue(rename.isFinishing());
+    }
+
+    @Test
+    public void renameRefusesABlankName() throws Exception {
+        RenameLoveNickActivity rename = open(RenameLoveNickActivity.class,
+                RenameLoveNickActivity.newIntent(new android.os.Bundle()));
+
+        ((EditText) rename.findViewById(R.id.edittextName)).setText("   ");
+        rename.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+
+        assertEquals(null, server.sent("love.renameLoveName"));
+        assertEquals(rename.getString(R.string.lovefund_rename_spacebar), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void scoreShowsTheRulesThePointsAndTheBoost() throws Exception {
+        server.answer("lottery.queryAllPointsRule", "{\"retCode\":\"000000\",\"pointsRuleList\":["
+                + "{\"ruleTag\":\"Post a mood\",\"rulePoints\":10},{\"ruleTag\":\"Buy together\",\"rulePoints\":50}]}");
+        server.answer("lottery.queryUserPointsInfo", "{\"retCode\":\"000000\",\"totalPoints\":\"321\",\"multiple\":1.2}");
+        LoveFundInfo info = new LoveFundInfo();
+        info.setDayReturn("1.25");
+
+        LoveScoreActivity score = open(LoveScoreActivity.class, LoveScoreActivity.newIntent(info));
+
+        assertEquals("tok-7", server.sent("lottery.queryUserPointsInfo")[0]);
+        String texts = Screens.visibleTexts(score).toString();
+        assertTrue(texts, texts.contains("Mei"));
+        assertTrue(texts, texts.contains("321"));
+        assertTrue(texts, texts.contains("20%"));
+        assertTrue(texts, texts.contains("1.25"));
+        assertTrue(texts, texts.contains("10X(1+20%)=12.00"));
+        assertTrue(texts, texts.contains("Buy together"));
+        assertTrue(texts, texts.contains("+50"));
+    }
+
+    @Test
+    public void notificationsShowTheCouplesMessages() throws Exception {
+        server.answer("msgcenter.queryMsgNotices", "{\"retCode\":\"000000\",\"msgNoticeList\":["
+                + "{\"messageSubject\":\"Jun bought\",\"messageContent\":\"Jun added 100.00\"}]}");
+
+        LoveFundSkipInterface.toLoveFundBundle("100000001", LoveFundSkipInterface.KEY_NOTIFICATIONS);
+        Activity messages = Screens.startNext();
+
+        assertEquals("tok-7", server.sent("msgcenter.queryMsgNotices")[0]);
+        String texts = Screens.visibleTexts(messages).toString();
+        assertTrue(texts, texts.contains("Jun bought"));
+        assertTrue(texts, texts.contains("Jun added 100.00"));
+    }
+
+    @Test
+    public void todoDeleteSendsTheItemsIdAndDropsIt() throws Exception {
+        server.answer("todo.deleteTodo", "{\"retCode\":\"000000\"}");
+        UserTodo todo = new UserTodo();
+        todo.todoId = 42;
+        todo.content = "Cook dinner";
+        todo.todoStatus = LoveTodoActivity.TODO_STATUS_UNDONE;
+        List<UserTodo> todos = new ArrayList<>();
+        todos.add(todo);
+        LoveTodoActivity page = open(LoveTodoActivity.class, LoveTodoActivity.newIntent(todos));
+        ListView list = (ListView) page.findViewById(R.id.todoListView);
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Cook dinner"));
+
+        list.getChildAt(0).findViewById(R.id.imgItemDelete).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("todo.deleteTodo")[0]);
+        assertEquals(42, server.sent("todo.deleteTodo")[1]);
+        assertFalse(Screens.visibleTexts(list).contains("Cook dinner"));
+    }
+
+    @Test
+    public void unbindAsksFirstThenSendsAndClearsThePartner() throws Exception {
+        server.answer("love.unBind", "{\"retCode\":\"000000\"}");
+        LoveFundUnbindActivity page = open(LoveFundUnbindActivity.class, LoveFundUnbindActivity.newIntent(
+                new android.os.Bundle(), "tok-7", "", "", "Jun", "Mei", "365"));
+        assertTrue(Screens.visibleTexts(page).toString(),
+                Screens.visibleTexts(page).contains(page.getString(R.string.lovefund_unbind_loveday, "365")));
+
+        page.findViewById(R.id.unbindButton).performClick();
+        Screens.idle();
+        MiratiaAlertDialog ask = (MiratiaAlertDialog) page.getSupportFragmentManager().findFragmentByTag("unBindDialog");
+        assertEquals(null, server.sent("love.unBind"));
+        ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_cancel).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("love.unBind")[0]);
+        assertEquals(page.getString(R.string.lovefund_unbind_success, "Jun"), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scoreDetailsFromTheScorePageListIncomeThenAskForSpending() throws Exception {
+        server.answer("lottery.queryUserPointsDetail", "{\"retCode\":\"000000\",\"pointsRecList\":["
+                + "{\"ruleTag\":\"Post a mood\",\"changePoints\":10,\"ocurDate\":\"2017-03-01\"}]}");
+        LoveScoreActivity score = open(LoveScoreActivity.class, LoveScoreActivity.newIntent(new LoveFundInfo()));
+
+        score.findViewById(R.id.layoutNameAndArrow).performClick();
+        Activity details = Screens.startNext();
+
+        assertEquals(LoveScoreDetailsActivity.class, details.getClass());
+        assertEquals(1, server.sent("lottery.queryUserPointsDetail")[1]);
+        String texts = Screens.visibleTexts(details).toString();
+        assertTrue(texts, texts.contains("Post a mood"));
+        assertTrue(texts, texts.contains("+10"));
+
+        details.findViewById(R.id.tab_textview_2).performClick();
+        Screens.idle();
+        assertEquals(2, server.sent("lottery.queryUserPointsDetail")[1]);
+        assertTrue(Screens.visibleTexts(details).toString(), Screens.visibleTexts(details).contains("-10"));
+    }
+}
