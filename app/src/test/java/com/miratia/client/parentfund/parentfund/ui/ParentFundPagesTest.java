@@ -1,0 +1,139 @@
+package com.miratia.client.parentfund.parentfund.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.miratia.app.ifinance.share.filial.Tips;
+import com.miratia.client.parentfund.tips.ui.ParentTipListActivity;
+import com.miratia.client.parentfund.tips.ui.TipsDetailActivity;
+
+import java.util.ArrayList;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
+import com.miratia.client.parentfund.app.R;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
+import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The parent fund's smaller pages, opened by the app's type or with the intent their launcher builds. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentFundPagesTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-3");
+        user.setHasLogin(true);
+        user.setFilialOpen(true);
+        UserManager.getInstance().saveUserInfo(user);
+        Screens.showToasts();
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void renameSendsTheFamilysNewName() throws Exception {
+        server.answer("filialFund.updateHomeName", "{\"retCode\":\"000000\"}");
+        ChangeParentFundNameActivity page = Robolectric.buildActivity(ChangeParentFundNameActivity.class,
+                ChangeParentFundNameActivity.newIntent(new Bundle())).setup().get();
+
+        ((EditText) page.findViewById(R.id.edittextName)).setText("Home of Li");
+        page.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("filialFund.updateHomeName")[0]);
+        assertEquals("Home of Li", server.sent("filialFund.updateHomeName")[1]);
+        assertEquals(page.getString(R.string.parentfund_rename_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void renameShowsTheServersRefusal() throws Exception {
+        server.answer("filialFund.updateHomeName", "{\"retCode\":\"100001\",\"retMsg\":\"Name taken\"}");
+        ChangeParentFundNameActivity page = Robolectric.buildActivity(ChangeParentFundNameActivity.class,
+                ChangeParentFundNameActivity.newIntent(new Bundle())).setup().get();
+
+        ((EditText) page.findViewById(R.id.edittextName)).setText("Home of Li");
+        page.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+
+        assertEquals("Name taken", ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.isFinishing());
+    }
+
+    @Test
+    public void remindersListTheAddedOnesAndDeleteAfterAsking() throws Exception {
+        server.answer("FilialRemind.queryAllReminds", "{\"retCode\":\"000000\",\"remindList\":["
+                + "{\"remindId\":7,\"isAdded\":1,\"ruleEvent\":\"Mum's birthday\"},"
+                + "{\"remindId\":8,\"isAdded\":0,\"ruleEvent\":\"Dad's checkup\"}]}");
+        server.answer("FilialRemind.deleteRemind", "{\"retCode\":\"000000\"}");
+
+        ParentFundSkipInterface.toParentFundBundle("100000001", ParentFundSkipInterface.TYPE_REMIND);
+        Activity page = Screens.startNext();
+
+        assertEquals("tok-3", server.sent("FilialRemind.queryAllReminds")[0]);
+        String texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains("共1个提醒"));
+        assertTrue(texts, texts.contains("Mum's birthday"));
+        assertTrue(texts, !texts.contains("Dad's checkup"));
+
+        ListView list = (ListView) page.findViewById(R.id.remindListView);
+        list.getChildAt(0).findViewById(R.id.remindDeleteIcon).performClick();
+        Screens.idle();
+        MiratiaAlertDialog ask = (MiratiaAlertDialog) ((android.support.v4.app.FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("MiratiaAlertDialog");
+        ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals(7, server.sent("FilialRemind.deleteRemind")[1]);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.remindNoContent).getVisibility());
+    }
+
+    @Test
+    public void tipsListLoadsTheTipsAndOpensOneTapped() throws Exception {
+        server.answer("filialFund.queryHomeBodyContent", "{\"retCode\":\"000000\",\"filialHomeBodyInfo\":{\"tipsList\":["
+                + "{\"tipsId\":1,\"tipsTitle\":\"Sleep well\",\"content\":\"Eight hours\"},"
+                + "{\"tipsId\":2,\"tipsTitle\":\"Walk daily\",\"content\":\"Half an hour\"}]}}");
+        ParentTipListActivity page = Robolectric.buildActivity(ParentTipListActivity.class,
+                ParentTipListActivity.newIntent(new ArrayList<Tips>())).setup().get();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("filialFund.queryHomeBodyContent")[0]);
+        String texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains("Sleep well"));
+        assertTrue(texts, texts.contains("Half an hour"));
+
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        list.getChildAt(1).findViewById(R.id.contentLayout).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TipsDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
