@@ -12,7 +12,12 @@ import android.widget.ListView;
 import com.miratia.app.ifinance.share.love.UserTodo;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
 
+import com.miratia.app.ifinance.share.love.LoveFeed;
+import com.miratia.client.lovefund.mood.ui.LoveMoodActivity;
+import com.miratia.client.lovefund.lovetalk.ui.LoveFundRecordActivity;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.miratia.app.ifinance.share.love.LoveFundInfo;
@@ -188,5 +193,52 @@ public class LoveFundPagesTest {
         Screens.idle();
         assertEquals(2, server.sent("lottery.queryUserPointsDetail")[1]);
         assertTrue(Screens.visibleTexts(details).toString(), Screens.visibleTexts(details).contains("-10"));
+    }
+
+    @Test
+    public void moodSendsTheThreeFiguresShownFirst() throws Exception {
+        StringBuilder feelings = new StringBuilder();
+        for (int column = 1; column <= 3; column++) {
+            for (int i = 1; i <= 2; i++) {
+                feelings.append(feelings.length() == 0 ? "" : ",").append("{\"columnNo\":").append(column)
+                        .append(",\"moodType\":").append(column * 10 + i).append(",\"moodFigure\":\"f")
+                        .append(column).append(i).append("\",\"name\":\"Mood ").append(column).append(i).append("\"}");
+            }
+        }
+        server.answer("love.getLoveFeelingIcon", "{\"retCode\":\"000000\",\"loveFeelings\":[" + feelings + "]}");
+        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
+        LoveMoodActivity mood = open(LoveMoodActivity.class, LoveMoodActivity.newIntent());
+
+        mood.findViewById(R.id.textViewSend).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("love.addLoveFeed")[0]);
+        LoveFeed feed = (LoveFeed) server.sent("love.addLoveFeed")[1];
+        assertEquals(Integer.valueOf(3), feed.getFeedType());
+        assertEquals(Arrays.asList(11, 21, 31), feed.getMoodTypes());
+        assertEquals(Arrays.asList("f11", "f21", "f31"), feed.getMoodFigure());
+        assertTrue(mood.isFinishing());
+    }
+
+    @Test
+    public void recordSendsTheTypedStoryOrRefusesABlankOne() throws Exception {
+        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
+        LoveFundRecordActivity record = open(LoveFundRecordActivity.class, LoveFundRecordActivity.newIntent());
+        EditText message = (EditText) record.findViewById(R.id.edittextMessage);
+
+        message.setText("  ");
+        record.findViewById(R.id.buttonStore).performClick();
+        Screens.idle();
+        assertEquals(null, server.sent("love.addLoveFeed"));
+        assertEquals(record.getString(R.string.lovefund_prompt_input_message_null), ShadowToast.getTextOfLatestToast());
+
+        message.setText("Dinner by the river");
+        record.findViewById(R.id.buttonStore).performClick();
+        Screens.idle();
+        assertEquals("tok-7", server.sent("love.addLoveFeed")[0]);
+        LoveFeed feed = (LoveFeed) server.sent("love.addLoveFeed")[1];
+        assertEquals(Integer.valueOf(1), feed.getFeedType());
+        assertEquals("Dinner by the river", feed.getContent());
+        assertTrue(record.isFinishing());
     }
 }
