@@ -24,6 +24,7 @@ import com.miratia.app.ifinance.share.love.LoveFundInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
 import com.miratia.client.lovefund.app.R;
+import com.miratia.client.lovefund.loveasset.ui.LoveHistoryActivity;
 import com.miratia.client.lovefund.lovescore.ui.LoveScoreActivity;
 import com.miratia.client.lovefund.lovescore.ui.LoveScoreDetailsActivity;
 import com.miratia.client.testing.Screens;
@@ -240,5 +241,47 @@ public class LoveFundPagesTest {
         assertEquals(Integer.valueOf(1), feed.getFeedType());
         assertEquals("Dinner by the river", feed.getContent());
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void bindOpensTheInvitationsBesideTheUsersOwnCode() throws Exception {
+        server.answer("love.queryLoveCode", "{\"retCode\":\"000000\",\"loveCodeInfo\":{\"loveCode\":\"520131\"}}");
+        server.answer("love.queryLoveApply", "{\"retCode\":\"000000\",\"loveApplies\":["
+                + "{\"applyId\":5,\"appUserId\":9,\"applyName\":\"Jun\",\"applyDate\":\"20170301\",\"applyTime\":\"1200\"}]}");
+
+        LoveFundSkipInterface.toLoveFundBundle("100000001", LoveFundSkipInterface.KEY_BIND);
+        Activity relation = Screens.startNext();
+        Screens.idle();
+
+        assertEquals(LoveRelationActivity.TAB_RIGHT,
+                ((android.support.v4.view.ViewPager) relation.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("tok-7", server.sent("love.queryLoveApply")[0]);
+        String texts = Screens.visibleTexts(relation).toString();
+        assertTrue(texts, texts.contains("Jun"));
+        assertTrue(texts, texts.contains("520 131"));
+        assertEquals("520131", PreferencesUtils.getUserInfo().getLoveCode());
+    }
+
+    @Test
+    public void historyListsEachPartnersDeals() throws Exception {
+        server.answer("love.queryLoveTrans", "{\"retCode\":\"000000\",\"loveFundTrans\":{"
+                + "\"transInfos\":[{\"businessCode\":\"20\",\"applicationAmt\":\"100.00\",\"status\":\"1\"}],"
+                + "\"loverTransInfos\":[{\"businessCode\":\"20\",\"applicationAmt\":\"66.00\",\"status\":\"1\"}]}}");
+        LoveFundInfo info = new LoveFundInfo();
+        info.setNickName("Mei");
+        info.setLoverNickName("Jun");
+
+        Activity history = open(LoveHistoryActivity.class, LoveHistoryActivity.newIntent(info, LoveHistoryActivity.TYPE_SELF));
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("love.queryLoveTrans")[0]);
+        String texts = Screens.visibleTexts(history).toString();
+        assertTrue(texts, texts.contains("Mei"));
+        assertTrue(texts, texts.contains("Unit yuan 100.00"));
+        assertFalse(texts, texts.contains("Unit yuan 66.00"));
+
+        history.findViewById(R.id.tab_textview_2).performClick();
+        Screens.idle();
+        assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Unit yuan 66.00"));
     }
 }
