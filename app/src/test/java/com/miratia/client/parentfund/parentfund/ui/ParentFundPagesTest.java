@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.miratia.app.ifinance.share.filial.Tips;
+import com.miratia.client.parentfund.homepage.ui.SelfInfoActivity;
 import com.miratia.client.parentfund.tips.ui.ParentTipListActivity;
 import com.miratia.client.parentfund.tips.ui.TipsDetailActivity;
 
@@ -135,5 +136,53 @@ public class ParentFundPagesTest {
         list.getChildAt(1).findViewById(R.id.contentLayout).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TipsDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void selfInfoShowsTheUsersPointsAndHowToEarnThem() throws Exception {
+        server.answer("lottery.queryFilialPointsInfo", "{\"retCode\":\"000000\",\"totalPoints\":\"88\"}");
+        server.answer("lottery.queryAllFilialPointsRule", "{\"retCode\":\"000000\",\"pointsRuleList\":["
+                + "{\"ruleTag\":\"Call your parents\",\"rulePoints\":5,\"ruleType\":0},"
+                + "{\"ruleTag\":\"Redeem a gift\",\"rulePoints\":30,\"ruleType\":1}]}");
+
+        Activity page = Robolectric.buildActivity(SelfInfoActivity.class, SelfInfoActivity.newIntent()).setup().get();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("lottery.queryFilialPointsInfo")[0]);
+        String texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains("88"));
+        assertTrue(texts, texts.contains("Call your parents"));
+        assertTrue(texts, texts.contains("+5"));
+        assertTrue(texts, texts.contains("-30"));
+    }
+
+    @Test
+    public void parentInfoShowsTheBoundParentAndUnbindsAfterAsking() throws Exception {
+        server.answer("filialFund.queryHomeHeaderInfo", "{\"retCode\":\"000000\",\"filialHomeInfo\":{"
+                + "\"parentId\":\"p-1\",\"parentName\":\"Mum\"}}");
+        server.answer("msgcenter.queryFilialMessages", "{\"retCode\":\"000000\",\"filialMessageList\":["
+                + "{\"messageId\":1,\"messageSubject\":\"Mum read your tip\"}]}");
+        server.answer("filialFund.unBind", "{\"retCode\":\"000000\"}");
+
+        ParentFundSkipInterface.toParentFundBundle("100000001", ParentFundSkipInterface.TYPE_PARENT_INFO);
+        Activity page = Screens.startNext();
+
+        String texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains("Mum"));
+        assertTrue(texts, texts.contains("Mum read your tip"));
+        assertTrue(texts, texts.contains(page.getString(R.string.parent_fund_button_unbind)));
+
+        page.findViewById(R.id.invitationButton).performClick();
+        Screens.idle();
+        assertEquals(null, server.sent("filialFund.unBind"));
+        MiratiaAlertDialog ask = (MiratiaAlertDialog) ((android.support.v4.app.FragmentActivity) page)
+                .getSupportFragmentManager().findFragmentByTag("unbindDialog");
+        ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("filialFund.unBind")[0]);
+        assertEquals("", PreferencesUtils.getUserInfo().getParentId());
+        texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains(page.getString(R.string.parent_fund_button_invation)));
     }
 }

@@ -1,0 +1,96 @@
+package com.miratia.client.parentfund.parentproperty.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.parentfund.app.R;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** The parent fund's assets page, as the parent fund's home opens it, and the deal and profit pages it leads to. */
+@RunWith(RobolectricTestRunner.class)
+public class ParentFundPropertyTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-4");
+        user.setHasLogin(true);
+        user.setFilialOpen(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("filialFund.queryAssetInfo", "{\"retCode\":\"000000\",\"filialAssetInfo\":{"
+                + "\"assets\":\"1000.00\",\"perAssets\":\"200.00\",\"dayReturn\":\"3.21\",\"earnings\":\"45.60\","
+                + "\"depositTimesInOneYear\":4,\"availbal\":\"800.00\","
+                + "\"transInfos\":[{\"businessCode\":\"20\",\"applicationAmt\":\"500\",\"status\":\"1\"}],"
+                + "\"userAssetsInfos\":[{\"dayReturn\":\"1.20\",\"returnDate\":\"20170301\"},"
+                + "{\"dayReturn\":\"0.80\",\"returnDate\":\"20170228\"}]}}");
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private Activity openProperty() {
+        Activity page = Robolectric.buildActivity(ParentFundPropertyActivity.class,
+                ParentFundPropertyActivity.newIntent()).setup().get();
+        Screens.idle();
+        return page;
+    }
+
+    @Test
+    public void propertyShowsTheFamilysAssetsAndTheirDeals() {
+        Activity page = openProperty();
+
+        assertEquals("tok-4", server.sent("filialFund.queryAssetInfo")[0]);
+        String texts = Screens.visibleTexts(page).toString();
+        assertTrue(texts, texts.contains("1200.00"));
+        assertTrue(texts, texts.contains("3.21"));
+        assertTrue(texts, texts.contains("45.60"));
+        assertTrue(texts, texts.contains("200.00"));
+
+        page.findViewById(R.id.dealhistoryDetailTextView).performClick();
+        Activity deals = Screens.startNext();
+        assertEquals(ParentFundDealHistoryActivity.class, deals.getClass());
+        texts = Screens.visibleTexts(deals).toString();
+        assertTrue(texts, texts.contains(deals.getString(R.string.unit_yuan, "500.00")));
+    }
+
+    @Test
+    public void profitFromThePropertyListsEachDaysReturn() {
+        Activity page = openProperty();
+        // Each profit row resizes its bar as it binds, asking for a new layout on every pass;
+        // frames come at the frame rate only while the choreographer is paused.
+        ShadowChoreographer.setPaused(true);
+
+        page.findViewById(R.id.totalProfitLayout).performClick();
+        Activity profit = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(ParentFundProfitActivity.class, profit.getClass());
+        String texts = Screens.visibleTexts(profit).toString();
+        assertTrue(texts, texts.contains("45.60"));
+        assertTrue(texts, texts.contains("2017-03-01"));
+        assertTrue(texts, texts.contains("1.20"));
+        assertTrue(texts, texts.contains("0.80"));
+    }
+}
