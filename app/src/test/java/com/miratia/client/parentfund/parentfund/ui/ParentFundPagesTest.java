@@ -3,10 +3,7 @@ package com.miratia.client.parentfund.parentfund.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.miratia.app.ifinance.share.filial.Tips;
@@ -36,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The parent fund's smaller pages, opened by the app's type or with the intent their launcher builds. */
@@ -119,7 +115,7 @@ public class ParentFundPagesTest {
     }
 
     @Test
-    public void tipsListLoadsTheTipsAndOpensOneTapped() throws Exception {
+    public void tipsListLoadsTheTipsAndOpensTheOneTapped() throws Exception {
         server.answer("filialFund.queryHomeBodyContent", "{\"retCode\":\"000000\",\"filialHomeBodyInfo\":{\"tipsList\":["
                 + "{\"tipsId\":1,\"tipsTitle\":\"Sleep well\",\"content\":\"Eight hours\"},"
                 + "{\"tipsId\":2,\"tipsTitle\":\"Walk daily\",\"content\":\"Half an hour\"}]}}");
@@ -134,8 +130,9 @@ public class ParentFundPagesTest {
 
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         list.getChildAt(1).findViewById(R.id.contentLayout).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TipsDetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity tip = Screens.startNext();
+        assertEquals(TipsDetailActivity.class, tip.getClass());
+        assertTrue(Screens.visibleTexts(tip).toString(), Screens.visibleTexts(tip).contains("Walk daily"));
     }
 
     @Test
@@ -184,5 +181,27 @@ public class ParentFundPagesTest {
         assertEquals("", PreferencesUtils.getUserInfo().getParentId());
         texts = Screens.visibleTexts(page).toString();
         assertTrue(texts, texts.contains(page.getString(R.string.parent_fund_button_invation)));
+    }
+
+    @Test
+    public void addRemindFromTheListSendsTheChosenReminders() throws Exception {
+        server.answer("FilialRemind.queryAllReminds", "{\"retCode\":\"000000\",\"remindList\":["
+                + "{\"remindId\":7,\"isAdded\":1,\"ruleTypeId\":1,\"ruleType\":\"Birthdays\",\"ruleEvent\":\"Mum's birthday\"}]}");
+        server.answer("FilialRemind.updateReminds", "{\"retCode\":\"000000\"}");
+        ParentFundSkipInterface.toParentFundBundle("100000001", ParentFundSkipInterface.TYPE_REMIND);
+        Activity list = Screens.startNext();
+
+        list.findViewById(R.id.remindHeaderButtonTextView).performClick();
+        Activity add = Screens.startNext();
+        assertTrue(Screens.visibleTexts(add).toString(), Screens.visibleTexts(add).contains("Birthdays"));
+        assertTrue(Screens.visibleTexts(add).toString(), Screens.visibleTexts(add).contains("共1个提醒"));
+
+        add.findViewById(R.id.addRemindCompleteLayout).performClick();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("FilialRemind.updateReminds")[0]);
+        assertEquals(1, ((java.util.List<?>) server.sent("FilialRemind.updateReminds")[1]).size());
+        assertEquals(add.getString(R.string.parentfund_remind_update_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
     }
 }
