@@ -24,7 +24,6 @@ import com.miratia.client.thcommonui.api.R;
 import com.miratia.client.thcommonui.api.channel.payment.ThBuyPaymentAccountFragment;
 import com.miratia.client.thcommonui.api.channel.selector.RedeemChannelSelector;
 import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
-import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thcommonui.api.password.ui.fragment.OperateBankCardTradePswFragment;
 import com.miratia.client.thutils.api.user.UserManager;
 
@@ -120,10 +119,7 @@ public class ChannelScreensTest {
         assertTrue(Screens.visibleTexts(ask.getView()).contains(wallet.getString(R.string.unbind_yeb_dialog_title)));
         ask.getView().findViewById(R.id.button_ok).performClick();
         Screens.idle();
-        OperateBankCardTradePswFragment sheet = (OperateBankCardTradePswFragment) wallet.getSupportFragmentManager()
-                .findFragmentByTag("bottom_dialog:OperateBankCardTradePswFragment");
-        ((GridPasswordView) sheet.getView().findViewById(R.id.psw_input)).getInputView().setText("135790");
-        Screens.idle();
+        assertTrue(Screens.typeTradePassword(wallet, "135790") instanceof OperateBankCardTradePswFragment);
 
         BankCardInfo sent = (BankCardInfo) server.sent("user.unbundlingBankCard")[0];
         assertEquals("8901", sent.getChannelId());

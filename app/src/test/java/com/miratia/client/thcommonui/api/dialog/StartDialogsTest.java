@@ -1,0 +1,89 @@
+package com.miratia.client.thcommonui.api.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bonus.app.bonusManager.BonusManagerActivity;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The common dialogs the tabs' start-up chain shows a signed-in user: the new-user gift with the
+ * server's cards (its button opens the bonus manager), and, with notifications off, the request to
+ * turn them on, asked at most once a week.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDialogsTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void signedInUser() {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setCustToken("tok-1");
+        user.setAuthFlag("1");
+        user.setAppUserId(1001);
+        user.setUserType(UserInfo.USER_TYPE_MOBILE);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void theNewUserGiftListsTheCardsAndOpensTheBonusManager() throws Exception {
+        server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\",\"displayContent\":2,\"lotteryCardList\":["
+                + "{\"lotteryType\":\"120\",\"cashText\":\"88\",\"lotteryTitle\":\"新人现金红包\",\"expiryDate\":\"2024-12-31\"}]}");
+
+        FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
+
+        DialogFragment gift = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("newUserGiftDialog");
+        assertTrue(Screens.visibleTexts(gift.getView()).toString(), Screens.visibleTexts(gift.getView()).containsAll(
+                java.util.Arrays.asList("88元", "新人现金红包", tabs.getString(R.string.expiry_date, "2024.12.31"))));
+        gift.getView().findViewById(R.id.btnGift).performClick();
+        assertEquals(BonusManagerActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void withNotificationsOffItAsksToTurnThemOnOnceAWeek() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        // the popup query answers nothing to show (its pre-step waits for an answer, it has no failure path)
+        server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\"}");
+
+        FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
+
+        DialogFragment ask = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("NotificationDialog");
+        ask.getView().findViewById(R.id.notification_btn).performClick();
+        Screens.idle();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getData().toString());
+
+        FragmentActivity again = (FragmentActivity) Screens.openEntryApp();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("NotificationDialog"));
+    }
+}
