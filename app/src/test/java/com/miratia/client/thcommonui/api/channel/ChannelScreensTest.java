@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowToast;
  * the bank-card list's limit link, and the payment channel choice from the Yuebao recharge's card
  * row, whose pick comes back to the recharge; Yuebao's unbind, through its warning, to the trade
  * password sheet that sends the unbinding; the fund purchase's payment row and its account sheet; the
- * wallet take-out's fund switch and channel row with their choosers.
+ * wallet take-out's fund switch and channel row with their choosers; the fund conversion's channel
+ * list and its list of the channels held elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
@@ -211,5 +213,57 @@ public class ChannelScreensTest {
         Screens.idle();
 
         assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("工商银行(4444)"));
+    }
+
+    private FragmentActivity conversion;
+
+    private ThSellChannelListFragment openTheConversionsChannelList() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{\"avaliableVol\":\"300.00\","
+                + "\"dxPositionShare\":\"80.00\",\"zxChannelAssets\":[{\"fundCode\":\"000001\",\"channelId\":\"6001\","
+                + "\"bankName\":\"招商银行\",\"depositacct\":\"2222\",\"avaliableVol\":\"200.00\"},{\"fundCode\":\"000001\","
+                + "\"channelId\":\"6002\",\"bankName\":\"工商银行\",\"depositacct\":\"4444\",\"avaliableVol\":\"100.00\"}],"
+                + "\"dxChannelAssets\":[{\"fundCode\":\"000001\",\"channelId\":\"7001\",\"bankName\":\"蚂蚁财富\","
+                + "\"avaliableVol\":\"80.00\"}]}}");
+        FundInfo from = new FundInfo();
+        from.setFundCode("000001");
+        from.setFundName("稳健增长混合");
+        FundInfo to = new FundInfo();
+        to.setFundCode("000002");
+        to.setFundName("价值精选");
+        TradeSkipInterface.toFundConversion("100000001", from, to, "0");
+        conversion = (FragmentActivity) Screens.startNext();
+        conversion.findViewById(com.miratia.client.trade.R.id.change_tv).performClick();
+        Screens.idle();
+        return (ThSellChannelListFragment) conversion.getSupportFragmentManager()
+                .findFragmentByTag("bottom_dialog:ThSellChannelListFragment");
+    }
+
+    @Test
+    public void theConversionsChannelListOffersTheDirectChannelsAndThePickedOneIsUsed() throws Exception {
+        ThSellChannelListFragment channels = openTheConversionsChannelList();
+
+        assertTrue(Screens.visibleTexts(channels.getView()).toString(), Screens.visibleTexts(channels.getView()).containsAll(
+                Arrays.asList(conversion.getString(R.string.select_conversion_channel), "招商银行(2222)", "工商银行(4444)",
+                        conversion.getString(R.string.other_hold_fen_conversion, "80.00"))));
+        ((ListView) channels.getView().findViewById(R.id.listView)).getChildAt(1).performClick();
+        Screens.idle();
+
+        assertTrue(!channels.isVisible());
+        assertTrue(Screens.visibleTexts(conversion).toString(), Screens.visibleTexts(conversion).contains("工商银行(4444)"));
+    }
+
+    @Test
+    public void theOtherChannelsFooterListsTheHoldingsElsewhere() throws Exception {
+        ThSellChannelListFragment channels = openTheConversionsChannelList();
+
+        channels.getView().findViewById(R.id.add_bank_card_footer).performClick();
+        Screens.idle();
+
+        ThSellOtherChannelListFragment others = (ThSellOtherChannelListFragment) conversion.getSupportFragmentManager()
+                .findFragmentByTag("bottom_dialog:ThSellOtherChannelListFragment");
+        assertTrue(Screens.visibleTexts(others.getView()).toString(), Screens.visibleTexts(others.getView()).contains("蚂蚁财富"));
     }
 }
