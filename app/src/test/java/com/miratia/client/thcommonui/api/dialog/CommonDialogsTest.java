@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.bonusManager.BonusManagerActivity;
+import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.R;
@@ -28,12 +30,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The common dialogs the tabs' start-up chain shows a signed-in user: the new-user gift with the
- * server's cards (its button opens the bonus manager), and, with notifications off, the request to
- * turn them on, asked at most once a week.
+ * Common dialogs as other screens show them: the tabs' start-up chain shows a signed-in user the
+ * new-user gift with the server's cards (its button opens the bonus manager) and, with notifications
+ * off, the request to turn them on, asked at most once a week; a holding's profit figure explains
+ * itself in the assets dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartDialogsTest {
+public class CommonDialogsTest {
     @Rule
     public final ServerData server = new ServerData();
 
@@ -85,5 +88,25 @@ public class StartDialogsTest {
 
         FragmentActivity again = (FragmentActivity) Screens.openEntryApp();
         assertNull(again.getSupportFragmentManager().findFragmentByTag("NotificationDialog"));
+    }
+
+    @Test
+    public void aHoldingsLatestProfitExplainsItselfInTheAssetsDialog() throws Exception {
+        server.answer("assets.loadSimpleHoldDetail", "{\"retCode\":\"000000\",\"assetsHoldDetail\":{\"assetsInfo\":"
+                + "{\"fundName\":\"稳健增长混合\",\"fundCode\":\"000001\",\"dayReturn\":\"12.34\",\"returnDate\":\"20240105\"}}}");
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        FragmentActivity holding = (FragmentActivity) Screens.startNext();
+
+        ViewGroup profits = holding.findViewById(com.miratia.client.property.api.R.id.profit_layout);
+        profits.getChildAt(0).performClick();
+        Screens.idle();
+
+        DialogFragment explain = (DialogFragment) holding.getSupportFragmentManager().findFragmentByTag("ThCustomAlertDialog");
+        assertTrue(Screens.visibleTexts(explain.getView()).toString(), Screens.visibleTexts(explain.getView()).containsAll(
+                java.util.Arrays.asList("01-05", "+12.34",
+                        holding.getString(com.miratia.client.property.api.R.string.new_profit_info))));
+        explain.getView().findViewById(R.id.button_ok).performClick();
+        Screens.idle();
+        assertNull(holding.getSupportFragmentManager().findFragmentByTag("ThCustomAlertDialog"));
     }
 }
