@@ -336,7 +336,7 @@ public class PropertySkipInterface extends BaseSkipInterface {
         extras.putString("extra_key_with_productCode", productCode);
         extras.putString("extra_key_with_sell_source", sourceType);
         extras.putString("extra_key_with_fund_template", moduleTemplateId);
-        extras.putString(EXTRA_KEY_FUND_PRIVATE, String.valueOf("7".equals(moduleTemplateId)));
+        extras.putString(EXTRA_KEY_FUND_PRIVATE, String.valueOf(AssetsInfo.FUNDTEMPLATE_PRIVATE.equals(moduleTemplateId)));
         PropertySkipInterface.startApp(appId, "18706002", extras);
     }
 
