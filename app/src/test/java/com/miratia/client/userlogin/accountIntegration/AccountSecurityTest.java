@@ -1,0 +1,192 @@
+package com.miratia.client.userlogin.accountIntegration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.miratia.app.ifinance.share.account.AccountVo;
+import com.miratia.app.ifinance.share.login.MsgCodeParams;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.userCenter.ProtectionActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Account and security (type 7) and the change-phone flow it starts: the user's own password check
+ * (trade password for an authenticated user, type 27; login password otherwise), the new number,
+ * its SMS code and the change sent to the server. Passwords go out encrypted with a key the
+ * app-sign check keeps back, so they are empty here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSecurityTest {
+    private static final String FROM = "100000001";
+    private static final String PHONE = "13800138000";
+    private static final String NEW_PHONE = "13900139000";
+
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        Screens.showToasts();
+        UserInfo user = new UserInfo();
+        user.mobileNo = PHONE;
+        user.custToken = "cust-1";
+        user.realBindMobileFlag = "1";
+        user.hasLoginPwd = true;
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void enterGrid(Activity screen, int id, String digits) {
+        ((GridPasswordView) screen.findViewById(id)).getInputView().setText(digits);
+        Screens.idle();
+    }
+
+    @Test
+    public void protectionShowsTheServersSecurityStateAndThePhoneRowLeadsToTheLoginPasswordCheck()
+            throws Exception {
+        server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"securityLevel\":\"1\","
+                + "\"auth\":false,\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"transPwdFlag\":false}");
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        ProtectionActivity protection = (ProtectionActivity) Screens.startNext();
+
+        assertEquals("cust-1", server.sent("user.queryUserSecurityInfo")[0]);
+        String shown = Screens.visibleTexts(protection).toString();
+        assertTrue(shown, shown.contains("Safety grade medium summary"));
+
+        protection.skipToBind();
+        Activity confirm = Screens.startNext();
+        assertEquals(AccountConfirmPhoneActivity.class, confirm.getClass());
+        assertEquals("138 **** 8000", text(confirm, R.id.bind_phone_tv));
+
+        confirm.findViewById(R.id.button_ok).performClick();
+        Activity check = Screens.startNext();
+        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
+        assertEquals("Current phone num 138****8000", text(check, R.id.titleDesTextView));
+    }
+
+    @Test
+    public void aRefusedLoginPasswordIsShownOnTheCheck() throws Exception {
+        server.answer("account.verifyLoginPwd", "{\"retCode\":\"999999\",\"retMsg\":\"Wrong password\"}");
+        // opened as the confirmation's button opens it for a user without real-name auth
+        Activity check = Robolectric.buildActivity(AccountCheckLoginPswActivity.class,
+                AccountCheckLoginPswActivity.newIntent(AccountIntegrationHelper.CHANGE_PHONE, null, null))
+                .setup().get();
+
+        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
+        Screens.idle();
+        check.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+
+        AccountVo sent = (AccountVo) server.sent("account.verifyLoginPwd")[0];
+        assertEquals(PHONE, sent.mobileNo);
+        assertEquals("", sent.loginPwd);
+        assertEquals("Wrong password", text(check, R.id.titleDesTextView));
+    }
+
+    @Test
+    public void tradePasswordCheckSendsTheGridForTheUsersPhoneAndOpensTheNewPhoneInput() throws Exception {
+        server.answer("account.verifyTransPwd", "{\"retCode\":\"000000\"}");
+        UserLoginSkipInterface.toAccountCheckDealPsw(FROM);
+        Activity check = Screens.startNext();
+        assertEquals("Check current deal pwd", text(check, R.id.titleTextView));
+        assertEquals("Current account 138****8000", text(check, R.id.titleDesTextView));
+
+        enterGrid(check, R.id.pwdView, "135790");
+
+        AccountVo sent = (AccountVo) server.sent("account.verifyTransPwd")[0];
+        assertEquals(PHONE, sent.mobileNo);
+        assertTrue(sent.verifyLoginAccount);
+        assertEquals("", sent.transPwd);
+        Activity input = Screens.startNext();
+        assertEquals(AccountInputNewPhoneActivity.class, input.getClass());
+        assertEquals("Account bind phone modify label", text(input, R.id.titleTextView));
+    }
+
+    @Test
+    public void aRefusedTradePasswordIsShownAndTheGridCleared() throws Exception {
+        server.answer("account.verifyTransPwd", "{\"retCode\":\"999999\",\"retMsg\":\"Wrong trade password\"}");
+        UserLoginSkipInterface.toAccountCheckDealPsw(FROM);
+        Activity check = Screens.startNext();
+
+        enterGrid(check, R.id.pwdView, "135790");
+
+        assertEquals("Wrong trade password", text(check, R.id.titleDesTextView));
+        assertEquals("", ((GridPasswordView) check.findViewById(R.id.pwdView)).getPassWord());
+        assertNull(Screens.startNext());
+    }
+
+    private Activity newPhoneInput(String phone) {
+        UserLoginSkipInterface.toAccountInputPhone(FROM, "0");
+        Activity input = Screens.startNext();
+        ((ThEditTextWidget) input.findViewById(R.id.editTextPhone)).setText(phone);
+        Screens.idle();
+        input.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+        return input;
+    }
+
+    @Test
+    public void theUsersOwnNumberIsRefusedAsNewPhone() {
+        Activity input = newPhoneInput(PHONE);
+
+        assertEquals("Please input different mobile no", text(input, R.id.titleDesTextView));
+        assertNull(server.sent("account.verifyAccountInfo"));
+    }
+
+    @Test
+    public void aNewPhoneIsVerifiedItsCodeSentCheckedAndTheChangeSent() throws Exception {
+        server.answer("account.verifyAccountInfo", "{\"retCode\":\"000000\",\"messageStatus\":2,"
+                        + "\"passwordStatus\":1,\"setLoginPwdFlag\":false,\"token\":\"acc-9\"}")
+                .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
+                .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}")
+                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"sms-ok\"}")
+                .answer("account.changeRegisterInfo", "{\"retCode\":\"000000\",\"logoutFlag\":false}");
+        newPhoneInput(NEW_PHONE);
+
+        AccountVo verified = (AccountVo) server.sent("account.verifyAccountInfo")[0];
+        assertEquals(NEW_PHONE, verified.mobileNo);
+        assertEquals("0", verified.entrance);
+        assertEquals(NEW_PHONE, server.sent("login.sendMobileMsg")[1]);
+        Activity sms = Screens.startNext();
+        assertEquals(AccountCheckSMSActivity.class, sms.getClass());
+        assertEquals("Smscode sendto 139****9000", text(sms, R.id.tvAlert));
+
+        enterGrid(sms, R.id.edSmsCode, "246810");
+
+        MsgCodeParams code = (MsgCodeParams) server.sent("login.verifyMsgCode")[0];
+        assertEquals("246810", code.verifyCode);
+        AccountVo change = (AccountVo) server.sent("account.changeRegisterInfo")[0];
+        assertEquals("acc-9", change.token);
+        assertEquals(NEW_PHONE, change.mobileNo);
+        assertEquals("sms-ok", change.smsToken);
+        assertEquals("Phone change success", ShadowToast.getTextOfLatestToast());
+        assertEquals(NEW_PHONE, UserManager.getInstance().getUserInfo().mobileNo);
+    }
+}
