@@ -1,0 +1,95 @@
+package com.miratia.client.userlogin.userCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.miratia.app.ifinance.share.config.PushConfigVo;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings (type 17): its rows for a user and a guest, logging out, and the push message choices. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private static Activity openSettings(boolean loggedIn) {
+        if (loggedIn) {
+            UserInfo user = new UserInfo();
+            user.custToken = "cust-1";
+            user.setHasLogin(true);
+            UserManager.getInstance().saveUserInfo(user);
+        }
+        UserLoginSkipInterface.toUserLoginBundle("100000001", UserLoginSkipInterface.SETTING);
+        return Screens.startNext();
+    }
+
+    @Test
+    public void aUsersSettingsShowTheVersionAndLogOutAfterTheConfirmation() {
+        Activity settings = openSettings(true);
+        String shown = Screens.visibleTexts(settings).toString();
+        assertTrue(shown, shown.contains("Setting"));
+        assertTrue(shown, shown.contains("Update introduction summary 1"));
+
+        settings.findViewById(R.id.loginOutButton).performClick();
+        Screens.idle();
+        ShadowDialog.getLatestDialog().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertFalse(UserManager.getInstance().getUserInfo().isHasLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aGuestHasNoLogoutAndTheSecurityRowOpensLogin() {
+        Activity settings = openSettings(false);
+        assertEquals(View.GONE, settings.findViewById(R.id.loginOutButton).getVisibility());
+
+        settings.findViewById(R.id.accountPortectionLayout).performClick();
+
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void pushSettingsShowTheServersChoicesAndSendAChange() throws Exception {
+        server.answer("pushconfig.queryPushConfig",
+                        "{\"retCode\":\"000000\",\"pushConfigVo\":{\"likeMsgSwitch\":1,\"commentMsgSwitch\":0}}")
+                .answer("pushconfig.savePushConfig", "{\"retCode\":\"000000\"}");
+        openSettings(true).findViewById(R.id.pushMessageLayout).performClick();
+        Activity push = Screens.startNext();
+        assertEquals(PushMessageSettingActivity.class, push.getClass());
+        SwitchButton like = push.findViewById(R.id.likeSwitchButton);
+        SwitchButton comment = push.findViewById(R.id.commentSwitchButton);
+        assertTrue(like.isChecked());
+        assertFalse(comment.isChecked());
+
+        comment.setChecked(true);
+        Screens.idle();
+
+        PushConfigVo sent = (PushConfigVo) server.sent("pushconfig.savePushConfig")[0];
+        assertEquals(PushConfigVo.OPEN, sent.commentMsgSwitch);
+        assertEquals(PushConfigVo.OPEN, sent.likeMsgSwitch);
+    }
+}
