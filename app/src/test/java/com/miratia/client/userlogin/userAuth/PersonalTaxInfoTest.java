@@ -1,0 +1,81 @@
+package com.miratia.client.userlogin.userAuth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Personal and tax information (type 28): the user's identity with the server's stored details. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTaxInfoTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        UserInfo user = new UserInfo();
+        user.custName = "Li Lei";
+        user.certificateNo = "110101199001011234";
+        user.setHasLogin(true);
+        user.setCertDateValid(true);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private void answerStoredDetails() throws Exception {
+        server.answer("auth.queryOcrStatus", "{\"retCode\":\"000000\",\"approveStatus\":\"0\",\"uploadStatus\":\"1\"}")
+                .answer("user.queryPersonalAndCRS", "{\"retCode\":\"000000\",\"personalInfo\":{"
+                        + "\"certificateNo\":\"110101199001011234\",\"validDate\":\"20300101\","
+                        + "\"address\":\"No. 8 Park Road, Chaoyang\",\"contactInfo\":\"13800138000\","
+                        + "\"auctualCtrlName\":\"Li Lei\",\"auctualBenefitName\":\"Li Lei\",\"hasBadRecord\":\"0\"}}");
+    }
+
+    @Test
+    public void theStoredDetailsAreShownWithTheIdAndPhoneMasked() throws Exception {
+        answerStoredDetails();
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+
+        assertEquals(UserPersonalTaxInfoActivity.class, info.getClass());
+        List<String> shown = Screens.visibleTexts(info);
+        assertTrue(shown.toString(), shown.contains("Li Lei"));
+        assertTrue(shown.toString(), shown.contains("110***********1234"));
+        assertTrue(shown.toString(), shown.contains("No. 8 Park Road, Chaoyang"));
+        assertTrue(shown.toString(), shown.contains("138 **** 8000"));
+        assertTrue(shown.toString(), shown.contains("2030.01.01"));
+    }
+
+    @Test
+    public void confirmingWithoutTheStatementAgreedIsRefusedAndSendsNothing() throws Exception {
+        answerStoredDetails();
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+
+        info.findViewById(R.id.btnConfirm).performClick();
+        Screens.idle();
+
+        assertTrue(Screens.visibleTexts(info).toString(), Screens.visibleTexts(info).contains("Check agreement"));
+        assertNull(server.sent("user.addOrModifyOcrPersonalAndCRS"));
+    }
+}
