@@ -1,0 +1,100 @@
+package com.miratia.client.userlogin.userCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The user centre (type 1): an authenticated user's masked identity with the phone the server
+ * holds, and the nick name row's editor, whose save is sent and kept or refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManagerTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        Screens.showToasts();
+        UserInfo user = new UserInfo();
+        user.custToken = "cust-1";
+        user.custName = "Wang";
+        user.certificateNo = "110101199001011234";
+        user.setNickName("Old Ox");
+        user.setAuthFlag("1");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private Activity openUserCentre() throws Exception {
+        server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"mobileNo\":\"13800138000\"}");
+        UserLoginSkipInterface.toUserLoginBundle("100000001", UserLoginSkipInterface.USER_CENTER);
+        return Screens.startNext();
+    }
+
+    @Test
+    public void theUserCentreShowsTheMaskedIdentityAndTheServersPhone() throws Exception {
+        List<String> shown = Screens.visibleTexts(openUserCentre());
+
+        assertTrue(shown.toString(), shown.contains("Old Ox"));
+        assertTrue(shown.toString(), shown.contains("***g"));
+        assertTrue(shown.toString(), shown.contains("110***********1234"));
+        assertTrue(shown.toString(), shown.contains("138****8000"));
+    }
+
+    private Activity saveNickName(String answer) throws Exception {
+        server.answer("user.modifyNickName", answer);
+        openUserCentre().findViewById(R.id.nickname_layout).performClick();
+        Activity editor = Screens.startNext();
+        assertEquals(ModifyNickNameActivity.class, editor.getClass());
+        ((ThEditTextWidget) editor.findViewById(R.id.nickNameEditTextWidget)).setText("GoldenOx");
+        Screens.idle();
+        editor.findViewById(R.id.save_btn).performClick();
+        Screens.idle();
+        return editor;
+    }
+
+    @Test
+    public void aSavedNickNameIsSentAndKept() throws Exception {
+        Activity editor = saveNickName("{\"retCode\":\"000000\"}");
+
+        assertTrue(Arrays.asList(server.sent("user.modifyNickName")).contains("GoldenOx"));
+        assertEquals("Set nickname success", ShadowToast.getTextOfLatestToast());
+        assertEquals("GoldenOx", UserManager.getInstance().getUserInfo().getNickName());
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aRefusedNickNameShowsTheServersMessage() throws Exception {
+        Activity editor = saveNickName("{\"retCode\":\"200101\",\"retMsg\":\"Nick name taken\"}");
+
+        assertTrue(Screens.visibleTexts(editor).contains("Nick name taken"));
+        assertEquals("Old Ox", UserManager.getInstance().getUserInfo().getNickName());
+    }
+}
