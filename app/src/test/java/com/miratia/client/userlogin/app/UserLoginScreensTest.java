@@ -2,12 +2,16 @@ package com.miratia.client.userlogin.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thh5container.ui.H5PageActivity;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.userlogin.accountIntegration.AccountCheckDealPswActivity;
 import com.miratia.client.userlogin.accountIntegration.AccountInputNewPhoneActivity;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
@@ -49,6 +53,18 @@ public class UserLoginScreensTest {
         assertEquals(AboutActivity.class, about.getClass());
         assertTrue(Screens.visibleTexts(about).toString(),
                 Screens.visibleTexts(about).contains("Fund sales licence 0042"));
+    }
+
+    @Test
+    public void aboutsAgreementRowOpensTheUserAgreementPage() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.ABOUT_US);
+        Screens.startNext().findViewById(R.id.agreement_layout).performClick();
+        Activity page = Screens.startNext();
+
+        assertEquals(H5PageActivity.class, page.getClass());
+        MiratiaWebView web = (MiratiaWebView) page.findViewById(com.miratia.client.thh5container.app.R.id.miratiaWebView);
+        String url = shadowOf((WebView) web.getWebView().getView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("/protocal_list/index.html?type=user"));
     }
 
     @Test
