@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Account and security (type 7) and the change-phone flow it starts: the user's own password check
  * (trade password for an authenticated user, type 27; login password otherwise), the new number,
- * its SMS code and the change sent to the server. Passwords go out encrypted with a key the
- * app-sign check keeps back, so they are empty here.
+ * its SMS code and the change sent to the server; binding Alipay, whose authorisation needs keys the
+ * app-sign check keeps back and so fails. Passwords go out encrypted with such a key, so empty here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
@@ -89,6 +89,34 @@ public class AccountSecurityTest {
         Activity check = Screens.startNext();
         assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
         assertEquals("Current phone num 138****8000", text(check, R.id.titleDesTextView));
+    }
+
+    @Test
+    public void bindingAlipayChecksTheLoginPasswordThenTheAuthorisationFailsWithoutTheKeys() throws Exception {
+        server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"securityLevel\":\"1\","
+                        + "\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"bindAliNoFlag\":false}")
+                .answer("account.verifyLoginPwd", "{\"retCode\":\"000000\"}")
+                .answer("user.syncTime", "{\"retCode\":\"000000\",\"serverTime\":\"20240101120000\"}");
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        ((ProtectionActivity) Screens.startNext()).onClickAlipayBind();
+        Activity check = Screens.startNext();
+        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
+        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
+        Screens.idle();
+        check.findViewById(R.id.confirmButton).performClick();
+        Activity auth = Screens.startNext();
+        assertEquals(AccountAlipayAuthActivity.class, auth.getClass());
+
+        try {
+            auth.findViewById(R.id.to_alipay_auth).performClick();
+            Screens.idle();
+        } catch (IllegalStateException e) {
+            // the authorisation refuses to start without PID, app id and RSA key and says so by throwing
+        }
+
+        assertEquals("Alipay author fail", ShadowToast.getTextOfLatestToast());
+        assertNull(server.sent("account.verifyAccountInfo"));
+        assertNull(server.sent("account.changeRegisterInfo"));
     }
 
     @Test
