@@ -10,9 +10,11 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.register.ui.SetPswActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Changing the trade password from account and security: the entrance's "modify" row, the old
- * password checked by the server (sent encrypted with a key the app-sign check keeps back, so
+ * Changing the trade or login password from account and security: the entrance's "modify" row, the
+ * old password checked by the server (sent encrypted with a key the app-sign check keeps back, so
  * empty here), then the new password's step; a refusal is shown on the check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TradePasswordChangeTest {
+public class PasswordChangeTest {
     @Rule
     public final ServerData server = new ServerData();
 
@@ -46,12 +48,16 @@ public class TradePasswordChangeTest {
         UserManager.getInstance().clearUserInfo();
     }
 
-    private Activity enterOldPassword(String verifyAnswer) throws Exception {
+    private ProtectionActivity openProtection() throws Exception {
         server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"securityLevel\":\"2\","
-                        + "\"auth\":true,\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"transPwdFlag\":true}")
-                .answer("trans.verifyTransPassword", verifyAnswer);
+                + "\"auth\":true,\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"transPwdFlag\":true}");
         UserLoginSkipInterface.toUserLoginBundle("100000001", UserLoginSkipInterface.PROTECTION);
-        ((ProtectionActivity) Screens.startNext()).skipToPayPsw();
+        return (ProtectionActivity) Screens.startNext();
+    }
+
+    private Activity enterOldPassword(String verifyAnswer) throws Exception {
+        server.answer("trans.verifyTransPassword", verifyAnswer);
+        openProtection().skipToPayPsw();
         Activity entrance = Screens.startNext();
         assertEquals(DealPswEntranceActivity.class, entrance.getClass());
         entrance.findViewById(R.id.modifyPsdLayout).performClick();
@@ -77,6 +83,40 @@ public class TradePasswordChangeTest {
         Activity check = enterOldPassword("{\"retCode\":\"999999\",\"retMsg\":\"Wrong trade password\"}");
 
         assertEquals("Wrong trade password",
+                ((TextView) check.findViewById(R.id.titleDesTextView)).getText().toString());
+        assertNull(Screens.startNext());
+    }
+
+    private Activity enterOldLoginPassword(String verifyAnswer) throws Exception {
+        server.answer("user.verifyLoginPwd", verifyAnswer);
+        openProtection().skipToLogPsw();
+        Activity entrance = Screens.startNext();
+        assertEquals(LoginPswEntranceActivity.class, entrance.getClass());
+        entrance.findViewById(R.id.modifyPsdLayout).performClick();
+        Activity check = Screens.startNext();
+        assertEquals(LoginPwdCheckActivity.class, check.getClass());
+        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
+        Screens.idle();
+        check.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+        return check;
+    }
+
+    @Test
+    public void theOldLoginPasswordIsCheckedAndTheNewPasswordStepOpens() throws Exception {
+        enterOldLoginPassword("{\"retCode\":\"000000\"}");
+
+        Object[] sent = server.sent("user.verifyLoginPwd");
+        assertEquals("cust-1", sent[0]);
+        assertEquals("", sent[1]);
+        assertEquals(SetPswActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void aRefusedOldLoginPasswordIsShownOnTheCheck() throws Exception {
+        Activity check = enterOldLoginPassword("{\"retCode\":\"999999\",\"retMsg\":\"Wrong login password\"}");
+
+        assertEquals("Wrong login password",
                 ((TextView) check.findViewById(R.id.titleDesTextView)).getText().toString());
         assertNull(Screens.startNext());
     }
