@@ -1,0 +1,83 @@
+package com.miratia.client.userlogin.userCenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.securitylock.api.gesturelock.GestureLockActivity;
+import com.miratia.client.securitylock.api.gesturelock.GestureLockManager;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Gesture password settings, opened from account and security's gesture row for a user with a bound phone. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureSettingTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() {
+        UserInfo user = new UserInfo();
+        user.custToken = "cust-1";
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    @After
+    public void logOut() {
+        GestureLockManager.getInstance().setAnswer("");
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private GestureSettingActivity open() throws Exception {
+        server.answer("user.queryUserSecurityInfo",
+                "{\"retCode\":\"000000\",\"securityLevel\":\"1\",\"realBindMobileFlag\":true}");
+        UserLoginSkipInterface.toUserLoginBundle("100000001", UserLoginSkipInterface.PROTECTION);
+        ((ProtectionActivity) Screens.startNext()).skipToGesutre();
+        return (GestureSettingActivity) Screens.startNext();
+    }
+
+    @Test
+    public void withoutAGestureOnlyTheSwitchShowsAndTurningItOnOpensTheGestureDrawing() throws Exception {
+        GestureSettingActivity settings = open();
+        SwitchButton gesture = settings.findViewById(R.id.gestureSwitchButton);
+        assertFalse(gesture.isChecked());
+        assertEquals(View.GONE, settings.findViewById(R.id.trackLayout).getVisibility());
+
+        settings.onCheckedChangedTouch(gesture, true);
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GestureLockActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GestureLockManager.GESTURE_LOCK_TYPE_OPEN, next.getIntExtra("gesture_lock_type", -1));
+    }
+
+    @Test
+    public void withAGestureTheTrackSwitchShowsAndHidingTheTrackIsKept() throws Exception {
+        GestureLockManager.getInstance().setAnswer("0124");
+        GestureSettingActivity settings = open();
+        assertTrue(((SwitchButton) settings.findViewById(R.id.gestureSwitchButton)).isChecked());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.trackLayout).getVisibility());
+
+        settings.onCheckedChangedTouch(settings.findViewById(R.id.trackGestureSwitchButton), true);
+
+        assertTrue(GestureLockManager.getInstance().isHidePath());
+    }
+}
