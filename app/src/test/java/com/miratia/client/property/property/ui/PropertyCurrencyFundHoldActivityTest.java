@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A money fund's hold page, opened with the intent the fund list builds: the holding from
@@ -52,6 +53,19 @@ public class PropertyCurrencyFundHoldActivityTest {
         assertEquals("000001", server.sent("assets.loadAssetsHoldDetail")[0]);
         assertEquals("000001", server.sent("fund.queryHistNav")[0]);
         assertEquals(30, server.sent("fund.queryHistNav")[1]);
+    }
+
+    @Test
+    public void sellingAPausedFundShowsTheServersReason() throws Exception {
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"transPreInfo\":{\"applyFlag\":\"1\",\"redeemFlag\":\"0\",\"redeemToast\":\"暂停赎回\"}}]}");
+        Screens.showToasts();
+        Activity page = open();
+
+        page.findViewById(R.id.sell_btn).performClick();
+        Screens.idle();
+
+        assertEquals("暂停赎回", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
