@@ -10,6 +10,14 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.miratia.client.parentfund.album.ui.AlbumDetailActivity;
+import com.miratia.client.parentfund.album.ui.AlbumTimeLineActivity;
+import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
+import java.util.List;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.parentfund.app.R;
@@ -34,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** The parent fund's guide, background and album pages, opened with the intents ParentFundActivity builds. */
+/** The parent fund's guide, background and album pages, opened with the intents ParentFundActivity (and the album list) build. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentFundSidePagesTest {
     @Rule
@@ -111,5 +119,66 @@ public class ParentFundSidePagesTest {
         assertEquals(new File(Environment.getExternalStorageDirectory(), "imageBGCuted.png").getAbsolutePath(),
                 shadow.getResultIntent().getStringExtra(ChangeHeaderBGActivity.KEY_DATA));
         assertTrue(page.isFinishing());
+    }
+
+    private static final String ALBUM = "{\"albumId\":5,\"content\":\"Spring trip\",\"status\":4,"
+            + "\"pictures\":[{\"bigPicUrl\":\"http://127.0.0.1/b.png\",\"smallPicUrl\":\"http://127.0.0.1/s.png\","
+            + "\"width\":100.0,\"height\":50.0}]}";
+
+    @Test
+    public void albumTimelineListsTheAlbumsAndOpensOneInDetail() throws Exception {
+        server.answer("filialAlbum.queryAlbums", "{\"retCode\":\"000000\",\"albumList\":[" + ALBUM + "]}");
+        AlbumTimeLineActivity timeline = Robolectric.buildActivity(AlbumTimeLineActivity.class,
+                AlbumTimeLineActivity.newIntent()).setup().get();
+        Screens.idle();
+
+        assertEquals("tok-3", server.sent("filialAlbum.queryAlbums")[0]);
+        assertTrue(Screens.visibleTexts(timeline).toString(), Screens.visibleTexts(timeline).contains("Spring trip"));
+
+        RecyclerView list = (RecyclerView) timeline.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        Activity detail = Screens.startNext();
+        assertEquals(AlbumDetailActivity.class, detail.getClass());
+        List<String> texts = Screens.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Spring trip"));
+        assertTrue(texts.toString(), texts.contains(detail.getString(R.string.waiting_parent_read)));
+        assertEquals(1, ((ViewGroup) detail.findViewById(R.id.image_container)).getChildCount());
+    }
+
+    @Test
+    public void albumTimelineShowsTheErrorViewWhenTheServerFails() throws Exception {
+        AlbumTimeLineActivity timeline = Robolectric.buildActivity(AlbumTimeLineActivity.class,
+                AlbumTimeLineActivity.newIntent()).setup().get();
+        Screens.idle();
+
+        assertEquals(View.VISIBLE, timeline.findViewById(R.id.error_layout).getVisibility());
+        assertEquals(View.GONE, timeline.findViewById(R.id.content_layout).getVisibility());
+    }
+
+    @Test
+    public void albumDetailByIdAsksBeforeDeleting() throws Exception {
+        server.answer("filialAlbum.queryAlbumById", "{\"retCode\":\"000000\",\"album\":" + ALBUM + "}");
+        server.answer("filialAlbum.deleteAlbum", "{\"retCode\":\"000000\"}");
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
+                AlbumDetailActivity.newIntent(5)).setup().get();
+        Screens.idle();
+        assertEquals(5, server.sent("filialAlbum.queryAlbumById")[1]);
+        assertTrue(Screens.visibleTexts(detail).contains("Spring trip"));
+
+        detail.findViewById(R.id.btn_delete).performClick();
+        Screens.idle();
+        assertEquals(null, server.sent("filialAlbum.deleteAlbum"));
+        MiratiaAlertDialog ask = null;
+        for (android.support.v4.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MiratiaAlertDialog) {
+                ask = (MiratiaAlertDialog) f;
+            }
+        }
+        ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals(5, server.sent("filialAlbum.deleteAlbum")[1]);
+        assertEquals(detail.getString(R.string.delete_album_succeed), ShadowToast.getTextOfLatestToast());
+        assertTrue(detail.isFinishing());
     }
 }
