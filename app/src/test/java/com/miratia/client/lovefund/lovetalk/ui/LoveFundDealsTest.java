@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.miratia.app.ifinance.share.love.LoveFeed;
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -159,5 +161,42 @@ public class LoveFundDealsTest {
 
         assertEquals(page.getString(R.string.dealnum_more_buymax), ShadowToast.getTextOfLatestToast());
         assertEquals(null, page.findViewById(com.miratia.client.thcommonui.api.R.id.btnConfirm));
+    }
+
+    @Test
+    public void withdrawalChannelIsChosenFromTheListAndFrozenOnesShowApart() throws Exception {
+        server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{"
+                + "\"dxPositionValue\":\"30\",\"dxPositionShare\":\"30\",\"channelNotice\":\"Cards only\",\"zxChannelAssets\":["
+                + "{\"channelId\":\"6001\",\"accountNo\":\"T01\",\"bankName\":\"CMB\",\"depositacct\":\"2222\","
+                + "\"avaliableAmt\":\"250.5\",\"avaliableVol\":\"250.5\"},"
+                + "{\"channelId\":\"6002\",\"accountNo\":\"T02\",\"bankName\":\"ICBC\",\"depositacct\":\"3333\","
+                + "\"avaliableAmt\":\"80\",\"avaliableVol\":\"80\"}],"
+                + "\"dxChannelAssets\":[{\"channelId\":\"7001\",\"accountNo\":\"T09\",\"bankName\":\"ABC\","
+                + "\"depositacct\":\"9999\",\"positionShare\":\"30\"}]}}");
+        LoveFundRedeemActivity redeem = Robolectric.buildActivity(LoveFundRedeemActivity.class,
+                LoveFundRedeemActivity.newIntent(new Bundle(), "330.5")).setup().get();
+        Screens.idle();
+
+        redeem.findViewById(R.id.textviewChangeBankCard).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(redeem).getNextStartedActivityForResult();
+        assertEquals(2, asked.requestCode);
+        RedeemChannelChooseActivity choose = Robolectric.buildActivity(RedeemChannelChooseActivity.class, asked.intent)
+                .setup().get();
+        Screens.idle();
+        String texts = Screens.visibleTexts(choose).toString();
+        assertTrue(texts, texts.contains("Cards only"));
+        assertTrue(texts, texts.contains("ICBC"));
+        assertTrue(texts, texts.contains(choose.getString(R.string.other_hold_huobi, "30.00")));
+
+        choose.findViewById(R.id.add_bank_card_footer).performClick();
+        Activity other = Screens.startNext();
+        assertEquals(RedeemOtherChannelActivity.class, other.getClass());
+        assertTrue(Screens.visibleTexts(other).toString(), Screens.visibleTexts(other).contains("ABC"));
+
+        ListView list = (ListView) choose.findViewById(R.id.listView);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        shadowOf(redeem).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertTrue(Screens.visibleTexts(redeem).toString(), Screens.visibleTexts(redeem).contains("取出到 ICBC(3333)"));
     }
 }
