@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.miratia.app.ifinance.share.love.LoveFeed;
+import com.miratia.app.ifinance.share.love.LoveFundInfo;
+import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.lovefund.app.R;
@@ -19,6 +23,8 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
 import com.miratia.client.thutils.api.user.UserManager;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -198,5 +206,33 @@ public class LoveFundDealsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         shadowOf(redeem).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertTrue(Screens.visibleTexts(redeem).toString(), Screens.visibleTexts(redeem).contains("取出到 ICBC(3333)"));
+    }
+
+    /** The assets page relayouts on every pass (see LoveFundHomeTest): frames come only at the frame rate. */
+    private static LoveAssetsActivity openAssets(String available) {
+        ShadowChoreographer.setPaused(true);
+        LoveFundInfo info = new LoveFundInfo();
+        info.setAssets(available);
+        info.setAvailbal(available);
+        LoveAssetsActivity assets = Robolectric.buildActivity(LoveAssetsActivity.class, LoveAssetsActivity.newIntent(info))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return assets;
+    }
+
+    @Test
+    public void assetsSellOpensTheWithdrawalWithWhatIsAvailableOrRefusesWithoutAssets() throws Exception {
+        LoveAssetsActivity assets = openAssets("250.5");
+        assets.findViewById(R.id.btnSell).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoveFundRedeemActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("250.5", next.getBundleExtra("data").getString("property"));
+
+        assets = openAssets("0");
+        assets.findViewById(R.id.btnSell).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(assets.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog") != null);
     }
 }
