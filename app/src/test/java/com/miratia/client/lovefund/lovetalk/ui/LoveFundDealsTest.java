@@ -209,10 +209,10 @@ public class LoveFundDealsTest {
     }
 
     /** The assets page relayouts on every pass (see LoveFundHomeTest): frames come only at the frame rate. */
-    private static LoveAssetsActivity openAssets(String available) {
+    private static LoveAssetsActivity openAssets(String own, String available) {
         ShadowChoreographer.setPaused(true);
         LoveFundInfo info = new LoveFundInfo();
-        info.setAssets(available);
+        info.setAssets(own);
         info.setAvailbal(available);
         LoveAssetsActivity assets = Robolectric.buildActivity(LoveAssetsActivity.class, LoveAssetsActivity.newIntent(info))
                 .setup().get();
@@ -221,18 +221,19 @@ public class LoveFundDealsTest {
     }
 
     @Test
-    public void assetsSellOpensTheWithdrawalWithWhatIsAvailableOrRefusesWithoutAssets() throws Exception {
-        LoveAssetsActivity assets = openAssets("250.5");
+    public void assetsSellOpensTheWithdrawalWithWhatIsAvailableOrRefusesWithNothingAvailable() throws Exception {
+        LoveAssetsActivity assets = openAssets("250.5", "250.5");
         assets.findViewById(R.id.btnSell).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoveFundRedeemActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("250.5", next.getBundleExtra("data").getString("property"));
 
-        assets = openAssets("0");
+        assets = openAssets("100", "0");
         assets.findViewById(R.id.btnSell).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(assets.findViewById(R.id.btnSell).isEnabled());
         assertTrue(assets.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog") != null);
     }
 }
