@@ -65,9 +65,10 @@ public class MockFrameworkApplication extends Application {
             {"com.alipay.mobile.cardscanengine.CardScanEngineService", "com.alipay.mobile.cardscanengine.CardScanEngineServiceImpl"},
     };
 
-    /** Valves the framework runs once the main process has started. */
+    /** Valves and pipelines the framework runs once the main process has started. */
     static final String[] START_VALVES = {
             "com.alipay.mobile.tianyanadapter.logging.MainProcessStartValve",
+            "com.miratia.client.userlogin.pipelines.UserLoginPipeLine",
     };
 
     private final Set<String> addedResourcePaths = new LinkedHashSet<>();
