@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 
 import java.io.File;
@@ -29,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Drives screens under Robolectric the way the device would: starts what the program started. */
 public final class Screens {
+    /** Every screen startNext has started in this test class's process. */
+    private static final List<Activity> started = new ArrayList<>();
+
     private Screens() {
     }
 
@@ -53,11 +57,23 @@ public final class Screens {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            started.add(activity);
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no class for " + intent.getComponent(), e);
         }
+    }
+
+    /**
+     * As the screens' onDestroy would: takes every screen started so far off the event bus, so that
+     * one test's screens don't answer the next one's events.
+     */
+    public static void unregisterStartedScreens() {
+        for (Activity screen : started) {
+            EventBusUtils.unregister(screen);
+        }
+        started.clear();
     }
 
     /** The entry app (100000001) as a later start opens it (the guide seen): the splash, then the tabs. */

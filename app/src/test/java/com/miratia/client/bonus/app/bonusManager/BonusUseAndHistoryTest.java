@@ -22,11 +22,9 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.PushMessage;
 import com.miratia.client.thpush.api.handlerInstantiate.LotteryCardHandler;
-import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -52,7 +50,6 @@ public class BonusUseAndHistoryTest {
 
     @Rule
     public final ServerData server = new ServerData();
-    private final List<Activity> opened = new ArrayList<>();
 
     @Before
     public void logIn() {
@@ -66,16 +63,7 @@ public class BonusUseAndHistoryTest {
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
-        // As their onDestroy would: screens of one test must not answer the next one's events.
-        for (Activity screen : opened) {
-            EventBusUtils.unregister(screen);
-        }
-    }
-
-    private Activity next() {
-        Activity screen = Screens.startNext();
-        opened.add(screen);
-        return screen;
+        Screens.unregisterStartedScreens();
     }
 
     private Activity openDetailFromThePush(String card) throws Exception {
@@ -83,7 +71,7 @@ public class BonusUseAndHistoryTest {
         PushMessage push = new PushMessage("");
         push.setMoudleParams("LotteryCard", "ShareScaner", "{\"userId\":\"7\",\"lotteryId\":\"42\"}");
         assertTrue(LotteryCardHandler.getInstance().onNotificationClick(RuntimeEnvironment.getApplication(), push));
-        Activity detail = next();
+        Activity detail = Screens.startNext();
         assertTrue(Screens.visibleTexts(detail).contains("Use now"));
         detail.findViewById(R.id.btn).performClick();
         Screens.idle();
@@ -153,7 +141,7 @@ public class BonusUseAndHistoryTest {
                 + "{\"lotteryId\":5,\"lotteryType\":\"120\",\"lotteryStatus\":4,\"lotteryTitle\":\"Spring envelope\"}]}");
 
         BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_REDCARD);
-        Activity history = next();
+        Activity history = Screens.startNext();
 
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Spring envelope"));
         assertEquals(1, server.sent("lotteryCard.queryHistLotteryCardsByPage")[0]);
@@ -162,7 +150,7 @@ public class BonusUseAndHistoryTest {
                 .filter(page -> page instanceof RedCardHistoryFragment).findFirst().get()
                 .getView().findViewById(R.id.recyclerView);
         redCards.getChildAt(0).performClick();
-        assertEquals(BonusDetailActivity.class, next().getClass());
+        assertEquals(BonusDetailActivity.class, Screens.startNext().getClass());
         assertEquals(5L, server.sent("lotteryCard.experienceMoneyDetail")[0]);
     }
 
@@ -172,7 +160,7 @@ public class BonusUseAndHistoryTest {
                 + "{\"lotteryId\":6,\"lotteryType\":\"110\",\"lotteryStatus\":6,\"lotteryTitle\":\"Trial cash\"}]}");
 
         BonusSkipInterface.toBonusManagerHistory("100000001", BonusSkipInterface.BONUS_GROUP_TYPE_EXPERIENCE);
-        Activity history = next();
+        Activity history = Screens.startNext();
 
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Trial cash"));
     }

@@ -18,10 +18,8 @@ import com.miratia.client.bonus.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
-import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -52,22 +50,11 @@ public class CardManagerActivityTest {
                 + "\"usedCards\":[{\"lotteryId\":32,\"lotteryType\":\"130\",\"lotteryStatus\":5,\"lotteryTitle\":\"Old card\"}]}");
     }
 
-    private static final List<Activity> opened = new ArrayList<>();
 
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
-        // As their onDestroy would: screens of one test must not answer the next one's events.
-        for (Activity screen : opened) {
-            EventBusUtils.unregister(screen);
-        }
-        opened.clear();
-    }
-
-    private static Activity next() {
-        Activity screen = Screens.startNext();
-        opened.add(screen);
-        return screen;
+        Screens.unregisterStartedScreens();
     }
 
     /** As H5AndNativeSkipManager's last branch starts a bundle's page named by a topic. */
@@ -79,7 +66,7 @@ public class CardManagerActivityTest {
         data.putBoolean("isH5AndNative", true);
         data.putSerializable("data", topic);
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("100000001", "18706031", data);
-        return next();
+        return Screens.startNext();
     }
 
     private static View row(Activity screen, String title) {
@@ -145,7 +132,7 @@ public class CardManagerActivityTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.idle();
         ((View) centre.findViewById(R.id.textViewFooter).getParent()).performClick();
-        Activity history = next();
+        Activity history = Screens.startNext();
 
         assertEquals(CardHistoryActivity.class, history.getClass());
         assertEquals(1, server.sent("lotteryCard.queryHistLotteryCardsByPage")[0]);

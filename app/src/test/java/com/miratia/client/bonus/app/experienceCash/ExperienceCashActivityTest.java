@@ -18,10 +18,8 @@ import com.miratia.client.bonus.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
-import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -56,22 +54,11 @@ public class ExperienceCashActivityTest {
                 + "\"sumOfUsingExperience\":\"3000\",\"unUseCards\":[" + GRANTED_CARD + "]}");
     }
 
-    private static final List<Activity> opened = new ArrayList<>();
 
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
-        // As their onDestroy would: screens of one test must not answer the next one's events.
-        for (Activity screen : opened) {
-            EventBusUtils.unregister(screen);
-        }
-        opened.clear();
-    }
-
-    private static Activity next() {
-        Activity screen = Screens.startNext();
-        opened.add(screen);
-        return screen;
+        Screens.unregisterStartedScreens();
     }
 
     private static Activity open() {
@@ -82,7 +69,7 @@ public class ExperienceCashActivityTest {
         data.putBoolean("isH5AndNative", true);
         data.putSerializable("data", topic);
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("100000001", "18706031", data);
-        return next();
+        return Screens.startNext();
     }
 
     private static View cardRow(Activity screen) {
@@ -152,7 +139,7 @@ public class ExperienceCashActivityTest {
         Screens.idle();
 
         ((View) page.findViewById(R.id.textViewFooter).getParent()).performClick();
-        Activity history = next();
+        Activity history = Screens.startNext();
 
         assertEquals(HistoryExperienceCashActivity.class, history.getClass());
         assertEquals(1, server.sent("lotteryCard.queryExperienceCardsByPage")[0]);
@@ -170,7 +157,7 @@ public class ExperienceCashActivityTest {
         Activity page = open();
 
         cardRow(page).performClick();
-        Activity detail = next();
+        Activity detail = Screens.startNext();
 
         assertEquals(ExperienceCashDetailActivity.class, detail.getClass());
         assertEquals(51L, server.sent("lotteryCard.experienceMoneyDetail")[0]);
@@ -189,7 +176,7 @@ public class ExperienceCashActivityTest {
     public void aDetailTheServerCannotGiveShowsTheRetry() {
         Activity page = open();
         cardRow(page).performClick();
-        Activity detail = next();
+        Activity detail = Screens.startNext();
 
         assertEquals(View.GONE, detail.findViewById(R.id.coupon_view_top_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.emptyLayout).getVisibility());
