@@ -3,16 +3,22 @@ package com.alipay.android.phone.client.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.app.mgr.entity.cms.ThAppHomePage;
+import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,12 +27,18 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The tabs' start-up work: the splash ads it caches from msgcenter.queryHomePage for the next start,
- * and the interceptor chain (LauncherBusinessManager) that shows the server's popup ad.
+ * and the interceptor chain (LauncherBusinessManager) that shows the server's popup ad and, for a
+ * logged-in user who has not agreed to the current terms (cms.getLegalConfig), the ProtocolDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabLauncherTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     @Test
     public void splashAdsFromTheServerAreKeptForTheNextStart() throws Exception {
@@ -60,5 +72,31 @@ public class TabLauncherTest {
         FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
 
         assertNull(tabs.getSupportFragmentManager().findFragmentByTag("MiratiaAppNoticeDialog"));
+    }
+
+    @Test
+    public void newTermsAreShownAndAgreeingSignsAndKeepsTheAgreement() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        user.setAppUserId(7);
+        user.setUserType("90");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("cms.getLegalConfig", "{\"retCode\":\"000000\",\"legalConfig\":{\"agreeFlag\":\"0\","
+                + "\"alertTitle\":\"Terms updated\",\"alertContent\":\"Please read the [service terms] again.\"}}");
+        server.answer("cms.signAgreeProtocol", "{\"retCode\":\"000000\"}");
+
+        FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
+        DialogFragment terms = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("PROTOCOL_DIALOG");
+        List<String> texts = Screens.visibleTexts(terms.getView());
+        assertTrue(texts.toString(), texts.contains("Terms updated"));
+        assertTrue(texts.toString(), texts.contains("Please read the service terms again."));
+        assertTrue(texts.toString(), texts.contains("Agree"));
+
+        terms.getView().findViewById(R.id.submit_btn).performClick();
+        Screens.idle();
+
+        // Kept only on the server's acceptance of cms.signAgreeProtocol (it takes no arguments).
+        assertTrue(PreferencesUtils.getBoolean(tabs, "key_protocol_dialog_agreed_current_user7"));
+        assertNull(tabs.getSupportFragmentManager().findFragmentByTag("PROTOCOL_DIALOG"));
     }
 }
