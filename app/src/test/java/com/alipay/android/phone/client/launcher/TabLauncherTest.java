@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The tabs' start-up work: the splash ads it caches from msgcenter.queryHomePage for the next start,
@@ -75,22 +76,30 @@ public class TabLauncherTest {
     }
 
     @Test
-    public void newTermsAreShownAndAgreeingSignsAndKeepsTheAgreement() throws Exception {
+    public void newTermsAreShownNotNowExplainsAndAgreeingKeepsTheAgreement() throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("token-1");
         user.setAppUserId(7);
         user.setUserType("90");
         UserManager.getInstance().saveUserInfo(user);
         server.answer("cms.getLegalConfig", "{\"retCode\":\"000000\",\"legalConfig\":{\"agreeFlag\":\"0\","
-                + "\"alertTitle\":\"Terms updated\",\"alertContent\":\"Please read the [service terms] again.\"}}");
+                + "\"alertTitle\":\"Terms updated\",\"alertContent\":\"Please read the [service terms] again.\","
+                + "\"toastTxt\":\"Agree to the terms to go on\"}}");
         server.answer("cms.signAgreeProtocol", "{\"retCode\":\"000000\"}");
 
+        Screens.showToasts();
         FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
         DialogFragment terms = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("PROTOCOL_DIALOG");
         List<String> texts = Screens.visibleTexts(terms.getView());
         assertTrue(texts.toString(), texts.contains("Terms updated"));
         assertTrue(texts.toString(), texts.contains("Please read the service terms again."));
         assertTrue(texts.toString(), texts.contains("Agree"));
+
+        // "Not now" only says why the terms must be agreed; the dialog stays.
+        terms.getView().findViewById(R.id.cancel_btn).performClick();
+        Screens.idle();
+        assertTrue(ShadowToast.showedToast("Agree to the terms to go on"));
+        assertTrue(terms.isAdded());
 
         terms.getView().findViewById(R.id.submit_btn).performClick();
         Screens.idle();
