@@ -420,7 +420,7 @@ public class TabLauncher extends ThBaseSupportActivity implements IRouteParent, 
      */
     @Override
     public void routeToChild(String contentRawKey, Bundle bundle) {
-        if ("fragment_launcher_today".equals(contentRawKey)) {
+        if ("fragment_launcher_home".equals(contentRawKey)) {
             skipToToday();
         } else if ("fragment_launcher_fund".equals(contentRawKey)) {
             skipToFund();

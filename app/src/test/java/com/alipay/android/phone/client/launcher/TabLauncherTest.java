@@ -1,14 +1,22 @@
 package com.alipay.android.phone.client.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.belrofen.HomePageFragment;
 import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.client.thbeans.api.ZhuantiBean;
 import com.miratia.app.mgr.entity.cms.ThAppHomePage;
 import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
@@ -107,5 +115,27 @@ public class TabLauncherTest {
         // Kept only on the server's acceptance of cms.signAgreeProtocol (it takes no arguments).
         assertTrue(PreferencesUtils.getBoolean(tabs, "key_protocol_dialog_agreed_current_user7"));
         assertNull(tabs.getSupportFragmentManager().findFragmentByTag("PROTOCOL_DIALOG"));
+    }
+
+    /** A server topic naming the old home page (TodayPageFragment) leads the open tabs back to Home. */
+    @Test
+    public void topicOfTheFormerTodayPageBringsTheTabsBackToHome() {
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        tabs.skipToMine();
+        Screens.idle();
+        assertTrue(tabs.findFragment(HomePageFragment.class).isHidden());
+        ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+        topic.setType(H5AndNativeSkipManager.SKIP_TYPE_NATIVE);
+        topic.setBundleId("100000001");
+        topic.setAndroidClassName("com.belrofen.ui.TodayPageFragment");
+
+        H5AndNativeSkipManager.getInstance().topicListSkip(topic);
+        Screens.idle();
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TabLauncher.class.getName(), route.getComponent().getClassName());
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tabs, route);
+        Screens.idle();
+
+        assertFalse(tabs.findFragment(HomePageFragment.class).isHidden());
     }
 }
