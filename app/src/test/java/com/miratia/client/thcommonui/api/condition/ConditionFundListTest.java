@@ -1,0 +1,122 @@
+package com.miratia.client.thcommonui.api.condition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.bundleskip.api.TradeSkipInterface;
+import com.miratia.client.testing.Screens;
+import com.miratia.client.thbeans.api.TradeParams;
+import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The condition sell's "change fund" (condition.queryConditionFundList "conditionRedeem") lists the
+ * held funds in a sheet, the current one checked; a greyed fund can't be taken, an open one
+ * becomes the screen's fund, whose channels the screen then asks for; the condition buy's sheet
+ * ("conditionApply") takes any listed fund.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConditionFundListTest {
+    @Rule
+    public final ServerData server = new ServerData();
+
+    @Before
+    public void logIn() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("condition.conditionInit", "{\"retCode\":\"000000\",\"conditionFundInfo\":{\"fundCode\":\"000001\","
+                + "\"fundName\":\"沪深300指数A\",\"inxexFundCode\":\"000300\",\"latestPoint\":\"3800.00\"}}");
+        server.answer("config.getTransactionConfig", "{\"retCode\":\"000000\"}");
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    @Test
+    public void changeFundListsTheHeldFundsAndTakesAnOpenOne() throws Exception {
+        server.answer("condition.queryConditionFundList", "{\"retCode\":\"000000\",\"conditionFundList\":["
+                + "{\"fundCode\":\"000001\",\"fundName\":\"沪深300指数A\",\"avaliableVol\":\"800\",\"grayFlag\":\"1\"},"
+                + "{\"fundCode\":\"000002\",\"fundName\":\"中证500指数A\",\"avaliableVol\":\"0\",\"grayFlag\":\"0\"},"
+                + "{\"fundCode\":\"000003\",\"fundName\":\"创业板指数A\",\"avaliableVol\":\"1200.5\",\"grayFlag\":\"1\"}]}");
+        TradeSkipInterface.toConditionSell("100000001", "000001");
+        FragmentActivity sell = (FragmentActivity) Screens.startNext();
+
+        sell.findViewById(com.miratia.client.trade.R.id.imgChangeFund).performClick();
+        Screens.idle();
+
+        assertEquals("conditionRedeem", server.sent("condition.queryConditionFundList")[0]);
+        DialogFragment sheet = sheet(sell);
+        List<String> texts = Screens.visibleTexts(sheet.getView());
+        assertTrue(texts.toString(), texts.contains("创业板指数A(000003)"));
+        assertTrue(texts.toString(), texts.contains(sell.getString(R.string.sell_amount, "1200.50")));
+        RecyclerView list = sheet.getView().findViewById(R.id.fund_list);
+        assertTrue(list.getChildAt(0).findViewById(R.id.check).isShown());
+
+        list.getChildAt(1).findViewById(R.id.item_root).performClick();
+        Screens.idle();
+        assertNotNull(sheet(sell));
+
+        list.getChildAt(2).findViewById(R.id.item_root).performClick();
+        Screens.idle();
+        assertNull(sheet(sell));
+        assertEquals("000003", server.sent("assets.listAssetsChannel")[0]);
+    }
+
+    @Test
+    public void theBuySheetListsTheFundsAndTheTappedOneIsInitialised() throws Exception {
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"沪深300指数A\",\"fundStatus\":\"0\"}]}");
+        server.answer("condition.queryConditionFundList", "{\"retCode\":\"000000\",\"conditionFundList\":["
+                + "{\"fundCode\":\"000001\",\"fundName\":\"沪深300指数A\"},{\"fundCode\":\"000003\",\"fundName\":\"创业板指数A\"}]}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toConditionBuy("100000001", params);
+        FragmentActivity buy = (FragmentActivity) Screens.startNext();
+
+        buy.findViewById(com.miratia.client.trade.R.id.imgChangeFund).performClick();
+        Screens.idle();
+
+        assertEquals("conditionApply", server.sent("condition.queryConditionFundList")[0]);
+        DialogFragment sheet = sheet(buy, ConditionBuyFundList.class);
+        assertTrue(Screens.visibleTexts(sheet.getView()).contains("创业板指数A(000003)"));
+        RecyclerView list = sheet.getView().findViewById(R.id.fund_list);
+        list.getChildAt(1).findViewById(R.id.item_root).performClick();
+        Screens.idle();
+        assertNull(sheet(buy, ConditionBuyFundList.class));
+        assertEquals("000003", server.sent("condition.conditionInit")[1]);
+    }
+
+    private static DialogFragment sheet(FragmentActivity host) {
+        return sheet(host, ConditionSellFundList.class);
+    }
+
+    private static DialogFragment sheet(FragmentActivity host, Class<?> type) {
+        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+}
