@@ -3,15 +3,23 @@ package com.miratia.client.property.property.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.property.hold.list.PropertyHoldListFragment;
+import com.miratia.client.property.monetary.MonetaryPropertyFragment;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -48,6 +56,55 @@ public class PropertyActivityTest {
         List<String> texts = Screens.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("12,345.67"));
         assertTrue(texts.toString(), texts.contains("钱包暂未持有"));
+    }
+
+    @Test
+    public void theMonetaryTabShowsTheWalletFromTheServer() throws Exception {
+        logIn();
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{"
+                + "\"totalAssets\":\"5,000.00\",\"totalNewestIncome\":\"1.23\",\"processAssets\":\"100.00\"}}");
+
+        PropertySkipInterface.toProperty("100000001", 1); // page 1: the wallet
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(page(home, MonetaryPropertyFragment.class).getView());
+        assertTrue(texts.toString(), texts.contains("5,000.00"));
+        assertTrue(texts.toString(), texts.contains("+1.23元"));
+        assertTrue(texts.toString(), texts.contains("Assets process 100.00"));
+    }
+
+    @Test
+    public void aHoldingTabShowsItsHoldingsFromTheServer() throws Exception {
+        logIn();
+        server.answer("assets.listAssetsNewestHold", "{\"retCode\":\"000000\",\"assetsHold\":{\"totalAssets\":\"1000\","
+                + "\"levelAssetsList\":[{\"fundType\":\"3\",\"assetsInfos\":["
+                + "{\"fundName\":\"稳健债券A\",\"fundCode\":\"000003\",\"totalAssets\":\"1000\"}]}]}}");
+
+        PropertySkipInterface.toProperty("100000001", PropertySkipInterface.PROPERTY_TAB_GUSHOU);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(page(home, PropertyHoldListFragment.class).getView());
+        assertTrue(texts.toString(), texts.contains("稳健债券A"));
+    }
+
+    private static void logIn() {
+        UserInfo user = new UserInfo();
+        user.setAuthFlag("1");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+    }
+
+    /** The page of this type on show in the asset home's pager. */
+    private static Fragment page(Activity home, Class<? extends Fragment> type) {
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getUserVisibleHint()) {
+                shown = f;
+            }
+        }
+        return shown;
     }
 
     @Test
