@@ -4,20 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.property.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -28,6 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 public class PropertyCurrencyFundHoldActivityTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private static Activity open() {
         Activity page = Robolectric.buildActivity(PropertyCurrencyFundHoldActivity.class,
@@ -66,6 +82,31 @@ public class PropertyCurrencyFundHoldActivityTest {
         Screens.idle();
 
         assertEquals("暂停赎回", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void sellingWithARedeemPromptAsksFirstAndConfirmOpensTheSale() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"transPreInfo\":{\"applyFlag\":\"1\",\"redeemFlag\":\"1\"}}]}");
+        server.answer("config.getRedeemPrompt", "{\"retCode\":\"000000\",\"prompt\":\"赎回资金T+1到账\",\"promptCode\":\"0\"}");
+        FragmentActivity page = (FragmentActivity) open();
+
+        page.findViewById(R.id.sell_btn).performClick();
+        Screens.idle();
+        DialogFragment prompt = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("prompt_dialog");
+        assertEquals(Arrays.asList("赎回资金T+1到账"), Screens.visibleTexts(prompt.getView()));
+        assertEquals("000001", server.sent("config.getRedeemPrompt")[0]);
+
+        prompt.getView().findViewById(R.id.confirm_tv).performClick();
+        Screens.idle();
+        Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThWalletFundSellActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("prompt_dialog"));
     }
 
     @Test
