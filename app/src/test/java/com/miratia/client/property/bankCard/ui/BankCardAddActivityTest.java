@@ -1,9 +1,12 @@
 package com.miratia.client.property.bankCard.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
@@ -34,5 +37,20 @@ public class BankCardAddActivityTest {
 
         List<String> texts = Screens.visibleTexts(add);
         assertTrue(texts.toString(), texts.contains("请输入正确的银行卡号"));
+    }
+
+    @Test
+    public void theTipOpensTheCardTypeNoteAndOkClosesIt() {
+        PropertySkipInterface.toBankCardAdd("100000001");
+        FragmentActivity add = (FragmentActivity) Screens.startNext();
+
+        add.findViewById(R.id.imgTip).performClick();
+        Screens.idle();
+        DialogFragment types = (DialogFragment) add.getSupportFragmentManager().findFragmentByTag("bankCardTypeDialog");
+        assertTrue(types.getDialog().isShowing());
+
+        types.getView().findViewById(R.id.tvOk).performClick();
+        Screens.idle();
+        assertNull(add.getSupportFragmentManager().findFragmentByTag("bankCardTypeDialog"));
     }
 }
