@@ -1,6 +1,7 @@
 package com.miratia.client.bonus.app.experienceCash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -19,7 +21,9 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.userAuth.UserAuthActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -180,5 +184,44 @@ public class ExperienceCashActivityTest {
 
         assertEquals(View.GONE, detail.findViewById(R.id.coupon_view_top_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.emptyLayout).getVisibility());
+    }
+
+    @Test
+    public void aCardWithAQuestionIsClaimedOnceAnsweredRight() throws Exception {
+        server.answer("lotteryCard.queryExperienceCards", "{\"retCode\":\"000000\",\"unUseCards\":["
+                + GRANTED_CARD.replace("\"cashText\"", "\"profit\":\"8.88\",\"question\":{\"qTitle\":\"Which one is a money fund?\","
+                + "\"answers\":[{\"answer\":\"Stock fund\",\"correct\":false},{\"answer\":\"Cash fund\",\"correct\":true}]},\"cashText\"") + "]}");
+        server.answer("activity.useCashBonusCard", "{\"retCode\":\"000000\"}");
+        FragmentActivity page = (FragmentActivity) open();
+
+        cardRow(page).findViewById(R.id.btnState).performClick();
+        Screens.idle();
+        View quiz = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("MiratiaAnswerDialog")).getView();
+        assertEquals(Arrays.asList("Which one is a money fund?", "Stock fund", "Cash fund"), Screens.visibleTexts(quiz));
+        ((ViewGroup) quiz.findViewById(R.id.answer_container)).getChildAt(1).performClick();
+        Screens.idle();
+        View right = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("Miratia_answer_correct_dialog")).getView();
+        assertTrue(Screens.visibleTexts(right).contains(page.getString(R.string.dialog_answer_correct_content, "8.88")));
+        assertNull(server.sent("activity.useCashBonusCard"));
+
+        right.findViewById(R.id.right_btn).performClick();
+        Screens.idle();
+        assertEquals(51L, server.sent("activity.useCashBonusCard")[1]);
+    }
+
+    @Test
+    public void aCardThatNeedsAuthAsksForItAndConfirmOpensTheAuth() throws Exception {
+        server.answer("lotteryCard.queryExperienceCards", "{\"retCode\":\"000000\",\"unUseCards\":["
+                + GRANTED_CARD.replace("\"cashText\"", "\"needAuth\":true,\"cashText\"") + "]}");
+        FragmentActivity page = (FragmentActivity) open();
+
+        cardRow(page).findViewById(R.id.btnState).performClick();
+        Screens.idle();
+        confirm(page);
+        DialogFragment guide = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("AuthGuideDialog");
+        guide.getView().findViewById(R.id.button_confirm).performClick();
+
+        assertEquals(UserAuthActivity.class, Screens.startNext().getClass());
+        assertNull(server.sent("activity.useCashBonusCard"));
     }
 }
