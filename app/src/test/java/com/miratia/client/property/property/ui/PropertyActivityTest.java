@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.property.app.R;
 import com.miratia.client.property.hold.list.PropertyHoldListFragment;
 import com.miratia.client.property.monetary.MonetaryPropertyFragment;
 import com.miratia.client.testing.Screens;
@@ -79,7 +80,7 @@ public class PropertyActivityTest {
         logIn();
         server.answer("assets.listAssetsNewestHold", "{\"retCode\":\"000000\",\"assetsHold\":{\"totalAssets\":\"1000\","
                 + "\"levelAssetsList\":[{\"fundType\":\"3\",\"assetsInfos\":["
-                + "{\"fundName\":\"稳健债券A\",\"fundCode\":\"000003\",\"totalAssets\":\"1000\"}]}]}}");
+                + "{\"fundName\":\"稳健债券A\",\"fundCode\":\"000003\",\"totalAssets\":\"1000\",\"returnDate\":\"20240301\"}]}]}}");
 
         PropertySkipInterface.toProperty("100000001", PropertySkipInterface.PROPERTY_TAB_GUSHOU);
         Activity home = Screens.startNext();
@@ -87,6 +88,9 @@ public class PropertyActivityTest {
 
         List<String> texts = Screens.visibleTexts(page(home, PropertyHoldListFragment.class).getView());
         assertTrue(texts.toString(), texts.contains("稳健债券A"));
+        // the latest-profit label carries the holding's return date
+        assertTrue(texts.toString(), texts.contains(home.getString(R.string.latest_profit_label, "03-01")));
+        assertTrue(texts.toString(), home.getString(R.string.latest_profit_label, "03-01").contains("03-01"));
     }
 
     private static void logIn() {
