@@ -4,20 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
+import com.miratia.client.property.hold.list.PropertyHoldListActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thutils.api.user.UserManager;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -31,6 +45,11 @@ public class PropertyHoldDetailActivityTest {
 
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     @Test
     public void aFundHoldingShowsTheServersDetail() throws Exception {
@@ -66,5 +85,47 @@ public class PropertyHoldDetailActivityTest {
         Activity detail = Screens.startNext();
 
         assertNotNull(Screens.shownView(detail, NetErrorView.class));
+    }
+
+    /** A portfolio ("2") opens from the holdings list, where its row carries the template. */
+    @Test
+    public void aPortfolioFromTheHoldListOpensThePortfolioDetail() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.listAssetsNewestHold", "{\"retCode\":\"000000\",\"assetsHold\":{\"levelAssetsList\":["
+                + "{\"fundType\":\"1\",\"assetsInfos\":[{\"fundName\":\"稳健组合\",\"productCode\":\"P001\","
+                + "\"fundTemplate\":\"2\",\"totalAssets\":\"500\"}]}]}}");
+        server.answer("assets.loadSimpleHoldDetail", "{\"retCode\":\"000000\",\"combineHoldDetail\":{"
+                + "\"assetsInfo\":{\"productCode\":\"P001\",\"totalAssets\":\"500\"},\"tradingSignalInfo\":{}}}");
+        Activity list = Robolectric.buildActivity(PropertyHoldListActivity.class, PropertyHoldListActivity.newIntent())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        View row = textViews(list.getWindow().getDecorView(), "稳健组合").get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity detail = Screens.startNext();
+
+        assertEquals(PropertyHoldDetailActivity.class, detail.getClass());
+        assertTrue(Screens.visibleTexts(detail).contains(detail.getString(R.string.portfolio_detail)));
+        AssetsRequest req = (AssetsRequest) server.sent("assets.loadSimpleHoldDetail")[0];
+        assertEquals("P001", req.productCode);
+        assertEquals("", req.fundCode);
+    }
+
+    private static List<TextView> textViews(View view, String text) {
+        List<TextView> found = new ArrayList<>();
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(textViews(((ViewGroup) view).getChildAt(i), text));
+            }
+        }
+        return found;
     }
 }
