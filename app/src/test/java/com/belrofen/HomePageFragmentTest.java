@@ -53,10 +53,6 @@ public class HomePageFragmentTest {
                 + "{\"cardItemId\":1,\"primaryTitle\":\"Kept from last time\"}]}}}", IndexPageResp.class));
 
         Activity tabs = Screens.openEntryApp();
-        for (int i = 0; i < 50 && !Screens.visibleTexts(tabs).contains("Kept from last time"); i++) {
-            Thread.sleep(20);
-            Screens.idle();
-        }
 
         List<String> texts = Screens.visibleTexts(tabs);
         assertTrue(texts.toString(), texts.contains("Kept from last time"));
