@@ -1,6 +1,7 @@
 package com.miratia.client.userlogin.accountIntegration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.miratia.client.userlogin.userCenter.ProtectionActivity;
 
 import org.junit.After;
@@ -216,5 +218,57 @@ public class AccountSecurityTest {
         assertEquals("sms-ok", change.smsToken);
         assertEquals("Phone change success", ShadowToast.getTextOfLatestToast());
         assertEquals(NEW_PHONE, UserManager.getInstance().getUserInfo().mobileNo);
+    }
+
+    /** The new phone's code step, with the server's verification answer (its flags pick the next screen). */
+    private Activity codeStepFor(String verified) throws Exception {
+        server.answer("account.verifyAccountInfo", verified)
+                .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
+                .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}")
+                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"sms-ok\"}");
+        newPhoneInput(NEW_PHONE);
+        Activity sms = Screens.startNext();
+        enterGrid(sms, R.id.edSmsCode, "246810");
+        return sms;
+    }
+
+    @Test
+    public void aChangeTheServerEndsWithLogoutShowsTheLogoutScreenWhoseButtonLeadsToLogin() throws Exception {
+        server.answer("account.changeRegisterInfo", "{\"retCode\":\"000000\",\"logoutFlag\":true}");
+        codeStepFor("{\"retCode\":\"000000\",\"messageStatus\":2,\"passwordStatus\":1,"
+                + "\"setLoginPwdFlag\":false,\"token\":\"acc-9\"}");
+
+        assertEquals("acc-9", ((AccountVo) server.sent("account.changeRegisterInfo")[0]).token);
+        Activity logout = Screens.startNext();
+        assertEquals(AccountLogouthActivity.class, logout.getClass());
+        assertEquals("", UserManager.getInstance().getUserInfo().getCustToken());
+
+        logout.findViewById(R.id.to_login).performClick();
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void anAccountWithoutLoginPasswordSetsOneWhoseEncryptionFailsWithoutTheKey() throws Exception {
+        server.answer("account.changeRegisterInfo", "{\"retCode\":\"000000\",\"logoutFlag\":false}");
+        codeStepFor("{\"retCode\":\"000000\",\"messageStatus\":2,\"passwordStatus\":1,"
+                + "\"setLoginPwdFlag\":true,\"token\":\"acc-9\"}");
+        assertNull(server.sent("account.changeRegisterInfo"));
+        Activity setPsw = Screens.startNext();
+        assertEquals(AccountSetPswActivity.class, setPsw.getClass());
+        assertFalse(setPsw.findViewById(R.id.btnConfirm).isEnabled());
+
+        ((ThEditTextWidget) setPsw.findViewById(R.id.editTextPsw)).setText("abc12345");
+        Screens.idle();
+        assertTrue(setPsw.findViewById(R.id.btnConfirm).isEnabled());
+        setPsw.findViewById(R.id.btnConfirm).performClick();
+        Screens.idle();
+
+        AccountVo change = (AccountVo) server.sent("account.changeRegisterInfo")[0];
+        assertEquals("acc-9", change.token);
+        assertEquals(NEW_PHONE, change.mobileNo);
+        assertEquals("sms-ok", change.smsToken);
+        assertEquals("", change.loginPwd);
+        assertTrue(ShadowToast.showedToast("Phone change success"));
+        assertTrue(setPsw.isFinishing());
     }
 }
