@@ -13,8 +13,13 @@ import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 
+import java.util.Arrays;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginBindPhoneTest {
     private static final String ID = "110101199003071234";
+    private static final String PHONE = "13800138000";
 
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private IDLoginActivity openIdLogin() {
         UserLoginSkipInterface.toLogin("100000001", 0);
@@ -95,7 +106,12 @@ public class IdLoginBindPhoneTest {
     }
 
     private BindPhoneActivity openBindPhone() throws Exception {
-        server.answer("account.checkCertAccountStatus", "{\"retCode\":\"000000\",\"appUserFlag\":true,\"aliLoginFlag\":false}");
+        return openBindPhone(true);
+    }
+
+    private BindPhoneActivity openBindPhone(boolean appUser) throws Exception {
+        server.answer("account.checkCertAccountStatus",
+                "{\"retCode\":\"000000\",\"appUserFlag\":" + appUser + ",\"aliLoginFlag\":false}");
         IDLoginActivity idLogin = openIdLogin();
         type(idLogin, R.id.id_et, ID);
         type(idLogin, R.id.trade_pwd_et, "246810");
@@ -137,5 +153,66 @@ public class IdLoginBindPhoneTest {
         assertEquals("13800138000", server.sent("login.sendMobileMsg")[1]);
         assertEquals("5", server.sent("login.sendMobileMsg")[3]);
         assertEquals(VerifySMSActivity.class, Screens.startNext().getClass());
+    }
+
+    /** After the bind (empty credentials: the key is held back), the confirmation logs in with the new number. */
+    private void confirmLogsIn(Object[] bound, String randomCode) throws Exception {
+        assertEquals(Arrays.asList("", "", PHONE, "", randomCode), Arrays.asList(bound));
+        Activity confirm = Screens.startNext();
+        assertEquals(ConfirmActivity.class, confirm.getClass());
+        assertEquals("138 **** 8000", ((TextView) confirm.findViewById(R.id.bind_phone_tv)).getText().toString());
+
+        confirm.findViewById(R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals(Arrays.asList("", "", ""), Arrays.asList(server.sent("login.userLogin")));
+        assertEquals("cust-7", UserManager.getInstance().getUserInfo().getCustToken());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountAsksThatAccountsLoginPasswordThenConfirmsAndLogsIn() throws Exception {
+        server.answer("account.queryMobileAccountStatus", "{\"retCode\":\"000000\",\"appUserFlag\":true,\"authFlag\":false}")
+                .answer("account.bindCertWithMobile", "{\"retCode\":\"000000\"}")
+                .answer("login.userLogin", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"cust-7\"}}");
+        BindPhoneActivity bind = openBindPhone(false);
+        type(bind, R.id.phone_et, PHONE);
+        bind.onNext();
+        Activity verify = Screens.startNext();
+        assertEquals(VerifyLoginPSWActivity.class, verify.getClass());
+        assertEquals("Input account login psw 138****8000",
+                ((TextView) verify.findViewById(R.id.titleDesTextView)).getText().toString());
+
+        type(verify, R.id.pswEditView, "abc12345");
+        verify.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+
+        confirmLogsIn(server.sent("account.bindCertWithMobile"), "");
+    }
+
+    @Test
+    public void aNewPhonesCheckedCodeLeadsToSettingALoginPasswordThenConfirmsAndLogsIn() throws Exception {
+        server.answer("account.queryMobileAccountStatus", "{\"retCode\":\"000000\",\"appUserFlag\":false}")
+                .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
+                .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}")
+                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"rnd-1\"}")
+                .answer("account.bindCertWithMobile", "{\"retCode\":\"000000\"}")
+                .answer("login.userLogin", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"cust-7\"}}");
+        BindPhoneActivity bind = openBindPhone();
+        type(bind, R.id.phone_et, PHONE);
+        bind.onNext();
+        Activity sms = Screens.startNext();
+        ((GridPasswordView) sms.findViewById(R.id.edSmsCode)).getInputView().setText("246810");
+        Screens.idle();
+        Activity setup = Screens.startNext();
+        assertEquals(SetupLoginPSWActivity.class, setup.getClass());
+        assertFalse(setup.findViewById(R.id.btnConfirm).isEnabled());
+
+        type(setup, R.id.editTextPsw, "abc12345");
+        assertTrue(setup.findViewById(R.id.btnConfirm).isEnabled());
+        setup.findViewById(R.id.btnConfirm).performClick();
+        Screens.idle();
+
+        confirmLogsIn(server.sent("account.bindCertWithMobile"), "rnd-1");
     }
 }
