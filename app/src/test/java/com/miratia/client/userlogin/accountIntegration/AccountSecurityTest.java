@@ -19,6 +19,7 @@ import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
+import com.miratia.client.userlogin.userAuth.UserAlreadyAuthActivity;
 import com.miratia.client.userlogin.userCenter.ProtectionActivity;
 
 import org.junit.After;
@@ -270,5 +271,23 @@ public class AccountSecurityTest {
         assertEquals("", change.loginPwd);
         assertTrue(ShadowToast.showedToast("Phone change success"));
         assertTrue(setPsw.isFinishing());
+    }
+
+    @Test
+    public void anAuthenticatedUsersAuthRowShowsTheMaskedNameAndIdWithTheDefaultInvestorType() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.authFlag = "1";
+        user.custName = "Zhang";
+        user.certificateNo = "110101199003071234";
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"securityLevel\":\"2\",\"auth\":true}");
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        ((ProtectionActivity) Screens.startNext()).skipToAuth();
+
+        Activity auth = Screens.startNext();
+        assertEquals(UserAlreadyAuthActivity.class, auth.getClass());
+        assertEquals("****g", text(auth, R.id.real_name));
+        assertEquals("110***********1234", text(auth, R.id.id_card));
+        assertEquals("Conmon investor", text(auth, R.id.investType));
     }
 }
