@@ -14,11 +14,16 @@ import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thlaunchercomui.api.PagerSlidingTabStrip;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.msgcenter.ui.InteractMsgFragment;
 import com.miratia.client.userlogin.msgcenter.ui.SysNotifyFragment;
+import com.miratia.client.userlogin.msgcenter.ui.TransMsgFragment;
+import com.miratia.client.userlogin.msgcenter.ui.WealActivityFragment;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -28,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The message centre (type 23) opened on its system-notice tab: the server's notices, or a guest sent to login. */
+/** The message centre (type 23): each tab's messages from the server, or a guest sent to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
     @Rule
@@ -41,12 +46,53 @@ public class MsgCenterTest {
 
     /** The system-notice tab's page. */
     private static View noticePage(Activity centre) {
+        return page(centre, SysNotifyFragment.class);
+    }
+
+    private static View page(Activity centre, Class<? extends Fragment> type) {
         for (Fragment page : ((FragmentActivity) centre).getSupportFragmentManager().getFragments()) {
-            if (page instanceof SysNotifyFragment) {
+            if (type.isInstance(page)) {
                 return page.getView();
             }
         }
-        throw new AssertionError("no notice page");
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Opens the centre on its notices, then taps the tab at this position; returns that tab's shown texts. */
+    private List<String> switchToTab(int position, Class<? extends Fragment> type, String list) throws Exception {
+        Activity centre = openNotices(true);
+        server.answer("msgcenter.listPushMessage", "{\"retCode\":\"000000\",\"pushMessageList\":[" + list + "]}");
+        ((PagerSlidingTabStrip) centre.findViewById(R.id.tabStrip)).getTextTabs().get(position).performClick();
+        Screens.idle();
+        return Screens.visibleTexts(page(centre, type));
+    }
+
+    @Test
+    public void theActivityTabAsksForActivityMessagesAndListsThem() throws Exception {
+        List<String> shown = switchToTab(0, WealActivityFragment.class,
+                "{\"messageId\":8,\"messageTitle\":\"Spring fair\",\"summary\":\"Lower fees\",\"timeText\":\"04-02\"}");
+
+        assertEquals("1", server.sent("msgcenter.listPushMessage")[0]);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Spring fair", "Lower fees")));
+    }
+
+    @Test
+    public void theTradeTabAsksForTradeMessagesAndListsThem() throws Exception {
+        List<String> shown = switchToTab(2, TransMsgFragment.class,
+                "{\"messageId\":9,\"messageTitle\":\"Purchase confirmed\",\"summary\":\"1000.00 in 000001\"}");
+
+        assertEquals("3", server.sent("msgcenter.listPushMessage")[0]);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Purchase confirmed", "1000.00 in 000001")));
+    }
+
+    @Test
+    public void theInteractionTabAsksForInteractionsAndListsTheCommunityReply() throws Exception {
+        List<String> shown = switchToTab(3, InteractMsgFragment.class,
+                "{\"messageId\":10,\"msgSource\":1,\"contentDetail\":\"Replied to you\",\"timeText\":\"05-03\","
+                        + "\"fmMsg\":{\"userNickname\":\"Li Lei\",\"replyCommentContent\":\"Good point\"}}");
+
+        assertEquals("4", server.sent("msgcenter.listPushMessage")[0]);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Li Lei", "Replied to you", "Good point")));
     }
 
     private static Activity openNotices(boolean loggedIn) {
