@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.miratia.app.ifinance.share.trans.BankMsgCodeParams;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.userlogin.userAuth.fragment.SetDealPswFragment;
+import com.miratia.client.userlogin.userAuth.fragment.AuthFinishFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The bank-card step of real-name auth, which a user with identity verified but no trade password
- * starts at: what the card and phone inputs accept, and what the reset-password send carries.
+ * starts at: what the card and phone inputs accept, what the reset-password send carries, and the
+ * finish page the steps end on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindBankCardStepTest {
@@ -119,7 +122,7 @@ public class BindBankCardStepTest {
     }
 
     @Test
-    public void theBanksCodeLeadsToTheNewTradePasswordWhichIsSentWithTheServersRandomCode() throws Exception {
+    public void theBanksCodeLeadsToTheNewTradePasswordSentWithTheServersRandomCodeThenTheFinishPage() throws Exception {
         server.answer("config.queryBankCardBin", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"bankId\":\"003\","
                 + "\"bankName\":\"Harbour Bank\",\"bankSupport\":\"1\"}]}")
                 .answer("trans.resetTransPwdSend", "{\"retCode\":\"000000\",\"bankSerial\":\"serial-4\"}")
@@ -156,6 +159,17 @@ public class BindBankCardStepTest {
         // encrypted with the key the app-sign check keeps back: empty here
         assertEquals("", sent.transPassword);
         assertEquals("1", UserManager.getInstance().getUserInfo().getTpwdFlag());
+        // the steps finish on the last page, which tells of the trade password set and closes the flow
+        AuthFinishFragment finish = null;
+        for (Fragment page : auth.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AuthFinishFragment) {
+                finish = (AuthFinishFragment) page;
+            }
+        }
+        assertEquals(3, ((ViewPager) auth.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("Auth pwd complete", ((TextView) finish.getView().findViewById(R.id.tipsTv)).getText().toString());
+        finish.onViewClicked();
+        assertTrue(auth.isFinishing());
     }
 
     @Test
