@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FixLabelEditText;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 
@@ -77,5 +80,36 @@ public class PersonalTaxInfoTest {
 
         assertTrue(Screens.visibleTexts(info).toString(), Screens.visibleTexts(info).contains("Check agreement"));
         assertNull(server.sent("user.addOrModifyOcrPersonalAndCRS"));
+    }
+
+    /** Taps the field, then the bottom sheet's confirm; returns the field's text. */
+    private String chooseThroughSheet(Activity info, int field, String sheetTag) {
+        info.findViewById(field).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) ((FragmentActivity) info).getSupportFragmentManager().findFragmentByTag(sheetTag);
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+        return ((FixLabelEditText) info.findViewById(field)).getText();
+    }
+
+    @Test
+    public void theTaxSheetsConfirmDeclaresOnlyChineseTaxResidence() throws Exception {
+        answerStoredDetails();
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+
+        assertEquals("Only china tax resident", chooseThroughSheet(info, R.id.editTextTax, "taxInfoBottomDialog"));
+    }
+
+    @Test
+    public void theProfessionSheetOffersTheServersProfessionsAndShowsTheChosenOne() throws Exception {
+        answerStoredDetails();
+        server.answer("cms.getVocationConf", "{\"retCode\":\"000000\",\"keyValuePairs\":[{\"key\":\"1\",\"value\":\"Teacher\"},"
+                + "{\"key\":\"2\",\"value\":\"Doctor\"},{\"key\":\"3\",\"value\":\"Engineer\"},{\"key\":\"9\",\"value\":\"Other\"}]}");
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+
+        // with nothing chosen before, the sheet preselects the third profession
+        assertEquals("Engineer", chooseThroughSheet(info, R.id.editTextOccupation, "professionSelectorBottomDialog"));
     }
 }
