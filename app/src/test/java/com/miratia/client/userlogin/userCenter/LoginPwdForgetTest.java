@@ -3,12 +3,14 @@ package com.miratia.client.userlogin.userCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
@@ -17,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Forgotten login password, opened from the login screen: the SMS code for the typed phone. */
+/** Forgotten login password, opened from the login screen: the SMS code for the typed phone, behind a picture code when the server asks. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwdForgetTest {
     private static final String PHONE = "13900139000";
@@ -63,7 +65,7 @@ public class LoginPwdForgetTest {
     }
 
     @Test
-    public void whenTheServerAsksForAPictureCodeTheCaptchaIsRequested() throws Exception {
+    public void whenTheServerAsksForAPictureCodeTheTypedCodeGoesWithTheSmsRequest() throws Exception {
         server.answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"1\"}")
                 .answer("login.getCaptcha", "{\"retCode\":\"000000\"}");
         LoginPwdForgetActivity forget = openAndType();
@@ -74,5 +76,15 @@ public class LoginPwdForgetTest {
         assertNotNull(server.sent("login.getCaptcha"));
         assertEquals(PHONE, server.sent("login.getCaptcha")[0]);
         assertEquals(null, server.sent("login.sendMobileMsg"));
+
+        server.answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}");
+        DialogFragment captcha = (DialogFragment) forget.getSupportFragmentManager().findFragmentByTag("verificationCode_tag");
+        ((GridPasswordView) captcha.getView().findViewById(R.id.editGraphicEditText)).getInputView().setText("ab12");
+        Screens.idle();
+
+        Object[] sent = server.sent("login.sendMobileMsg");
+        assertEquals(PHONE, sent[1]);
+        assertEquals("ab12", sent[2]);
+        assertEquals(LoginPwdSMSCodeActivity.class, Screens.startNext().getClass());
     }
 }
