@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -194,5 +195,17 @@ public class BindBankCardStepTest {
         confirm();
         assertEquals("Please input correct mobile no auth", alert());
         assertNull(server.sent("trans.resetTransPwdSend"));
+    }
+
+    @Test
+    public void theCardTipOpensTheCardTypeNoteWhoseOkClosesIt() {
+        step.findViewById(R.id.imgTip).performClick();
+        Screens.idle();
+        DialogFragment note = (DialogFragment) fragment.getFragmentManager().findFragmentByTag("bankCardTypeDialog");
+        assertTrue(note.getDialog().isShowing());
+
+        note.getView().findViewById(R.id.tvOk).performClick();
+        Screens.idle();
+        assertNull(fragment.getFragmentManager().findFragmentByTag("bankCardTypeDialog"));
     }
 }

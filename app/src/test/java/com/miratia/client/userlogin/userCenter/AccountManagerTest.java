@@ -1,9 +1,12 @@
 package com.miratia.client.userlogin.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -96,5 +99,22 @@ public class AccountManagerTest {
 
         assertTrue(Screens.visibleTexts(editor).contains("Nick name taken"));
         assertEquals("Old Ox", UserManager.getInstance().getUserInfo().getNickName());
+    }
+
+    @Test
+    public void tappingTheAvatarOfAUserWithAPictureOpensItsPreviewWhichATapCloses() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.headerUrl = "file:///avatars/old-ox.png";
+        UserManager.getInstance().saveUserInfo(user);
+        FragmentActivity centre = (FragmentActivity) openUserCentre();
+
+        centre.findViewById(R.id.avatar_img).performClick();
+        Screens.idle();
+        DialogFragment preview = (DialogFragment) centre.getSupportFragmentManager().findFragmentByTag("ImagePreviewDialog");
+        assertTrue(preview.getDialog().isShowing());
+
+        preview.getView().findViewById(R.id.imgView).performClick();
+        Screens.idle();
+        assertNull(centre.getSupportFragmentManager().findFragmentByTag("ImagePreviewDialog"));
     }
 }
