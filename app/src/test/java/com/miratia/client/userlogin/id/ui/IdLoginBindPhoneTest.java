@@ -26,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Activating an account by ID number and trade password from the login screen, then binding a phone.
- * The ID login encrypts both with the H5 key the native key store holds back, so it sends empty
- * strings; what follows is the server's answer.
+ * Activating an account by ID number and trade password from the login screen, then binding a phone
+ * (with the login password of the account the phone already has, or a new one after its SMS code) and
+ * the confirmation's login. Every credential goes out encrypted with the H5 key the native key store
+ * holds back, so as empty strings; what follows is the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IdLoginBindPhoneTest {
@@ -188,6 +189,22 @@ public class IdLoginBindPhoneTest {
         Screens.idle();
 
         confirmLogsIn(server.sent("account.bindCertWithMobile"), "");
+    }
+
+    @Test
+    public void aRefusedLoginPasswordOfTheOtherAccountIsShownAndNothingIsConfirmed() throws Exception {
+        server.answer("account.queryMobileAccountStatus", "{\"retCode\":\"000000\",\"appUserFlag\":true,\"authFlag\":false}")
+                .answer("account.bindCertWithMobile", "{\"retCode\":\"300002\",\"retMsg\":\"Wrong login password\"}");
+        BindPhoneActivity bind = openBindPhone(false);
+        type(bind, R.id.phone_et, PHONE);
+        bind.onNext();
+        Activity verify = Screens.startNext();
+        type(verify, R.id.pswEditView, "abc12345");
+        verify.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+
+        assertEquals("Wrong login password", ((TextView) verify.findViewById(R.id.titleDesTextView)).getText().toString());
+        assertEquals(null, Screens.startNext());
     }
 
     @Test
