@@ -11,6 +11,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
 import com.miratia.client.lovefund.app.R;
 import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
+import com.miratia.client.lovefund.loveasset.ui.LoveProfitActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
@@ -41,6 +42,10 @@ public class LoveFundHomeTest {
     }
 
     private Activity openHome() throws Exception {
+        return openHome("");
+    }
+
+    private Activity openHome(String more) throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("tok-5");
         user.setHasLogin(true);
@@ -49,7 +54,7 @@ public class LoveFundHomeTest {
         PreferencesUtils.setLoveFundIsNotFirstLaunch();
         TradeInfoManager.setLovefundCode("000700");
         server.answer("love.queryInfo", "{\"retCode\":\"000000\",\"isBindSelf\":0,\"loveFundInfo\":{" + TWO_DATES
-                + ",\"loveName\":\"Our little fund\",\"assets\":\"520.00\",\"loverAssets\":\"100.00\"}}");
+                + ",\"loveName\":\"Our little fund\",\"assets\":\"520.00\",\"loverAssets\":\"100.00\"" + more + "}}");
         LoveFundSkipInterface.toLoveFundBundle("100000001");
         return Screens.startNext();
     }
@@ -88,6 +93,28 @@ public class LoveFundHomeTest {
         String texts = Screens.visibleTexts(assets).toString();
         assertTrue(texts, texts.contains("83.87%"));
         assertTrue(texts, texts.contains("16.13%"));
+        assertTrue(texts, texts.contains("Mei"));
+        assertTrue(texts, texts.contains("Jun"));
+    }
+
+    @Test
+    public void profitFromTheHomeSplitsTheEarningsBetweenThePartners() throws Exception {
+        Activity home = openHome(",\"earnings\":\"30.00\",\"loverEarnings\":\"10.00\"");
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setLoveStart("2017-02-14");
+        UserManager.getInstance().saveUserInfo(user);
+        // The profit page caps its name widths from a layout listener, as the assets page does.
+        ShadowChoreographer.setPaused(true);
+
+        home.findViewById(R.id.lovefundProfitTextView).performClick();
+        Activity profit = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(LoveProfitActivity.class, profit.getClass());
+        String texts = Screens.visibleTexts(profit).toString();
+        assertTrue(texts, texts.contains("75.00%"));
+        assertTrue(texts, texts.contains("25.00%"));
+        assertTrue(texts, texts.contains("30.00"));
         assertTrue(texts, texts.contains("Mei"));
         assertTrue(texts, texts.contains("Jun"));
     }
