@@ -74,6 +74,7 @@ public class InviteParentDialog extends ThBaseDialogFragment {
     private void initViews(View view) {
 
         textViewMsg = (MiratiaTextView) view.findViewById(R.id.labelTextView);
+        textViewMsg.setText(content);
 
 
         mNeverRemind = (CheckBox) view.findViewById(R.id.checkBoxImg);
@@ -93,6 +94,7 @@ public class InviteParentDialog extends ThBaseDialogFragment {
 
         btnCancle = (MiratiaButton) view.findViewById(R.id.button_cancel);
         btnCancle.setVisibility(cannelShow?View.VISIBLE:View.GONE);
+        btnCancle.setText(cancleText);
         // Neither button dismisses the dialog; the listener has to do that.
         btnCancle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,6 +107,7 @@ public class InviteParentDialog extends ThBaseDialogFragment {
 
         btnConfirm = (MiratiaButton) view.findViewById(R.id.button_ok);
         btnConfirm.setVisibility(submitShow?View.VISIBLE:View.GONE);
+        btnConfirm.setText(confirmText);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,9 +1,22 @@
 package com.miratia.client.parentfund.parentfund.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+
+import com.miratia.app.ifinance.share.remind.UserRemind;
+import com.miratia.client.parentfund.app.R;
+import com.miratia.client.parentfund.remind.ui.ParentAddRemindActivity;
+import com.miratia.client.parentfund.remind.ui.ParentRemindActivity;
+import com.miratia.client.parentfund.widget.inviteParentDialog.InviteParentDialog;
+
+import java.util.List;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
@@ -29,20 +42,25 @@ public class ParentFundHomeTest {
         UserManager.getInstance().clearUserInfo();
     }
 
-    @Test
-    public void homeShowsTheFamilysNameAndAssetsFromTheServer() throws Exception {
+    private Activity openHome() throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("tok-9");
         user.setHasLogin(true);
         user.setFilialOpen(true);
         UserManager.getInstance().saveUserInfo(user);
+        Screens.showToasts();
         PreferencesUtils.setParentFundIsNotFirstLaunch();
         server.answer("filialFund.queryHomeHeaderInfo", "{\"retCode\":\"000000\",\"filialHomeInfo\":{"
-                + "\"homeName\":\"Home of the Lis\",\"totalFilialPoints\":\"88\",\"filialAssetInfo\":{"
+                + "\"homeName\":\"Home of the Lis\",\"flagHintInvitation\":true,\"totalFilialPoints\":\"88\",\"filialAssetInfo\":{"
                 + "\"assets\":\"1000.00\",\"perAssets\":\"200.00\",\"dayReturn\":\"3.21\",\"frozenvol\":\"0\"}}}");
 
         ParentFundSkipInterface.toParentFundBundle("100000001");
-        Activity home = Screens.startNext();
+        return Screens.startNext();
+    }
+
+    @Test
+    public void homeShowsTheFamilysNameAndAssetsFromTheServer() throws Exception {
+        Activity home = openHome();
 
         assertEquals(ParentFundActivity.class, home.getClass());
         assertEquals("tok-9", server.sent("filialFund.queryHomeHeaderInfo")[0]);
@@ -50,5 +68,63 @@ public class ParentFundHomeTest {
         assertTrue(texts, texts.contains("Home of the Lis"));
         assertTrue(texts, texts.contains("88"));
         assertTrue(texts, texts.matches(".*1200\\.00.*"));
+    }
+
+    @Test
+    public void homeBodyShowsThePlanStillToSaveAndTheTips() throws Exception {
+        server.answer("filialFund.queryHomeBodyContent", "{\"retCode\":\"000000\",\"filialHomeBodyInfo\":{"
+                + "\"userPlan\":{\"planTag\":\"Trip to Yunnan\",\"planSum\":5000},"
+                + "\"tipsList\":[{\"tipsId\":1,\"tipsTitle\":\"Sleep well\",\"content\":\"Eight hours\"}]}}");
+
+        Activity home = openHome();
+
+        assertEquals("tok-9", server.sent("filialFund.queryHomeBodyContent")[0]);
+        String texts = Screens.visibleTexts(home).toString();
+        assertTrue(texts, texts.contains("Trip to Yunnan"));
+        assertTrue(texts, texts.contains("计划： 5000.00元"));
+        assertTrue(texts, texts.contains("再存入3800.00元，下面的计划就可以实现啦！"));
+        assertTrue(texts, texts.contains("Sleep well"));
+    }
+
+    @Test
+    public void remindWithNoneAddedOpensAddingAndSendsTheChosenOneThenOffersTheInvitation() throws Exception {
+        server.answer("FilialRemind.queryAllReminds", "{\"retCode\":\"000000\",\"remindList\":["
+                + "{\"remindId\":8,\"isAdded\":0,\"ruleTypeId\":1,\"ruleType\":\"Health\",\"ruleEvent\":\"Dad's checkup\"}]}");
+        server.answer("FilialRemind.updateReminds", "{\"retCode\":\"000000\"}");
+        server.answer("filialFund.disableHintInvitation", "{\"retCode\":\"000000\"}");
+        Activity home = openHome();
+
+        home.findViewById(R.id.remindLayout).performClick();
+        Activity add = Screens.startNext();
+        assertEquals(ParentAddRemindActivity.class, add.getClass());
+        ExpandableListView list = (ExpandableListView) add.findViewById(R.id.addRemindListView);
+        list.expandGroup(0);
+        Screens.idle();
+        View checkup = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.visibleTexts(list.getChildAt(i)).contains("Dad's checkup")) {
+                checkup = list.getChildAt(i);
+            }
+        }
+        checkup.performClick();
+        add.findViewById(R.id.addRemindCompleteLayout).performClick();
+        Screens.idle();
+
+        assertEquals("tok-9", server.sent("FilialRemind.updateReminds")[0]);
+        UserRemind sent = (UserRemind) ((List<?>) server.sent("FilialRemind.updateReminds")[1]).get(0);
+        assertEquals(Integer.valueOf(8), sent.remindId);
+        assertEquals(Integer.valueOf(1), sent.isAdded);
+        assertTrue(add.isFinishing());
+
+        FragmentActivity reminds = (FragmentActivity) Screens.startNext();
+        assertEquals(ParentRemindActivity.class, reminds.getClass());
+        InviteParentDialog invite = (InviteParentDialog) reminds.getSupportFragmentManager().findFragmentByTag("MiratiaAlertDialog");
+        assertTrue(Screens.visibleTexts(invite.getView()).contains(reminds.getString(R.string.invite_parent)));
+        ((CheckBox) invite.getView().findViewById(R.id.checkBoxImg)).setChecked(true);
+        invite.getView().findViewById(R.id.button_cancel).performClick();
+        Screens.idle();
+
+        assertEquals("tok-9", server.sent("filialFund.disableHintInvitation")[0]);
+        assertFalse(PreferencesUtils.getBoolean(reminds, "PREFERENCE_SHOW_PARENT_INVITE", true));
     }
 }
