@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
 import android.os.Looper;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -117,5 +120,25 @@ public class LoveFundHomeTest {
         assertTrue(texts, texts.contains("30.00"));
         assertTrue(texts, texts.contains("Mei"));
         assertTrue(texts, texts.contains("Jun"));
+    }
+
+    @Test
+    public void renameChosenInTheThemeSheetSendsTheNameAndTheHomeShowsIt() throws Exception {
+        server.answer("love.renameLoveName", "{\"retCode\":\"000000\"}");
+        LoveFundActivity home = (LoveFundActivity) openHome();
+
+        home.findViewById(R.id.lovefundNicknameTextView).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+        sheet.getView().findViewById(R.id.buttonRename).performClick();
+        Activity rename = Screens.startNext();
+        assertEquals(RenameLoveNickActivity.class, rename.getClass());
+        ((EditText) rename.findViewById(R.id.edittextName)).setText("Sunny days");
+        rename.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+        assertEquals("Sunny days", server.sent("love.renameLoveName")[1]);
+
+        shadowOf(home).receiveResult(rename.getIntent(), Activity.RESULT_OK, new Intent());
+        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Sunny days"));
     }
 }

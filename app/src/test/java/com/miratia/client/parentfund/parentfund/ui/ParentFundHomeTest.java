@@ -3,8 +3,12 @@ package com.miratia.client.parentfund.parentfund.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
@@ -126,5 +130,27 @@ public class ParentFundHomeTest {
 
         assertEquals("tok-9", server.sent("filialFund.disableHintInvitation")[0]);
         assertFalse(PreferencesUtils.getBoolean(reminds, "PREFERENCE_SHOW_PARENT_INVITE", true));
+    }
+
+    @Test
+    public void renameChosenInTheThemeSheetSendsTheNameAndTheHomeShowsIt() throws Exception {
+        server.answer("filialFund.updateHomeName", "{\"retCode\":\"000000\"}");
+        FragmentActivity home = (FragmentActivity) openHome();
+
+        home.findViewById(R.id.parentfundNameTextView).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+        sheet.getView().findViewById(R.id.buttonRename).performClick();
+        Activity rename = Screens.startNext();
+        assertEquals(ChangeParentFundNameActivity.class, rename.getClass());
+        ((EditText) rename.findViewById(R.id.edittextName)).setText("Home of Li");
+        rename.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+        assertEquals("Home of Li", server.sent("filialFund.updateHomeName")[1]);
+
+        shadowOf(home).receiveResult(rename.getIntent(), Activity.RESULT_OK, new Intent());
+        String texts = Screens.visibleTexts(home).toString();
+        assertTrue(texts, texts.contains("Home of Li"));
+        assertFalse(texts, texts.contains("Home of the Lis"));
     }
 }
