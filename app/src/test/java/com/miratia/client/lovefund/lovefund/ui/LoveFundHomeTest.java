@@ -16,6 +16,7 @@ import com.miratia.client.lovefund.app.R;
 import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
 import com.miratia.client.lovefund.loveasset.ui.LoveProfitActivity;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -28,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The love fund's home, opened by the app once the first launch is past, and its assets page. */
@@ -140,5 +142,25 @@ public class LoveFundHomeTest {
 
         shadowOf(home).receiveResult(rename.getIntent(), Activity.RESULT_OK, new Intent());
         assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Sunny days"));
+    }
+
+    @Test
+    public void newUsersGiftShowsTheRewardAndItsButtonMarksItReadAndOpensTheTasks() throws Exception {
+        server.answer("task.getUserTaskHome", "{\"retCode\":\"000000\",\"taskHome\":{\"isNew\":1,\"reward\":5}}");
+        server.answer("task.confirmTaskHome", "{\"retCode\":\"000000\"}");
+        LoveFundActivity home = (LoveFundActivity) openHome();
+
+        assertEquals("tok-5", server.sent("task.getUserTaskHome")[0]);
+        DialogFragment gift = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("loveFundGiftDialog");
+        assertTrue(Screens.visibleTexts(gift.getView()).toString(), Screens.visibleTexts(gift.getView()).contains("5.0 元"));
+        assertEquals(null, server.sent("task.confirmTaskHome"));
+
+        gift.getView().findViewById(R.id.btn).performClick();
+        Screens.idle();
+
+        assertEquals("tok-5", server.sent("task.confirmTaskHome")[0]);
+        assertEquals(H5PageActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gift.isRemoving() || !gift.isAdded());
     }
 }
