@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.parentfund.app.R;
+import com.miratia.client.parentfund.widget.ParentFundConfirmDialog;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The parent fund's assets page, as the parent fund's home opens it, and the deal and profit pages it leads to. */
@@ -92,5 +94,28 @@ public class ParentFundPropertyTest {
         assertTrue(texts, texts.contains("2017-03-01"));
         assertTrue(texts, texts.contains("1.20"));
         assertTrue(texts, texts.contains("0.80"));
+    }
+
+    @Test
+    public void sellWithOnlyPendingAssetsExplainsWhyInsteadOfSelling() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("filialFund.queryAssetInfo", "{\"retCode\":\"000000\",\"filialAssetInfo\":{"
+                + "\"assets\":\"0.00\",\"perAssets\":\"200.00\",\"availbal\":\"0.00\"}}");
+        android.support.v4.app.FragmentActivity page = (android.support.v4.app.FragmentActivity) openProperty();
+
+        page.findViewById(R.id.sellLayout).performClick();
+        Screens.idle();
+
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        ParentFundConfirmDialog refusal = (ParentFundConfirmDialog) page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog");
+        java.util.List<String> texts = Screens.visibleTexts(refusal.getView());
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_title)));
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_tips)));
+        refusal.getView().findViewById(R.id.btn).performClick();
+        Screens.idle();
+        assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog"));
     }
 }
