@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.widget.EditText;
 import android.os.Looper;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
 import com.miratia.client.lovefund.app.R;
 import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
+import com.miratia.client.lovefund.loveasset.ui.LoveProfitActivity;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -24,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** The love fund's home, opened by the app once the first launch is past, and its assets page. */
@@ -41,6 +47,10 @@ public class LoveFundHomeTest {
     }
 
     private Activity openHome() throws Exception {
+        return openHome("");
+    }
+
+    private Activity openHome(String more) throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("tok-5");
         user.setHasLogin(true);
@@ -49,7 +59,7 @@ public class LoveFundHomeTest {
         PreferencesUtils.setLoveFundIsNotFirstLaunch();
         TradeInfoManager.setLovefundCode("000700");
         server.answer("love.queryInfo", "{\"retCode\":\"000000\",\"isBindSelf\":0,\"loveFundInfo\":{" + TWO_DATES
-                + ",\"loveName\":\"Our little fund\",\"assets\":\"520.00\",\"loverAssets\":\"100.00\"}}");
+                + ",\"loveName\":\"Our little fund\",\"assets\":\"520.00\",\"loverAssets\":\"100.00\"" + more + "}}");
         LoveFundSkipInterface.toLoveFundBundle("100000001");
         return Screens.startNext();
     }
@@ -90,5 +100,67 @@ public class LoveFundHomeTest {
         assertTrue(texts, texts.contains("16.13%"));
         assertTrue(texts, texts.contains("Mei"));
         assertTrue(texts, texts.contains("Jun"));
+    }
+
+    @Test
+    public void profitFromTheHomeSplitsTheEarningsBetweenThePartners() throws Exception {
+        Activity home = openHome(",\"earnings\":\"30.00\",\"loverEarnings\":\"10.00\"");
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setLoveStart("2017-02-14");
+        UserManager.getInstance().saveUserInfo(user);
+        // The profit page caps its name widths from a layout listener, as the assets page does.
+        ShadowChoreographer.setPaused(true);
+
+        home.findViewById(R.id.lovefundProfitTextView).performClick();
+        Activity profit = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(LoveProfitActivity.class, profit.getClass());
+        String texts = Screens.visibleTexts(profit).toString();
+        assertTrue(texts, texts.contains("75.00%"));
+        assertTrue(texts, texts.contains("25.00%"));
+        assertTrue(texts, texts.contains("30.00"));
+        assertTrue(texts, texts.contains("Mei"));
+        assertTrue(texts, texts.contains("Jun"));
+    }
+
+    @Test
+    public void renameChosenInTheThemeSheetSendsTheNameAndTheHomeShowsIt() throws Exception {
+        server.answer("love.renameLoveName", "{\"retCode\":\"000000\"}");
+        LoveFundActivity home = (LoveFundActivity) openHome();
+
+        home.findViewById(R.id.lovefundNicknameTextView).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+        sheet.getView().findViewById(R.id.buttonRename).performClick();
+        Activity rename = Screens.startNext();
+        assertEquals(RenameLoveNickActivity.class, rename.getClass());
+        ((EditText) rename.findViewById(R.id.edittextName)).setText("Sunny days");
+        rename.findViewById(R.id.imgFinish).performClick();
+        Screens.idle();
+        assertEquals("Sunny days", server.sent("love.renameLoveName")[1]);
+
+        shadowOf(home).receiveResult(rename.getIntent(), Activity.RESULT_OK, new Intent());
+        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Sunny days"));
+    }
+
+    @Test
+    public void newUsersGiftShowsTheRewardAndItsButtonMarksItReadAndOpensTheTasks() throws Exception {
+        server.answer("task.getUserTaskHome", "{\"retCode\":\"000000\",\"taskHome\":{\"isNew\":1,\"reward\":5}}");
+        server.answer("task.confirmTaskHome", "{\"retCode\":\"000000\"}");
+        LoveFundActivity home = (LoveFundActivity) openHome();
+
+        assertEquals("tok-5", server.sent("task.getUserTaskHome")[0]);
+        DialogFragment gift = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("loveFundGiftDialog");
+        assertTrue(Screens.visibleTexts(gift.getView()).toString(), Screens.visibleTexts(gift.getView()).contains("5.0 元"));
+        assertEquals(null, server.sent("task.confirmTaskHome"));
+
+        gift.getView().findViewById(R.id.btn).performClick();
+        Screens.idle();
+
+        assertEquals("tok-5", server.sent("task.confirmTaskHome")[0]);
+        assertEquals(H5PageActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(gift.isRemoving() || !gift.isAdded());
     }
 }
