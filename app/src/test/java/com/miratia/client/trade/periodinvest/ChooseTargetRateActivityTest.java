@@ -52,6 +52,7 @@ public class ChooseTargetRateActivityTest {
         Activity page = open();
         List<String> texts = Screens.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("稳健增长混合") && texts.contains("83%"));
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.next_step)));
 
         page.findViewById(R.id.sure_btn).performClick();
         Screens.idle();
