@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.testing.Screens;
@@ -58,6 +60,21 @@ public class ChooseTargetRateActivityTest {
         Screens.idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().contains(".userlogin."));
+    }
+
+    @Test
+    public void explainShowsTheServersCalculationRulesInItsDialog() throws Exception {
+        server.answer("invest.targetRecommendInfos", "{\"retCode\":\"000000\",\"rateMin\":4,\"rateMax\":12,"
+                + "\"rateDefault\":8,\"probabilityDesc\":\"按近十年数据测算\",\"dataSourceDesc\":\"数据来源：万得\"}");
+        Activity page = open();
+
+        page.findViewById(R.id.explain_iv).performClick();
+        Screens.idle();
+
+        DialogFragment explain = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
+        assertEquals(TargetRateExplainDialogFragment.class, explain.getClass());
+        List<String> texts = Screens.visibleTexts(explain.getView());
+        assertTrue(texts.toString(), texts.contains("按近十年数据测算") && texts.contains("数据来源：万得"));
     }
 
     @Test

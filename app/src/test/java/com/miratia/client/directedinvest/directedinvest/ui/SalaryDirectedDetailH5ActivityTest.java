@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -15,6 +17,8 @@ import com.miratia.client.directedinvest.app.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,11 +36,7 @@ public class SalaryDirectedDetailH5ActivityTest {
     @Rule
     public final ServerData server = new ServerData();
 
-    @Test
-    public void detailLoadsThePortfolioPageAndBuyShowsTheServersRefusal() throws Exception {
-        server.answer("trans.queryTransButtonStatus", "{\"retCode\":\"000000\",\"transPreInfo\":{\"applyFlag\":\"0\","
-                + "\"applyMsg\":\"暂停申购\",\"applyToast\":\"该组合暂不可购买\"}}");
-        Screens.showToasts();
+    private static Activity open() {
         ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
         topic.setAndroidClassName(SalaryDirectedDetailH5Activity.class.getName());
         Bundle data = new Bundle();
@@ -44,7 +44,15 @@ public class SalaryDirectedDetailH5ActivityTest {
         data.putSerializable("data", topic);
         data.putString("portfolio_code", "GZB001");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "18706016", data);
-        Activity page = Screens.startNext();
+        return Screens.startNext();
+    }
+
+    @Test
+    public void detailLoadsThePortfolioPageAndBuyShowsTheServersRefusal() throws Exception {
+        server.answer("trans.queryTransButtonStatus", "{\"retCode\":\"000000\",\"transPreInfo\":{\"applyFlag\":\"0\","
+                + "\"applyMsg\":\"暂停申购\",\"applyToast\":\"该组合暂不可购买\"}}");
+        Screens.showToasts();
+        Activity page = open();
 
         assertEquals(SalaryDirectedDetailH5Activity.class, page.getClass());
         String url = shadowOf(Screens.shownView(page, WebView.class)).getLastLoadedUrl();
@@ -58,5 +66,22 @@ public class SalaryDirectedDetailH5ActivityTest {
         assertArrayEquals(new Object[]{"GZB001", "1"}, server.sent("trans.queryTransButtonStatus"));
         assertTrue(Screens.visibleTexts(page).contains("暂停申购"));
         assertEquals("该组合暂不可购买", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreMenuOffersShareAndIntroAndIntroOpensTheSalaryIntroductionPage() throws Exception {
+        Activity page = open();
+
+        page.findViewById(R.id.moreButton).performClick();
+        Screens.idle();
+        DialogFragment menu = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dialogFragment");
+        List<String> items = Screens.visibleTexts(menu.getView());
+        assertTrue(items.toString(), items.contains(page.getString(R.string.share)) && items.contains(page.getString(R.string.intro)));
+
+        menu.getView().findViewById(R.id.infoItemTextView).performClick();
+        Activity intro = Screens.startNext();
+
+        String url = shadowOf(Screens.shownView(intro, WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.contains("minutes_know_salary") && url.contains("fund=GZB001"));
     }
 }
