@@ -2,20 +2,32 @@ package com.miratia.client.directedinvest.normalfundInvest.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
+import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.DirectInvestSkipInterface;
+import com.miratia.client.directedinvest.app.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** DirectedInvestApp type 12 opens a fund's invest plan; a failed salary.queryInvestTrans reaches its error path. */
+/**
+ * DirectedInvestApp type 12 opens a fund's invest plan (salary.queryInvestTrans); stopping it asks for
+ * confirmation (InvestConfirmTipsDialog) and then the trade password, and sends the plan with action C.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NormalFundInvestActivityTest {
     @Rule
@@ -28,5 +40,34 @@ public class NormalFundInvestActivityTest {
 
         assertEquals(NormalFundInvestActivity.class, plan.getClass());
         assertNotNull(Screens.shownView(plan, NetErrorView.class));
+    }
+
+    @Test
+    public void stopIsConfirmedOnTheTipsDialogAndSendsThePlanWithActionC() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("salary.queryInvestTrans", "{\"retCode\":\"000000\",\"investPlanResult\":{\"fundCode\":\"000001\","
+                + "\"buyPlanNo\":\"B20190506001\",\"planType\":\"PERIODICBUY\",\"status\":\"0\",\"bankName\":\"招商银行\","
+                + "\"bankSerialNo\":\"6225880011112222\",\"channelId\":\"6001\",\"investAmount\":\"100\"}}");
+        DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
+        FragmentActivity plan = (FragmentActivity) Screens.startNext();
+
+        plan.findViewById(R.id.stopTextView).performClick();
+        Screens.idle();
+        DialogFragment tips = (DialogFragment) plan.getSupportFragmentManager().findFragmentByTag("InvestConfirmTipsDialog");
+        List<String> texts = Screens.visibleTexts(tips.getView());
+        assertTrue(texts.toString(), texts.contains(plan.getString(R.string.stop_invest_normal)));
+
+        tips.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_cancel).performClick();
+        Screens.idle();
+        Screens.typeTradePassword(plan, "123456");
+
+        Object[] sent = server.sent("salary.saveOrUpdateInvestPlan");
+        assertEquals("token-1", sent[0]);
+        InvestPlanInfo info = (InvestPlanInfo) sent[1];
+        assertEquals("C", info.getAction());
+        assertEquals("B20190506001", info.getBuyPlanNo());
+        UserManager.getInstance().clearUserInfo();
     }
 }
