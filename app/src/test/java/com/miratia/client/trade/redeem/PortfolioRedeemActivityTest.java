@@ -17,6 +17,8 @@ import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thrpcservice.api.dataManager.PortFolioInfoManager;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
+import com.miratia.client.trade.Sheets;
+import com.miratia.client.trade.redeem.widget.PortfolioRedeemPercentBottomDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -98,5 +100,27 @@ public class PortfolioRedeemActivityTest {
         PortfolioRedeemActivity sell = (PortfolioRedeemActivity) Screens.startNext();
 
         assertNotNull(Screens.shownView(sell, NetErrorView.class));
+    }
+
+    @Test
+    public void thePercentChosenOnTheSheetShowsWithItsRefusal() throws Exception {
+        portfolioOfType("h");
+        server.answer("trans.queryTransPre", "{\"retCode\":\"000000\",\"transPreInfo\":{\"portfolioName\":\"智能债券\","
+                + "\"targetFundCode\":\"000003\",\"redeemPreFunds\":[]}}");
+        server.answer("trans.queryRedeemPercentInfo", "{\"retCode\":\"000000\",\"redeemPercentInfos\":["
+                + "{\"redeemPercent\":\"0.3\",\"flag\":true},{\"redeemPercent\":\"0.5\",\"flag\":false,\"msg\":\"该比例暂不可赎回\"},"
+                + "{\"redeemPercent\":\"1\",\"flag\":true}]}");
+        TradeSkipInterface.toInvestPortfolioSellPercent("100000001", "ZH001");
+        PortfolioRedeemActivity sell = (PortfolioRedeemActivity) Screens.startNext();
+
+        sell.findViewById(R.id.value_et).performClick();
+        Screens.idle();
+        PortfolioRedeemPercentBottomDialog sheet = Sheets.shown(sell, PortfolioRedeemPercentBottomDialog.class);
+        Sheets.choose(sheet, 0, 1);
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+
+        List<String> texts = Screens.visibleTexts(sell);
+        assertTrue(texts.toString(), texts.contains("50") && texts.contains("该比例暂不可赎回"));
     }
 }
