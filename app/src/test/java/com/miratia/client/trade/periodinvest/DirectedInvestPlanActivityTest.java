@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
@@ -20,6 +22,9 @@ import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
+import com.miratia.client.trade.Sheets;
+import com.miratia.client.trade.periodinvest.widget.DirectedInvestPeriodSelector;
+import com.miratia.client.trade.periodinvest.widget.DirectedInvestProfitSelector;
 
 import java.util.List;
 
@@ -152,5 +157,52 @@ public class DirectedInvestPlanActivityTest {
 
         assertTrue(Screens.visibleTexts(profitPlan).contains(profitPlan.getString(R.string.profit_invest_plan)));
         assertEquals(TradeSkipInterface.EXTRA_TYPE_PERIOD_INVEST_PLAN, profitPlan.getIntent().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void theDayChosenOnThePeriodSelectorShowsOnThePlan() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateMap\":{\"1\":\"1\"},"
+                + "\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\",\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"},"
+                + "{\"text\":\"15日\",\"value\":\"15\"}]}],"
+                + "\"earningsInvestInfos\":[{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"}]}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+
+        plan.mPeriodView.performClick();
+        Screens.idle();
+        DirectedInvestPeriodSelector sheet = Sheets.shown(plan, DirectedInvestPeriodSelector.class);
+        Sheets.choose(sheet, 1, 1);
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+
+        assertTrue(Screens.visibleTexts(plan).contains("每月 / 15日"));
+    }
+
+    @Test
+    public void theProfitDraggedOnTheRulerSelectorShowsOnTheProfitPlan() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],\"earningsInvestInfos\":["
+                + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
+                + "{\"supportType\":2,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"20002001\","
+                + "\"yieldRatioMin\":\"0.05\",\"yieldRatioMax\":\"0.3\",\"yieldRatioDefault\":\"0.1\"}]}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+        plan.mTitleRightTv.performClick();
+        Activity types = Screens.startNext();
+        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        DirectedInvestPlanActivity profitPlan = (DirectedInvestPlanActivity) Screens.startNext();
+        assertTrue(Screens.visibleTexts(profitPlan).contains("10.00%"));
+
+        profitPlan.mProfitView.performClick();
+        Screens.idle();
+        DirectedInvestProfitSelector sheet = Sheets.shown(profitPlan, DirectedInvestProfitSelector.class);
+        // four ticks of 0.5 (10 dp apart) to the left: 10 becomes 12
+        float ticks = 40 * profitPlan.getResources().getDisplayMetrics().density;
+        View ruler = sheet.getView().findViewById(R.id.ruler_view);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 300 - ticks, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 300 - ticks, 10, 0));
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+
+        assertTrue(Screens.visibleTexts(profitPlan).toString(), Screens.visibleTexts(profitPlan).contains("12.00%"));
     }
 }
