@@ -29,9 +29,16 @@ public final class Sheets {
         return sheet;
     }
 
-    /** Taps the row at this position of the selector's column and lets its wheel settle there. */
+    /**
+     * Taps the row at this position of the selector's column and lets its wheel settle there; a row
+     * further down is reached as the user does, by tapping the lowest row shown until it shows.
+     */
     public static void choose(THSelectorBottomDialog sheet, int column, int position) {
         RecyclerView list = findList(sheet.getView(), column);
+        while (list.findViewHolderForAdapterPosition(position) == null) {
+            list.getChildAt(list.getChildCount() - 1).performClick();
+            idle();
+        }
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.miratia.app.ifinance.share.resp.condition.ConditionOrderInfo;
@@ -14,6 +16,9 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
+import com.miratia.client.trade.Sheets;
+import com.miratia.client.trade.periodinvest.widget.PercentSelector;
+import com.miratia.client.trade.trade.widget.THDateSelector;
 
 import java.util.List;
 
@@ -98,5 +103,42 @@ public class ConditionSellActivityTest {
 
         assertTrue(Screens.visibleTexts(sell).contains(overHolding));
         assertTrue(sell.mSureBtn.isTHEnable());
+    }
+
+    @Test
+    public void thePercentDraggedOnThePercentSelectorSetsTheTriggerPoint() throws Exception {
+        TradeSkipInterface.toConditionSell("100000001", "000001");
+        ConditionSellActivity sell = (ConditionSellActivity) Screens.startNext();
+
+        sell.findViewById(R.id.point_rate).performClick();
+        Screens.idle();
+        PercentSelector sheet = Sheets.shown(sell, PercentSelector.class);
+        // no point typed yet: the sheet starts at 0%; five gradations (8 dp) to the left give 5% over 3800
+        float gradations = 40 * sell.getResources().getDisplayMetrics().density;
+        View ruler = sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.percent_view);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_MOVE, 300 - gradations, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 300 - gradations, 10, 0));
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+
+        assertEquals("3990.00", ((EditText) sell.findViewById(R.id.point_input)).getText().toString());
+    }
+
+    @Test
+    public void theDayChosenOnTheDateSelectorBecomesTheTerminationDate() throws Exception {
+        TradeSkipInterface.toConditionSell("100000001", "000001");
+        ConditionSellActivity sell = (ConditionSellActivity) Screens.startNext();
+        assertTrue(Screens.visibleTexts(sell).contains("2027-03-16"));
+
+        sell.findViewById(R.id.condition_date).performClick();
+        Screens.idle();
+        THDateSelector sheet = Sheets.shown(sell, THDateSelector.class);
+        Sheets.choose(sheet, 2, 19);
+        sheet.getView().findViewById(com.miratia.client.thcommonui.api.R.id.positive_btn).performClick();
+        Screens.idle();
+
+        List<String> texts = Screens.visibleTexts(sell);
+        assertTrue(texts.toString(), texts.contains("2027-03-20"));
     }
 }
