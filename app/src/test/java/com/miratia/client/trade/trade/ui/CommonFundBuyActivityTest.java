@@ -1,6 +1,7 @@
 package com.miratia.client.trade.trade.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +15,8 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thrpcservice.app.R;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.trade.Sheets;
+import com.miratia.client.trade.trade.widget.coindeduct.CoinBottomDialog;
 
 import java.util.List;
 
@@ -113,5 +116,36 @@ public class CommonFundBuyActivityTest {
         // Fee taken out of the amount at 1.5% x 0.1: 10000 - 10000 / 1.0015 = 14.98; at full rate 147.78.
         List<String> texts = Screens.visibleTexts(buy);
         assertTrue(texts.toString(), texts.contains("预估手续费：14.98元(折后0.15% 1.50%)，节省132.81元"));
+    }
+
+    @Test
+    public void theCoinRowOpensTheCoinSheetWithTheServersCoinsAndAChoiceClosesIt() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
+                + "\"deductResp\":{\"totalCoin\":500,\"enableDeduct\":true,\"deductCoinCount\":100}}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
+                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        CommonFundBuyActivity buy = (CommonFundBuyActivity) Screens.startNext();
+        // a bank card without one-key buy: the row offers the coins once one-key buy is opened
+        String row = buy.getString(com.miratia.client.trade.R.string.gold_coin_buy_rate_label2, 100,
+                buy.getString(com.miratia.client.trade.R.string.buy_rate));
+        assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains(row));
+
+        buy.findViewById(com.miratia.client.trade.R.id.coin_deduct_view).performClick();
+        Screens.idle();
+        CoinBottomDialog sheet = Sheets.shown(buy, CoinBottomDialog.class);
+        List<String> texts = Screens.visibleTexts(sheet.getView());
+        assertTrue(texts.toString(), texts.contains("500") && texts.contains(buy.getString(com.miratia.client.trade.R.string.use_coin)));
+
+        sheet.getView().findViewById(com.miratia.client.trade.R.id.dontuseCoinLayout).performClick();
+        Screens.idle();
+        assertNull(Sheets.shown(buy, CoinBottomDialog.class));
     }
 }
