@@ -8,17 +8,20 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.client.thcommonui.api.dialog.bottomdialog.selector.THSelectorBottomDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The trade screens' bottom sheets, driven as the user does. */
 public final class Sheets {
     private Sheets() {
     }
 
-    /** The last dialog fragment the activity shows. */
+    /** The last dialog fragment of this type the activity holds; null if none. */
     public static <D extends DialogFragment> D shown(FragmentActivity activity, Class<D> type) {
         D sheet = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -44,16 +47,16 @@ public final class Sheets {
     }
 
     private static RecyclerView findList(View root, int column) {
-        java.util.List<RecyclerView> lists = new java.util.ArrayList<>();
+        List<RecyclerView> lists = new ArrayList<>();
         collect(root, lists);
         return lists.get(column);
     }
 
-    private static void collect(View view, java.util.List<RecyclerView> lists) {
+    private static void collect(View view, List<RecyclerView> lists) {
         if (view instanceof RecyclerView) {
             lists.add((RecyclerView) view);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), lists);
             }

@@ -19,6 +19,7 @@ import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 public class NormalFundInvestActivityTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     @Test
     public void failedPlanCallShowsTheNetErrorView() {
@@ -68,6 +74,5 @@ public class NormalFundInvestActivityTest {
         InvestPlanInfo info = (InvestPlanInfo) sent[1];
         assertEquals("C", info.getAction());
         assertEquals("B20190506001", info.getBuyPlanNo());
-        UserManager.getInstance().clearUserInfo();
     }
 }
