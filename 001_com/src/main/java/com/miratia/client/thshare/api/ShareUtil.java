@@ -13,6 +13,7 @@ import com.miratia.client.thshare.api.share.ShareType;
 import com.miratia.client.thshare.api.share.instance.SaveLocalInstance;
 import com.miratia.client.thshare.api.share.instance.ShareInstance;
 import com.miratia.client.thshare.api.share.instance.SmsShareInstance;
+import com.miratia.client.thshare.api.share.instance.WxShareInstance;
 import com.miratia.client.thshare.api.share.interfaces.OnShareSelectListener;
 import com.miratia.client.thshare.api.share.interfaces.ShareActionListener;
 import com.miratia.client.thshare.api.share.interfaces.ShareListener;
@@ -119,6 +120,10 @@ public class ShareUtil {
                 break;
             case ShareType.SAVE_LOCAL:
                 sInstance = new SaveLocalInstance();
+                break;
+            case ShareType.WEIXIN:
+            case ShareType.WEIXIN_TIMELINE:
+                sInstance = new WxShareInstance(LauncherApplicationAgent.getInstance().getApplicationContext(), platform);
                 break;
             default:
                 sInstance = null;
