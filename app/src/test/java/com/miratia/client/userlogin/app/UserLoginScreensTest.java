@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
@@ -30,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The account app (18706001) opens each page from its "type" code, started through
@@ -65,6 +70,24 @@ public class UserLoginScreensTest {
         MiratiaWebView web = (MiratiaWebView) page.findViewById(com.miratia.client.thh5container.app.R.id.miratiaWebView);
         String url = shadowOf((WebView) web.getWebView().getView()).getLastLoadedUrl();
         assertTrue(url, url.contains("/protocal_list/index.html?type=user"));
+    }
+
+    @Test
+    public void aboutsCustomerServiceRowOffersTheServiceNumberInTheDialer() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.ABOUT_US);
+        Activity about = Screens.startNext();
+        about.findViewById(R.id.phone_layout).performClick();
+        Screens.idle();
+        View dialog = ((DialogFragment) ((FragmentActivity) about).getSupportFragmentManager()
+                .findFragmentByTag(AboutActivity.class.getName() + ":ThAlertDialog")).getView();
+        assertTrue(Screens.visibleTexts(dialog).contains(about.getString(R.string.customer_service_title)));
+
+        dialog.findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + about.getString(R.string.miratia_phone_num), dial.getDataString());
     }
 
     @Test
