@@ -91,6 +91,18 @@ public class UserLoginScreensTest {
     }
 
     @Test
+    public void aboutsWebsiteRowOpensTheWebsiteInTheBrowser() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.ABOUT_US);
+        Activity about = Screens.startNext();
+        about.findViewById(R.id.website_layout).performClick();
+        Screens.idle();
+
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://" + about.getString(R.string.website_url), browser.getDataString());
+    }
+
+    @Test
     public void loginTypeOpensTheLoginScreen() {
         UserLoginSkipInterface.toLogin(FROM, 0);
         assertEquals(LoginActivity.class, Screens.startNext().getClass());
