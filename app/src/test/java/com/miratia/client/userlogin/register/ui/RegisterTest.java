@@ -7,23 +7,37 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.StringUtils;
+import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Registration's first page, opened from the login screen: the phone rule and the SMS code request. */
+/**
+ * Registration, opened from the login screen: the phone rule and the SMS code request, then the code
+ * check and the password step, whose register call logs the user in and reports channel and device.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private RegisterActivity openRegister() {
         UserLoginSkipInterface.toLogin("100000001", 0);
@@ -78,5 +92,38 @@ public class RegisterTest {
 
         assertEquals("Phone already registered", alert(register));
         assertEquals(null, server.sent("login.sendMobileMsg"));
+    }
+
+    @Test
+    public void theCodeAndANewPasswordRegisterTheUserAndReportItsChannelAndDevice() throws Exception {
+        server.answer("user.isMobileRegister", "{\"retCode\":\"000000\"}")
+                .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
+                .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}")
+                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"reg-token-5\"}")
+                .answer("login.appUserRegister", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"new-tok\","
+                        + "\"appUserId\":77,\"mobileNo\":\"13800138000\"}}")
+                .answer("page.reportChannelInfo", "{\"retCode\":\"000000\"}")
+                .answer("page.reportDeviceInfo", "{\"retCode\":\"000000\"}");
+        Screens.showToasts();
+        RegisterActivity register = openRegister();
+        typePhone(register, "13800138000");
+        register.onClickNext();
+        Activity code = Screens.startNext();
+        ((GridPasswordView) code.findViewById(R.id.edSmsCode)).getInputView().setText("246810");
+        SetPswActivity password = (SetPswActivity) Screens.startNext();
+        ((ThEditTextWidget) password.findViewById(R.id.editTextPsw)).setText("abc12345");
+        Screens.idle();
+        password.onClickComfirm();
+        Screens.idle();
+
+        UserInfo sent = (UserInfo) server.sent("login.appUserRegister")[0];
+        assertEquals("13800138000", sent.getMobileNo());
+        assertEquals("reg-token-5", sent.getCheckCode());
+        assertEquals(StringUtils.getMD5String("abc12345"), sent.getPwd());
+        assertEquals("new-tok", UserManager.getInstance().getUserInfo().getCustToken());
+        assertEquals("new-tok", server.sent("page.reportChannelInfo")[0]);
+        assertEquals("new-tok", server.sent("page.reportDeviceInfo")[0]);
+        assertEquals("Regist success", ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isFinishing());
     }
 }
