@@ -1,9 +1,12 @@
 package com.miratia.client.userlogin.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -12,6 +15,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
+import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.register.ui.SetPswActivity;
@@ -71,11 +75,25 @@ public class PasswordChangeTest {
     }
 
     @Test
-    public void theOldPasswordIsCheckedAndTheNewPasswordStepOpens() throws Exception {
+    public void theOldPasswordIsCheckedAndTheNewPasswordStepOpensButHasNoOldPasswordToSendWithoutTheKey() throws Exception {
+        server.answer("trans.updateTransPwdByEncriptTransPwd", "{\"retCode\":\"000000\"}");
         enterOldPassword("{\"retCode\":\"000000\"}");
 
         assertEquals("", server.sent("trans.verifyTransPassword")[0]);
-        assertEquals(SetDealPswActivity.class, Screens.startNext().getClass());
+        Activity next = Screens.startNext();
+        assertEquals(SetDealPswActivity.class, next.getClass());
+        GridPasswordView grid = next.findViewById(R.id.pwdView);
+        grid.getInputView().setText("246801");
+        Screens.idle();
+        grid.getInputView().setText("246801");
+        Screens.idle();
+        assertTrue(next.findViewById(R.id.btnCf).isEnabled());
+        next.findViewById(R.id.btnCf).performClick();
+        Screens.idle();
+        // the old password is handed on encrypted with the key the app-sign check keeps back; it is
+        // empty here, so the change has nothing to send
+        assertNull(server.sent("trans.updateTransPwdByEncriptTransPwd"));
+        assertFalse(next.isFinishing());
     }
 
     @Test
@@ -103,13 +121,27 @@ public class PasswordChangeTest {
     }
 
     @Test
-    public void theOldLoginPasswordIsCheckedAndTheNewPasswordStepOpens() throws Exception {
+    public void theOldLoginPasswordIsCheckedThenTheNewOneIsSentAndTheUserMustLogInAgain() throws Exception {
+        server.answer("user.updatePwd", "{\"retCode\":\"000000\"}");
         enterOldLoginPassword("{\"retCode\":\"000000\"}");
 
         Object[] sent = server.sent("user.verifyLoginPwd");
         assertEquals("cust-1", sent[0]);
         assertEquals("", sent[1]);
-        assertEquals(SetPswActivity.class, Screens.startNext().getClass());
+        SetPswActivity next = (SetPswActivity) Screens.startNext();
+        ((ThEditTextWidget) next.findViewById(R.id.editTextPsw)).setText("xyz98765");
+        Screens.idle();
+        next.onClickComfirm();
+        Screens.idle();
+
+        sent = server.sent("user.updatePwd");
+        assertEquals("cust-1", sent[0]);
+        assertEquals(StringUtils.getMD5String("abc12345"), sent[1]);
+        assertEquals(StringUtils.getMD5String("xyz98765"), sent[2]);
+        DialogFragment relogin = (DialogFragment) next.getSupportFragmentManager()
+                .findFragmentByTag(SetPswActivity.class.getName() + ":ThAlertDialog");
+        assertTrue(Screens.visibleTexts(relogin.getView()).contains("Miratia login modify success relogin"));
+        assertEquals("", UserManager.getInstance().getUserInfo().getCustToken());
     }
 
     @Test
