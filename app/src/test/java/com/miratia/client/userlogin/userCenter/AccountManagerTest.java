@@ -14,6 +14,7 @@ import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
+import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user centre (type 1): an authenticated user's masked identity with the phone the server
- * holds, and the nick name row's editor, whose save is sent and kept or refused.
+ * holds, and the nick name row's editor, whose save is sent and kept (the forum cookie then refreshed)
+ * or refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
@@ -84,12 +86,15 @@ public class AccountManagerTest {
     }
 
     @Test
-    public void aSavedNickNameIsSentAndKept() throws Exception {
+    public void aSavedNickNameIsSentAndKeptAndTheForumCookieIsRefreshed() throws Exception {
+        server.answer("user.readDZCookie", "{\"retCode\":\"000000\",\"retMsg\":\"dz-cookie-GoldenOx\"}");
         Activity editor = saveNickName("{\"retCode\":\"000000\"}");
 
         assertTrue(Arrays.asList(server.sent("user.modifyNickName")).contains("GoldenOx"));
         assertEquals("Set nickname success", ShadowToast.getTextOfLatestToast());
         assertEquals("GoldenOx", UserManager.getInstance().getUserInfo().getNickName());
+        assertEquals("cust-1", server.sent("user.readDZCookie")[0]);
+        assertEquals("dz-cookie-GoldenOx", PreferencesUtils.getCookieInfo().getCookie());
         assertTrue(editor.isFinishing());
     }
 
