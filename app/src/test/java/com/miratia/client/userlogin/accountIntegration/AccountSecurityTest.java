@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
  * Account and security (type 7) and the change-phone flow it starts: the user's own password check
  * (trade password for an authenticated user, type 27; login password otherwise), the new number,
  * its SMS code and the change sent to the server; binding Alipay, whose authorisation needs keys the
- * app-sign check keeps back and so fails. Passwords go out encrypted with such a key, so empty here.
+ * app-sign check keeps back and so fails, and unbinding it. Passwords go out encrypted with such a key, so empty here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
@@ -120,6 +120,28 @@ public class AccountSecurityTest {
         assertEquals("Alipay author fail", ShadowToast.getTextOfLatestToast());
         assertNull(server.sent("account.verifyAccountInfo"));
         assertNull(server.sent("account.changeRegisterInfo"));
+    }
+
+    @Test
+    public void unbindingAlipayChecksTheLoginPasswordThenSendsTheUnbindWithItsEmptyEncryption() throws Exception {
+        server.answer("user.queryUserSecurityInfo", "{\"retCode\":\"000000\",\"securityLevel\":\"1\","
+                        + "\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"bindAliNoFlag\":true}")
+                .answer("account.verifyLoginPwd", "{\"retCode\":\"000000\"}")
+                .answer("account.unbindAliLogin", "{\"retCode\":\"000000\"}");
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        ((ProtectionActivity) Screens.startNext()).onClickAlipayBind();
+        Activity check = Screens.startNext();
+        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
+        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
+        Screens.idle();
+        check.findViewById(R.id.confirmButton).performClick();
+        Screens.idle();
+
+        // the login password goes out encrypted with the key the app-sign check keeps back: empty
+        assertEquals("", ((AccountVo) server.sent("account.unbindAliLogin")[0]).loginPwd);
+        assertEquals("90", UserManager.getInstance().getUserInfo().userType);
+        assertEquals("Alipay bind success", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isFinishing());
     }
 
     @Test
