@@ -156,7 +156,10 @@ public class IdLoginBindPhoneTest {
         assertEquals(VerifySMSActivity.class, Screens.startNext().getClass());
     }
 
-    /** After the bind (empty credentials: the key is held back), the confirmation logs in with the new number. */
+    /**
+     * After the bind (empty credentials: the key is held back), the confirmation logs in with the new
+     * number and reports the login.
+     */
     private void confirmLogsIn(Object[] bound, String randomCode) throws Exception {
         assertEquals(Arrays.asList("", "", PHONE, "", randomCode), Arrays.asList(bound));
         Activity confirm = Screens.startNext();
@@ -168,6 +171,11 @@ public class IdLoginBindPhoneTest {
 
         assertEquals(Arrays.asList("", "", ""), Arrays.asList(server.sent("login.userLogin")));
         assertEquals("cust-7", UserManager.getInstance().getUserInfo().getCustToken());
+        // the login is reported: the investor's channel, the device, and the login event (1)
+        assertEquals("cust-7", server.sent("page.reportChannelInfo")[0]);
+        assertEquals("cust-7", server.sent("page.reportDeviceInfo")[0]);
+        String event = (String) server.sent("msgcenter.createData")[0];
+        assertTrue(event, event.contains("\"eventId\":1"));
         assertTrue(confirm.isFinishing());
     }
 

@@ -123,6 +123,8 @@ public class RegisterTest {
         assertEquals("new-tok", UserManager.getInstance().getUserInfo().getCustToken());
         assertEquals("new-tok", server.sent("page.reportChannelInfo")[0]);
         assertEquals("new-tok", server.sent("page.reportDeviceInfo")[0]);
+        String event = (String) server.sent("msgcenter.createData")[0];
+        assertTrue(event, event.contains("\"eventId\":6"));
         assertEquals("Regist success", ShadowToast.getTextOfLatestToast());
         assertTrue(password.isFinishing());
     }
