@@ -2,6 +2,7 @@ package com.miratia.client.userlogin.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 
 import android.app.Activity;
@@ -25,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Branches of the account app: which auth page a user gets, and phone login, whose account and
- * password are encrypted with a key the app-sign check keeps back, so it fails here.
+ * password are encrypted with a key the app-sign check keeps back (sent empty), and what a login the
+ * server accepts keeps and reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginRulesTest {
@@ -67,6 +69,24 @@ public class UserLoginRulesTest {
         assertEquals("", sent[1]);
         assertFalse(UserManager.getInstance().getUserInfo().isHasLogin());
         assertEquals("Wrong account", ((TextView) login.findViewById(R.id.tvAlert)).getText().toString());
+    }
+
+    @Test
+    public void aPhoneLoginTheServerAcceptsKeepsTheUserReportsTheLoginAndCloses() throws Exception {
+        server.answer("login.userLogin", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"cust-9\",\"appUserId\":9}}");
+        UserLoginSkipInterface.toLogin("100000001", 0);
+        LoginActivity login = (LoginActivity) Screens.startNext();
+        ((ThEditTextWidget) login.findViewById(R.id.editTextPhone)).setText("13800138000");
+        ((ThEditTextWidget) login.findViewById(R.id.editTextPsw)).setText("abc12345");
+        login.onClickLogin();
+        Screens.idle();
+
+        assertEquals("cust-9", UserManager.getInstance().getUserInfo().getCustToken());
+        assertEquals("cust-9", server.sent("page.reportChannelInfo")[0]);
+        assertEquals("cust-9", server.sent("page.reportDeviceInfo")[0]);
+        String event = (String) server.sent("msgcenter.createData")[0];
+        assertTrue(event, event.contains("\"eventId\":1"));
+        assertTrue(login.isFinishing());
     }
 
     @Test
