@@ -1,13 +1,19 @@
 package com.miratia.client.property.hold.detail;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +31,7 @@ import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * PropertyApp type 17: one holding's detail from assets.loadSimpleHoldDetail (an AssetsHoldDetail,
@@ -85,6 +93,50 @@ public class PropertyHoldDetailActivityTest {
         Activity detail = Screens.startNext();
 
         assertNotNull(Screens.shownView(detail, NetErrorView.class));
+    }
+
+    /** A logged-in, opened user with a trade password taps sell on a fund that may be redeemed. */
+    private Activity tapSellOnARedeemableFund() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.loadSimpleHoldDetail", HOLDING);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"transPreInfo\":{\"applyFlag\":\"1\",\"redeemFlag\":\"1\",\"convertFlag\":\"0\"}}]}");
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        Activity detail = Screens.startNext();
+
+        detail.findViewById(R.id.redeem_btn).performClick();
+        Screens.idle();
+        return detail;
+    }
+
+    @Test
+    public void sellingAFundWithARedeemAlertShowsItFirst() throws Exception {
+        server.answer("config.getAlertMsg", "{\"retCode\":\"000000\",\"retAlert\":"
+                + "{\"title\":\"赎回提醒\",\"content\":\"近期净值波动较大\",\"adsId\":\"9\"}}");
+
+        Activity detail = tapSellOnARedeemableFund();
+
+        assertArrayEquals(new Object[]{"0", "000001", ""}, server.sent("config.getAlertMsg"));
+        List<Fragment> shown = ((FragmentActivity) detail).getSupportFragmentManager().getFragments();
+        View alert = ((DialogFragment) shown.get(shown.size() - 1)).getDialog().getWindow().getDecorView();
+        List<String> texts = Screens.visibleTexts(alert);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("赎回提醒", "近期净值波动较大")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void sellingAFundWithoutAlertOpensTheSale() throws Exception {
+        server.answer("config.getAlertMsg", "{\"retCode\":\"000000\"}");
+
+        tapSellOnARedeemableFund();
+
+        assertNotNull(server.sent("config.getAlertMsg"));
+        Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(String.valueOf(sale), sale.getComponent().getClassName().endsWith("CommonFundSellActivity"));
     }
 
     /** A portfolio ("2") opens from the holdings list, where its row carries the template. */
