@@ -25,6 +25,7 @@ import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
 import com.miratia.client.property.hold.list.PropertyHoldListActivity;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.trade.trade.ui.CommonFundSellActivity;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -136,7 +137,7 @@ public class PropertyHoldDetailActivityTest {
 
         assertNotNull(server.sent("config.getAlertMsg"));
         Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(String.valueOf(sale), sale.getComponent().getClassName().endsWith("CommonFundSellActivity"));
+        assertEquals(CommonFundSellActivity.class.getName(), sale.getComponent().getClassName());
     }
 
     /** A portfolio ("2") opens from the holdings list, where its row carries the template. */

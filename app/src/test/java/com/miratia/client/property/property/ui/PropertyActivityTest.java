@@ -1,11 +1,13 @@
 package com.miratia.client.property.property.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.miratia.client.property.app.R;
 import com.miratia.client.property.hold.list.PropertyHoldListFragment;
 import com.miratia.client.property.monetary.MonetaryPropertyFragment;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 import com.miratia.client.testing.ServerData;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -28,6 +31,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** PropertyApp type 1: the asset home, which only a logged-in user reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +78,44 @@ public class PropertyActivityTest {
         assertTrue(texts.toString(), texts.contains("5,000.00"));
         assertTrue(texts.toString(), texts.contains("+1.23元"));
         assertTrue(texts.toString(), texts.contains("Assets process 100.00"));
+    }
+
+    /** The wallet page, its buy and sell checked by config.queryHWalletTransPreInfo: buying refused, selling open. */
+    private Fragment walletWithBuyingRefused() throws Exception {
+        logIn();
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{\"totalAssets\":\"5,000.00\"}}");
+        server.answer("config.queryHWalletTransPreInfo", "{\"retCode\":\"000000\",\"transPreInfo\":{"
+                + "\"applyFlag\":\"0\",\"applyToast\":\"钱包暂停买入\",\"redeemFlag\":\"1\"}}");
+        PropertySkipInterface.toProperty("100000001", 1);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return page(home, MonetaryPropertyFragment.class);
+    }
+
+    @Test
+    public void theWalletsRefusedBuyShowsTheServersReason() throws Exception {
+        Screens.showToasts();
+        Fragment wallet = walletWithBuyingRefused();
+
+        wallet.getView().findViewById(R.id.save_tv).performClick();
+        Screens.idle();
+
+        assertEquals("钱包暂停买入", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theWalletsOpenSellOpensTheWalletSale() throws Exception {
+        Fragment wallet = walletWithBuyingRefused();
+        UserInfo withPassword = UserManager.getInstance().getUserInfo();
+        withPassword.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(withPassword);
+
+        wallet.getView().findViewById(R.id.redeem_tv).performClick();
+        Screens.idle();
+
+        Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThWalletFundSellActivity.class.getName(), sale.getComponent().getClassName());
     }
 
     @Test
