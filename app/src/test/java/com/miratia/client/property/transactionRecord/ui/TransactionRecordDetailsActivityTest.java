@@ -1,9 +1,12 @@
 package com.miratia.client.property.transactionRecord.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,9 +18,14 @@ import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.thcommonui.api.noticeview.CommonNoticeView;
+import com.miratia.client.thutils.api.user.UserManager;
 
+import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * PropertyApp type 8: one record's detail, drawn from the record the list hands over once
  * trans.queryTransDetail answers; the cancel button follows trans.isShowCancelBtn and asks trans.queryCancel.
+ * Opened by sheet number alone (a native forward), it first fetches the record with trans.orderDetail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionRecordDetailsActivityTest {
@@ -35,6 +44,11 @@ public class TransactionRecordDetailsActivityTest {
 
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private Activity openSellRecord() throws Exception {
         server.answer("trans.queryTransDetail", "{\"retCode\":\"000000\",\"transInfos\":[" + SELL + "]}");
@@ -70,5 +84,35 @@ public class TransactionRecordDetailsActivityTest {
         assertTrue(Screens.visibleTexts(dialog.getDialog().getWindow().getDecorView())
                 .contains(detail.getString(R.string.cancel_deal_out_time)));
         assertTrue(detail.findViewById(R.id.cancelDealTextView).isEnabled());
+    }
+
+    /** The wallet page's marquee forwards natively to a record named only by its sheet number (trans.orderDetail). */
+    @Test
+    public void aNoticeNamingARecordBySheetNumberOpensItsDetail() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setAuthFlag("1");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{},"
+                + "\"marqueeList\":[{\"subTitle\":\"您有一笔卖出\",\"forwardInfo\":{\"forwardType\":1,"
+                + "\"bundleId\":\"18706002\",\"androidClassName\":\"" + TransactionRecordDetailsActivity.class.getName()
+                + "\",\"params\":\"[{\\\"key\\\":\\\"appSheetSerialNo\\\",\\\"value\\\":\\\"S20240301001\\\"}]\"}}]}");
+        server.answer("trans.orderDetail", "{\"retCode\":\"000000\",\"transInfos\":[" + SELL + "]}");
+        server.answer("trans.queryTransDetail", "{\"retCode\":\"000000\",\"transInfos\":[" + SELL + "]}");
+        PropertySkipInterface.toProperty("100000001", 1);
+        Activity wallet = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertTrue(Screens.visibleTexts(wallet).contains("您有一笔卖出"));
+        Screens.shownView(wallet, CommonNoticeView.class).findViewById(
+                com.miratia.client.thcommonui.api.R.id.viewSwitcher).performClick();
+        Activity detail = Screens.startNext();
+
+        assertEquals(TransactionRecordDetailsActivity.class, detail.getClass());
+        assertArrayEquals(new Object[]{"S20240301001"}, server.sent("trans.orderDetail"));
+        assertEquals("S20240301001", server.sent("trans.queryTransDetail")[0]);
+        List<String> texts = Screens.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("稳健增长混合(000001)"));
+        assertTrue(texts.toString(), texts.contains("卖出份额"));
     }
 }
