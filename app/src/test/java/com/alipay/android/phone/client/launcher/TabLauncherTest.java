@@ -117,6 +117,34 @@ public class TabLauncherTest {
         assertNull(tabs.getSupportFragmentManager().findFragmentByTag("PROTOCOL_DIALOG"));
     }
 
+    @Test
+    public void tabTitlesFromTheServerReplaceTheBuiltInOnes() throws Exception {
+        server.answer("homepage.homeImgInfo", "{\"retCode\":\"000000\",\"tabIcons\":["
+                + "{\"index\":2,\"tabTxt\":\"Picks\"},{\"index\":4,\"tabTxt\":\"Me\"}]}");
+
+        List<String> texts = Screens.visibleTexts(Screens.openEntryApp());
+
+        assertTrue(texts.toString(), texts.contains("Picks"));
+        assertTrue(texts.toString(), texts.contains("Me"));
+        assertTrue(texts.toString(), texts.contains("Discovery"));
+    }
+
+    @Test
+    public void messageCountsOfTheLoggedInUserMarkTheirTabs() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-2");
+        user.setAppUserId(8);
+        user.setUserType("90");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("msgcenter.queryMyMessageAlert", "{\"retCode\":\"000000\",\"messageNums\":[0,0,0,3]}");
+
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+
+        assertEquals("token-2", server.sent("msgcenter.queryMyMessageAlert")[0]);
+        assertFalse(tabs.tabLayoutView.getCurrentTab(0).findViewById(R.id.tvPoint).isShown());
+        assertTrue(tabs.tabLayoutView.getCurrentTab(3).findViewById(R.id.tvPoint).isShown());
+    }
+
     /** A server topic naming the old home page (TodayPageFragment) leads the open tabs back to Home. */
     @Test
     public void topicOfTheFormerTodayPageBringsTheTabsBackToHome() {
