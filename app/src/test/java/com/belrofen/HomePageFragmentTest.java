@@ -1,17 +1,27 @@
 package com.belrofen;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.alipay.android.phone.client.launcher.TabLauncher;
+import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.client.launcher.ui.R;
 
 import com.miratia.app.ifinance.share.resp.indexpage.IndexPageResp;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.thrpcservice.api.rpccache.RpcCacheUtils;
 import com.miratia.client.thutils.api.GsonUtils;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 public class HomePageFragmentTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     @Test
     public void homeTabShowsItsPageFromTheServer() throws Exception {
@@ -56,5 +71,46 @@ public class HomePageFragmentTest {
 
         List<String> texts = Screens.visibleTexts(tabs);
         assertTrue(texts.toString(), texts.contains("Kept from last time"));
+    }
+
+    @Test
+    public void smartReminderFromTheServerShowsUnderTheTopBar() throws Exception {
+        server.answer("indexpage.querySmartReminder", "{\"retCode\":\"000000\",\"viewCard\":{\"viewCardItems\":["
+                + "{\"cardItemId\":5,\"secondaryTitle\":\"Your dividend has arrived\"}]}}");
+
+        List<String> texts = Screens.visibleTexts(Screens.openEntryApp());
+
+        assertTrue(texts.toString(), texts.contains("Your dividend has arrived"));
+    }
+
+    /** A logged-in user not yet signed in today signs in from the coin icon and sees the points won. */
+    @Test
+    public void coinIconSignsInAndShowsTodaysPoints() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-3");
+        user.setAppUserId(9);
+        user.setUserType("90");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("lottery.querySignInPage", "{\"retCode\":\"000000\",\"todaySignInStatus\":false}");
+        server.answer("lottery.signIn", "{\"retCode\":\"000000\",\"todaySignInPoints\":\"5\",\"continuousSignInDays\":2,"
+                + "\"dailySignInList\":[{\"dayNo\":1,\"signIn\":true,\"signInPoints\":\"5\"},"
+                + "{\"dayNo\":2,\"signIn\":true,\"signInPoints\":\"5\"},{\"dayNo\":3,\"signIn\":false,\"signInPoints\":\"10\"}]}");
+
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        View home = tabs.findFragment(HomePageFragment.class).getView();
+        // The Home tab of a logged-in user also asks for its new messages (the bell's badge).
+        assertNotNull(server.sent("msgcenter.loadMessageRemind"));
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.icon_right_bottom_1).getVisibility());
+
+        home.findViewById(R.id.icon_right_1).performClick();
+        Screens.idle();
+
+        DialogFragment points = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("Sign_Points_Dialog");
+        List<String> texts = Screens.visibleTexts(points.getView());
+        assertTrue(texts.toString(), texts.contains("Dialog sign today coin 5"));
+        assertTrue(texts.toString(), texts.contains("Unit day 3"));
+        assertTrue(texts.toString(), texts.contains("Unit plus 10"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.icon_right_bottom_1).getVisibility());
     }
 }
