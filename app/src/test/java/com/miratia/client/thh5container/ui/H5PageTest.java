@@ -5,20 +5,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thh5container.app.R;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJSInterface;
 import com.miratia.client.thh5container.ui.widget.webview.webViewJsInterface.ThJSInterface;
+import com.miratia.client.thutils.api.user.UserManager;
 
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -32,6 +41,22 @@ public class H5PageTest {
 
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
+
+    private static void logIn() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-5");
+        user.setAppUserId(11);
+        user.setUserType("90");
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+    }
 
     private Activity openPage(String title) {
         H5AndNativeSkipManager.getInstance().openNormalH5Page(null, PAGE, title);
@@ -78,5 +103,56 @@ public class H5PageTest {
 
         assertTrue(webOf(page).getLastEvaluatedJavascript(),
                 webOf(page).getLastEvaluatedJavascript().startsWith("javascript:onUser('{\"code\":70001"));
+    }
+
+    /**
+     * A private fund's detail page shows in its footer whether the user follows the fund
+     * (fund.ifFollowFund); its follow mark follows (fund.followFund) and, tapped again, unfollows it
+     * (fund.unfollowFund).
+     */
+    @Test
+    public void privateFundDetailFooterShowsAndSwitchesTheFollow() throws Exception {
+        logIn();
+        Screens.showToasts();
+        server.answer("fund.ifFollowFund", "{\"retCode\":\"000000\",\"retValue\":false}");
+        server.answer("fund.followFund", "{\"retCode\":\"000000\"}");
+        server.answer("fund.unfollowFund", "{\"retCode\":\"000000\"}");
+
+        H5AndNativeSkipManager.getInstance().openPrivateFundDetail("100000001", "S00001", "Everest Growth No.1");
+        Activity page = Screens.startNext();
+        assertEquals(Arrays.asList("token-5", "S00001"), Arrays.asList(server.sent("fund.ifFollowFund")));
+        assertTrue(Screens.visibleTexts(page).contains("Fund concern no"));
+
+        page.findViewById(R.id.markContainer).performClick();
+        Screens.idle();
+        assertEquals(Arrays.asList("token-5", "S00001"), Arrays.asList(server.sent("fund.followFund")));
+        assertTrue(ShadowToast.showedToast("Fund add concern success"));
+        assertTrue(Screens.visibleTexts(page).contains("Fund concern yes"));
+
+        page.findViewById(R.id.markContainer).performClick();
+        Screens.idle();
+        assertEquals(Arrays.asList("token-5", "S00001"), Arrays.asList(server.sent("fund.unfollowFund")));
+        assertTrue(Screens.visibleTexts(page).contains("Fund concern no"));
+    }
+
+    /** A page asking through the bridge to sell a fund is first shown the server's redeem alert (config.getAlertMsg). */
+    @Test
+    public void bridgeSellShowsTheRedeemAlertFromTheServer() throws Exception {
+        logIn();
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000961\","
+                + "\"transPreInfo\":{\"redeemFlag\":\"1\"}}]}");
+        server.answer("config.getAlertMsg", "{\"retCode\":\"000000\",\"retAlert\":{\"title\":\"Before you sell\","
+                + "\"content\":\"Selling within 7 days costs 1.5%.\"}}");
+        FragmentActivity page = (FragmentActivity) openPage("Fund");
+
+        callBridge(page, "{\"service\":\"route\",\"method\":\"navigateToFundTrading\",\"callback\":\"onTrade\","
+                + "\"params\":\"{\\\"fundCode\\\":\\\"000961\\\",\\\"tradeType\\\":\\\"2\\\"}\"}");
+
+        assertEquals(Arrays.asList("0", "000961", ""), Arrays.asList(server.sent("config.getAlertMsg")));
+        DialogFragment alert = (DialogFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(H5PageActivity.class.getName() + ":ThAlertDialog");
+        List<String> texts = Screens.visibleTexts(alert.getView());
+        assertTrue(texts.toString(), texts.contains("Before you sell"));
+        assertTrue(texts.toString(), texts.contains("Selling within 7 days costs 1.5%."));
     }
 }
