@@ -7,15 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.EditText;
+
+import com.miratia.app.ifinance.share.user.UserInfo;
 
 import com.miratia.client.bundleskip.api.FundSkipInterface;
 import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.user.UserManager;
+
+import java.util.Arrays;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +44,11 @@ public class SearchActivityTest {
     public void storageMounted() {
         // The history lives in the external cache, as on a device with its storage mounted.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
     }
 
     private static Activity openSearch() {
@@ -95,5 +107,26 @@ public class SearchActivityTest {
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("无此基金"));
         assertFalse(texts.toString(), texts.contains("000001"));
+    }
+
+    /** A logged-in user's search screen offers the funds fund.queryRecommendFunds recommends; a tap searches one. */
+    @Test
+    public void recommendedFundsAreOfferedAndATapSearchesOne() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-6");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("fund.queryRecommendFunds", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"fundCode\":\"110011\",\"fundName\":\"Blue Chip Select\"}]}");
+
+        Activity screen = openSearch();
+
+        assertEquals(Arrays.asList("token-6", "", "0", null), Arrays.asList(server.sent("fund.queryRecommendFunds")));
+        List<String> texts = Screens.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Blue Chip Select"));
+
+        ((ViewGroup) screen.findViewById(R.id.guess_like_flow_layout)).getChildAt(0).performClick();
+        Screens.idle();
+        assertEquals("Blue Chip Select", server.sent("fund.queryFundByParam")[0]);
     }
 }
