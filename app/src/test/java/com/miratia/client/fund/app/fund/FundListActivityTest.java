@@ -1,6 +1,7 @@
 package com.miratia.client.fund.app.fund;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.Arrays;
@@ -104,6 +106,23 @@ public class FundListActivityTest {
 
         assertEquals(Arrays.asList("token-4", "000001"), Arrays.asList(server.sent("fund.followFund")));
         assertTrue(ShadowToast.showedToast("Fund add concern success"));
+    }
+
+    /** Logged out, the star opens the login instead of following. */
+    @Test
+    public void starWhileLoggedOutOpensTheLogin() throws Exception {
+        server.answer("fund.queryFundCategory", "{\"retCode\":\"000000\",\"categoryList\":["
+                + "{\"code\":\"0\",\"value\":\"全部\"}]}");
+        server.answer("fund.queryFundList", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\"}]}");
+        FundSkipInterface.toFundList("100000001");
+        FundListActivity list = (FundListActivity) Screens.startNext();
+
+        firstRowStar(list).performClick();
+        Screens.idle();
+
+        assertNull(server.sent("fund.followFund"));
+        assertEquals(LoginActivity.class, Screens.startNext().getClass());
     }
 
     /** On the valuation tab the star of a followed fund unfollows it (fund.unfollowFund). */
