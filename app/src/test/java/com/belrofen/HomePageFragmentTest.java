@@ -2,6 +2,7 @@ package com.belrofen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.thrpcservice.api.rpccache.RpcCacheUtils;
 import com.miratia.client.thutils.api.GsonUtils;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
@@ -83,15 +85,36 @@ public class HomePageFragmentTest {
         assertTrue(texts.toString(), texts.contains("Your dividend has arrived"));
     }
 
-    /** A logged-in user not yet signed in today signs in from the coin icon and sees the points won. */
+    /** Already signed in today, the coin icon opens the coins page the server names instead of signing in again. */
     @Test
-    public void coinIconSignsInAndShowsTodaysPoints() throws Exception {
+    public void coinIconAfterTodaysSignInOpensTheCoinsPage() throws Exception {
+        logIn();
+        server.answer("lottery.querySignInPage", "{\"retCode\":\"000000\",\"todaySignInStatus\":true,"
+                + "\"signInForwardUrl\":\"https://coins.example.test/index.html\"}");
+
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        View home = tabs.findFragment(HomePageFragment.class).getView();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.icon_right_bottom_1).getVisibility());
+        home.findViewById(R.id.icon_right_1).performClick();
+        Screens.idle();
+
+        assertNull(tabs.getSupportFragmentManager().findFragmentByTag("Sign_Points_Dialog"));
+        assertEquals(H5PageActivity.class, Screens.startNext().getClass());
+    }
+
+    private static void logIn() {
         UserInfo user = new UserInfo();
         user.setCustToken("token-3");
         user.setAppUserId(9);
         user.setUserType("90");
         user.setHasLogin(true);
         UserManager.getInstance().saveUserInfo(user);
+    }
+
+    /** A logged-in user not yet signed in today signs in from the coin icon and sees the points won. */
+    @Test
+    public void coinIconSignsInAndShowsTodaysPoints() throws Exception {
+        logIn();
         server.answer("lottery.querySignInPage", "{\"retCode\":\"000000\",\"todaySignInStatus\":false}");
         server.answer("lottery.signIn", "{\"retCode\":\"000000\",\"todaySignInPoints\":\"5\",\"continuousSignInDays\":2,"
                 + "\"dailySignInList\":[{\"dayNo\":1,\"signIn\":true,\"signInPoints\":\"5\"},"
