@@ -60,6 +60,8 @@ public class HomePageFragmentTest {
         assertTrue(texts.toString(), texts.contains("Gold savings"));
         assertTrue(texts.toString(), texts.contains("Markets close early today"));
         assertTrue(texts.toString(), texts.contains("Bond yields rise"));
+        // Logged out, the bell asks the server for no new messages.
+        assertNull(server.sent("msgcenter.loadMessageRemind"));
     }
 
     @Test
