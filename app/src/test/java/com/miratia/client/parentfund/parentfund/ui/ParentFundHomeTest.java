@@ -20,7 +20,18 @@ import com.miratia.client.parentfund.remind.ui.ParentAddRemindActivity;
 import com.miratia.client.parentfund.remind.ui.ParentRemindActivity;
 import com.miratia.client.parentfund.widget.inviteParentDialog.InviteParentDialog;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
+
+import com.miratia.client.parentfund.homepage.ui.ParentInfoActivity;
+import com.miratia.client.thrpcservice.api.net.UploadFileUrl;
+import com.sun.net.httpserver.HttpServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
@@ -47,10 +58,14 @@ public class ParentFundHomeTest {
     }
 
     private Activity openHome() throws Exception {
+        return openHome(true);
+    }
+
+    private Activity openHome(boolean fundOpen) throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("tok-9");
         user.setHasLogin(true);
-        user.setFilialOpen(true);
+        user.setFilialOpen(fundOpen);
         UserManager.getInstance().saveUserInfo(user);
         Screens.showToasts();
         PreferencesUtils.setParentFundIsNotFirstLaunch();
@@ -152,5 +167,82 @@ public class ParentFundHomeTest {
         String texts = Screens.visibleTexts(home).toString();
         assertTrue(texts, texts.contains("Home of Li"));
         assertFalse(texts, texts.contains("Home of the Lis"));
+    }
+
+    @Test
+    public void aFundNotYetOpenIsOpenedFirstThenTheHomeLoads() throws Exception {
+        server.answer("filialFund.openFilialFund", "{\"retCode\":\"000000\"}");
+
+        Activity home = openHome(false);
+
+        assertEquals("tok-9", server.sent("filialFund.openFilialFund")[0]);
+        assertTrue(PreferencesUtils.getUserInfo().isFilialOpen());
+        assertEquals("tok-9", server.sent("filialFund.queryHomeBodyContent")[0]);
+        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Home of the Lis"));
+    }
+
+    @Test
+    public void aRefusedOpeningShowsTheServersMessageAndLoadsNoBody() throws Exception {
+        server.answer("filialFund.openFilialFund", "{\"retCode\":\"100001\",\"retMsg\":\"Open an account first\"}");
+
+        openHome(false);
+
+        assertTrue(ShadowToast.showedToast("Open an account first"));
+        assertFalse(PreferencesUtils.getUserInfo().isFilialOpen());
+        assertEquals(null, server.sent("filialFund.queryHomeBodyContent"));
+    }
+
+    @Test
+    public void newMessagesShowTheBubbleThatOpensTheParentsPage() throws Exception {
+        server.answer("filialFund.hasNewMessage", "{\"retCode\":\"000000\",\"hasNewMessage\":true}");
+
+        Activity home = openHome();
+
+        assertEquals("tok-9", server.sent("filialFund.hasNewMessage")[0]);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.noticeTextView).getVisibility());
+        home.findViewById(R.id.noticeTextView).performClick();
+        assertEquals(ParentInfoActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void aNewBackgroundIsUploadedThenItsAddressSentAndKept() throws Exception {
+        server.answer("filialFund.updateHomeImg", "{\"retCode\":\"000000\"}");
+        StringBuilder upload = new StringBuilder();
+        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        files.createContext("/upload", exchange -> {
+            upload.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
+            byte[] answer = "{\"success\":true,\"payload\":\"http://127.0.0.1:1/bg.png\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(answer);
+            }
+        });
+        files.start();
+        String uploadUrl = UploadFileUrl.UPLOAD_PIC_URL;
+        UploadFileUrl.UPLOAD_PIC_URL = "http://127.0.0.1:" + files.getAddress().getPort() + "/upload";
+        try {
+            FragmentActivity home = (FragmentActivity) openHome();
+            home.findViewById(R.id.parentfundNameTextView).performClick();
+            Screens.idle();
+            DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+            sheet.getView().findViewById(R.id.buttonImageBG).performClick();
+            Activity change = Screens.startNext();
+            assertEquals(ChangeHeaderBGActivity.class, change.getClass());
+            File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "imageBGCuted.png");
+            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+
+            shadowOf(home).receiveResult(change.getIntent(), Activity.RESULT_OK,
+                    new Intent().putExtra(ChangeHeaderBGActivity.KEY_DATA, cropped.getAbsolutePath()));
+            Screens.idle();
+
+            assertTrue(upload.toString(), upload.toString().contains("app_filialFundBgFolder"));
+            assertEquals("tok-9", server.sent("filialFund.updateHomeImg")[0]);
+            assertEquals("http://127.0.0.1:1/bg.png", server.sent("filialFund.updateHomeImg")[1]);
+            assertEquals("http://127.0.0.1:1/bg.png", PreferencesUtils.getUserInfo().getFilialBG());
+            assertFalse(cropped.exists());
+        } finally {
+            UploadFileUrl.UPLOAD_PIC_URL = uploadUrl;
+            files.stop(0);
+        }
     }
 }
