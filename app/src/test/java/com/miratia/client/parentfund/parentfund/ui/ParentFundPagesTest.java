@@ -20,6 +20,7 @@ import android.widget.ListView;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
 import com.miratia.client.parentfund.app.R;
+import com.miratia.client.thbeans.api.PushMessage;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
@@ -203,5 +204,23 @@ public class ParentFundPagesTest {
         assertEquals(1, ((java.util.List<?>) server.sent("FilialRemind.updateReminds")[1]).size());
         assertEquals(add.getString(R.string.parentfund_remind_update_success), ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void remindersOpenedFromAPushEarnTheRemindPoints() throws Exception {
+        server.answer("FilialRemind.queryAllReminds", "{\"retCode\":\"000000\",\"remindList\":[]}");
+        server.answer("lottery.updateFilialPoints", "{\"retCode\":\"000000\"}");
+
+        ParentFundSkipInterface.toParentFundBundle("100000001", ParentFundSkipInterface.TYPE_REMIND);
+        Screens.startNext();
+        assertEquals(null, server.sent("lottery.updateFilialPoints"));
+
+        // the parent fund's push handler opens the reminders this way when its notification is tapped
+        ParentFundSkipInterface.toParentFundBundle("100000001", ParentFundSkipInterface.TYPE_REMIND,
+                new PushMessage("Mum's birthday", "Tomorrow", ""));
+        Screens.startNext();
+
+        assertEquals("tok-3", server.sent("lottery.updateFilialPoints")[0]);
+        assertEquals(4, server.sent("lottery.updateFilialPoints")[1]);
     }
 }
