@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /** The love fund's home, opened by the app once the first launch is past, and its assets page. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +163,81 @@ public class LoveFundHomeTest {
         assertEquals(H5PageActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(gift.isRemoving() || !gift.isAdded());
+    }
+
+    private Activity openSplash() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("tok-5");
+        user.setHasLogin(true);
+        user.setIsLoveUser("0");
+        UserManager.getInstance().saveUserInfo(user);
+        PreferencesUtils.setLoveFundIsNotFirstLaunch();
+        TradeInfoManager.setLovefundCode("000700");
+        Screens.showToasts();
+        LoveFundSkipInterface.toLoveFundBundle("100000001");
+        Activity splash = Screens.startNext();
+        assertEquals(SplashActivity.class, splash.getClass());
+        return splash;
+    }
+
+    @Test
+    public void aUserWithoutALoveFundGoesFromTheSplashToTheHomeWhichOpensTheFundFirst() throws Exception {
+        server.answer("love.openLove", "{\"retCode\":\"000000\"}");
+        server.answer("love.queryInfo", "{\"retCode\":\"000000\",\"isBindSelf\":0,\"loveFundInfo\":{" + TWO_DATES
+                + ",\"loveName\":\"Our little fund\"}}");
+        Activity splash = openSplash();
+
+        splash.findViewById(R.id.lovefundTextView).performClick();
+        Activity home = Screens.startNext();
+
+        assertEquals(LoveFundActivity.class, home.getClass());
+        assertEquals("tok-5", server.sent("love.openLove")[0]);
+        assertEquals("1", PreferencesUtils.getUserInfo().getIsLoveUser());
+        assertEquals("tok-5", server.sent("love.queryInfo")[0]);
+        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Our little fund"));
+    }
+
+    @Test
+    public void theSplashsCodeEntryOpensTheFundFirstOrShowsTheRefusal() throws Exception {
+        server.answer("love.openLove", "{\"retCode\":\"100001\",\"retMsg\":\"Verify your identity first\"}");
+        Activity splash = openSplash();
+
+        splash.findViewById(R.id.inputCodeTextView).performClick();
+        Screens.idle();
+        assertEquals("Verify your identity first", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", PreferencesUtils.getUserInfo().getIsLoveUser());
+
+        server.answer("love.openLove", "{\"retCode\":\"000000\"}");
+        splash.findViewById(R.id.inputCodeTextView).performClick();
+        Screens.idle();
+        assertTrue(ShadowToast.showedToast(splash.getString(R.string.load_lovecode_openlove_success)));
+        assertEquals("1", PreferencesUtils.getUserInfo().getIsLoveUser());
+    }
+
+    @Test
+    public void aNewTaskRaisesTheTaskButtonsRedDot() throws Exception {
+        server.answer("task.checkNewTask", "{\"retCode\":\"000000\",\"haveNewTask\":2}");
+
+        Activity home = openHome();
+
+        assertEquals("tok-5", server.sent("task.checkNewTask")[0]);
+        assertEquals(android.view.View.VISIBLE, home.findViewById(R.id.taskRedView).getVisibility());
+    }
+
+    @Test
+    public void theTodoButtonCountsTheOpenItemsAndOpensThem() throws Exception {
+        server.answer("todo.listTodo", "{\"retCode\":\"000000\",\"userTodos\":["
+                + "{\"todoId\":1,\"content\":\"Cook dinner\",\"todoStatus\":\"1\"},"
+                + "{\"todoId\":2,\"content\":\"Buy flowers\",\"todoStatus\":\"2\"}]}");
+        Activity home = openHome();
+
+        assertEquals("tok-5", server.sent("todo.listTodo")[0]);
+        assertEquals("1" + home.getString(R.string.lovefund_todo_entrance_text),
+                ((android.widget.TextView) home.findViewById(R.id.textViewTodoNumber)).getText().toString());
+
+        home.findViewById(R.id.todoLayout).performClick();
+        Activity todo = Screens.startNext();
+        assertEquals(LoveTodoActivity.class, todo.getClass());
+        assertTrue(Screens.visibleTexts(todo).toString(), Screens.visibleTexts(todo).contains("Cook dinner"));
     }
 }
