@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -134,16 +135,20 @@ public class LoveFundPagesTest {
         assertTrue(texts, texts.contains("Jun added 100.00"));
     }
 
-    @Test
-    public void todoDeleteSendsTheItemsIdAndDropsIt() throws Exception {
-        server.answer("todo.deleteTodo", "{\"retCode\":\"000000\"}");
+    private LoveTodoActivity openTodo() {
         UserTodo todo = new UserTodo();
         todo.todoId = 42;
         todo.content = "Cook dinner";
         todo.todoStatus = LoveTodoActivity.TODO_STATUS_UNDONE;
         List<UserTodo> todos = new ArrayList<>();
         todos.add(todo);
-        LoveTodoActivity page = open(LoveTodoActivity.class, LoveTodoActivity.newIntent(todos));
+        return open(LoveTodoActivity.class, LoveTodoActivity.newIntent(todos));
+    }
+
+    @Test
+    public void todoDeleteSendsTheItemsIdAndDropsIt() throws Exception {
+        server.answer("todo.deleteTodo", "{\"retCode\":\"000000\"}");
+        LoveTodoActivity page = openTodo();
         ListView list = (ListView) page.findViewById(R.id.todoListView);
         assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Cook dinner"));
 
@@ -283,5 +288,40 @@ public class LoveFundPagesTest {
         history.findViewById(R.id.tab_textview_2).performClick();
         Screens.idle();
         assertTrue(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("Unit yuan 66.00"));
+    }
+
+    @Test
+    public void todoAddSendsTheTypedItemAndListsItUnderTheServersId() throws Exception {
+        server.answer("todo.insertTodo", "{\"retCode\":\"000000\",\"todoId\":43}");
+        LoveTodoActivity page = openTodo();
+        EditText input = (EditText) page.findViewById(R.id.editText);
+
+        input.setText("Buy flowers");
+        page.findViewById(R.id.imgAdd).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("todo.insertTodo")[0]);
+        UserTodo sent = (UserTodo) server.sent("todo.insertTodo")[1];
+        assertEquals("Buy flowers", sent.content);
+        assertEquals(LoveTodoActivity.TODO_STATUS_UNDONE, sent.todoStatus);
+        assertEquals(Integer.valueOf(43), sent.todoId); // the item sent is the one listed, now under the server's id
+        assertEquals("", input.getText().toString());
+        ListView list = (ListView) page.findViewById(R.id.todoListView);
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Buy flowers"));
+    }
+
+    @Test
+    public void todoCheckSendsTheItemAsDone() throws Exception {
+        server.answer("todo.updateTodo", "{\"retCode\":\"000000\"}");
+        LoveTodoActivity page = openTodo();
+        ListView list = (ListView) page.findViewById(R.id.todoListView);
+
+        list.getChildAt(0).findViewById(R.id.layoutCheckButton).performClick();
+        Screens.idle();
+
+        UserTodo sent = (UserTodo) server.sent("todo.updateTodo")[1];
+        assertEquals(Integer.valueOf(42), sent.todoId);
+        assertEquals(LoveTodoActivity.TODO_STATUS_DONE, sent.todoStatus);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.deleteLine).getVisibility());
     }
 }
