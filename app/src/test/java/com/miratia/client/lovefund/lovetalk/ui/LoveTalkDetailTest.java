@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.miratia.app.ifinance.share.love.FeedReply;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** One timeline story, opened with the feed id TimeLineFragment passes: the story, its replies, replying, deleting. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +111,29 @@ public class LoveTalkDetailTest {
 
         assertEquals(42, server.sent("love.removeImgFeed")[1]);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void deletingTheUsersOwnReplyAsksFirstThenRemovesIt() throws Exception {
+        server.answer("love.removeFeedReply", "{\"retCode\":\"000000\",\"retMsg\":\"Reply removed\"}");
+        server.answer("love.getImgFeedDetail", FEED.replace("\"appUserId\":\"11\"", "\"appUserId\":\"9\""));
+        LoveTalkDetailActivity page = Robolectric.buildActivity(LoveTalkDetailActivity.class,
+                LoveTalkDetailActivity.newIntent(42)).setup().get();
+        Screens.idle();
+        ListView list = (ListView) page.findViewById(R.id.listView);
+        View reply = list.getChildAt(list.getChildCount() - 1);
+        assertTrue(Screens.visibleTexts(reply).toString(), Screens.visibleTexts(reply).contains("Lovely"));
+
+        reply.findViewById(R.id.deleteTextView).performClick();
+        Screens.idle();
+        assertEquals(null, server.sent("love.removeFeedReply"));
+        MiratiaAlertDialog ask = (MiratiaAlertDialog) page.getSupportFragmentManager().findFragmentByTag("MiratiaAlertDialog");
+        ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals("tok-7", server.sent("love.removeFeedReply")[0]);
+        assertEquals(3, server.sent("love.removeFeedReply")[1]);
+        assertEquals("Reply removed", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     }
 }
