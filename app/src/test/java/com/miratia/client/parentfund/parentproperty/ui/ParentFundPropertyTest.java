@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.miratia.app.ifinance.share.trans.ApplyInfo;
+import com.miratia.client.thrpcservice.api.dataManager.TradeInfoManager;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.parentfund.app.R;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /** The parent fund's assets page, as the parent fund's home opens it, and the deal and profit pages it leads to. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +56,7 @@ public class ParentFundPropertyTest {
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
+        TradeInfoManager.setParentfundCode("");
     }
 
     private Activity openProperty() {
@@ -117,5 +124,45 @@ public class ParentFundPropertyTest {
         refusal.getView().findViewById(R.id.btn).performClick();
         Screens.idle();
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog"));
+    }
+
+    @Test
+    public void buyWithoutTheSigningKeySendsNoPasswordAndShowsTheServersRefusal() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        user.setHasPersonalInfo(true);
+        user.setCertDateValid(true);
+        user.setHasCRS(true);
+        user.setRiskTest(2);
+        user.setClientRiskLevel(5);
+        UserManager.getInstance().saveUserInfo(user);
+        TradeInfoManager.setParentfundCode("000900");
+        server.answer("auth.queryOcrStatus", "{\"retCode\":\"000000\",\"uploadStatus\":\"1\",\"approveStatus\":\"2\"}");
+        server.answer("user.isCertDateValid", "{\"retCode\":\"000000\",\"retValue\":true}");
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"channelId\":\"6001\","
+                + "\"bankName\":\"CMB\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}]}");
+        server.answer("filialFund.filialApplyByEncriptTransPwd", "{\"retCode\":\"10001\",\"retMsg\":\"Trade password wrong\"}");
+        Screens.showToasts();
+        Activity page = openProperty();
+
+        page.findViewById(R.id.buyLayout).performClick();
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.editText)).setText("100");
+        page.findViewById(R.id.btn).performClick();
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.psw_input)).setText("123456");
+        page.findViewById(R.id.confirm).performClick();
+        Screens.idle();
+
+        assertEquals("tok-4", server.sent("filialFund.filialApplyByEncriptTransPwd")[0]);
+        ApplyInfo apply = (ApplyInfo) server.sent("filialFund.filialApplyByEncriptTransPwd")[1];
+        assertEquals("000900", apply.getFundCode());
+        assertEquals("100.0", apply.getApplicationAmt());
+        assertEquals("6001", apply.getChannelId());
+        // No key in the key store: the trade password cannot be encrypted and goes out empty.
+        assertEquals("", apply.getTransPwd());
+        assertEquals("Trade password wrong", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.psw_input).getVisibility());
     }
 }
