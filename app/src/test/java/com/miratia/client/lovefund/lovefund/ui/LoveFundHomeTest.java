@@ -9,6 +9,13 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.miratia.client.thutils.api.ImageLoaderProvider;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
@@ -239,5 +246,34 @@ public class LoveFundHomeTest {
         Activity todo = Screens.startNext();
         assertEquals(LoveTodoActivity.class, todo.getClass());
         assertTrue(Screens.visibleTexts(todo).toString(), Screens.visibleTexts(todo).contains("Cook dinner"));
+    }
+
+    @Test
+    public void aTappedRemindFromThePartnerPlaysThenIsConfirmed() throws Exception {
+        server.answer("love.queryLoveFeed", "{\"retCode\":\"000000\",\"loveFeeds\":[{\"feedId\":\"12\",\"appUserId\":\"8\","
+                + "\"nickName\":\"Jun\",\"feedType\":4,\"remindType\":1,\"remindTimes\":0,\"feedDate\":\"2017-03-01T00:00:00Z\"}]}");
+        server.answer("love.confirmRemindFeed", "{\"retCode\":\"000000\",\"confirmTimes\":1}");
+        // The remind plays once its picture, the app's own art, has loaded; put in the loader's
+        // memory cache first, it loads at once instead of on the loader's own threads.
+        DisplayMetrics screen = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        ImageLoaderProvider.imageLoader().loadImageSync("drawable://" + R.drawable.lovefund_tiemline_remind_drink_after,
+                new ImageSize(screen.widthPixels, screen.heightPixels), new DisplayImageOptions.Builder().cacheInMemory(true).build());
+        Activity home = openHome();
+        RecyclerView timeline = (RecyclerView) home.findViewById(R.id.recyclerView);
+        View remind = null;
+        for (int i = 0; i < timeline.getChildCount(); i++) {
+            if (Screens.visibleTexts(timeline.getChildAt(i)).contains("来自 Jun 的关心")) {
+                remind = timeline.getChildAt(i);
+            }
+        }
+
+        remind.findViewById(R.id.rightContentLayout).performClick();
+        assertEquals(null, server.sent("love.confirmRemindFeed"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+
+        assertEquals("tok-5", server.sent("love.confirmRemindFeed")[0]);
+        assertEquals("12", server.sent("love.confirmRemindFeed")[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(Screens.visibleTexts(timeline).toString(), Screens.visibleTexts(timeline).contains("关心已收到，陪伴是最长情的告白"));
     }
 }
