@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
@@ -66,5 +67,28 @@ public class PlanHistoryListTest {
 
         assertEquals(View.VISIBLE, history.findViewById(R.id.error_layout).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.refresh_layout).getVisibility());
+    }
+
+    @Test
+    public void deleteFromAFinishedPlansMenuAsksThenDropsItAndItsCount() throws Exception {
+        server.answer("filialPlan.queryCompletedPlans", "{\"retCode\":\"000000\",\"planNumber\":2,"
+                + "\"userPlanList\":[{\"planId\":3,\"planTag\":\"Seatrip\",\"planSum\":1200.0,\"planStatus\":1,"
+                + "\"createTime\":\"2017-07-14T00:00:00Z\",\"finishTime\":\"2017-11-06T00:00:00Z\"},"
+                + "{\"planId\":4,\"planTag\":\"Coat\",\"planSum\":500.0,\"planStatus\":1,"
+                + "\"createTime\":\"2017-07-14T00:00:00Z\",\"finishTime\":\"2017-11-06T00:00:00Z\"}]}");
+        server.answer("filialPlan.deletePlan", "{\"retCode\":\"000000\"}");
+        FragmentActivity history = (FragmentActivity) openHistory();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        PlanListTest.row(history, "Coat").performClick();
+        PlanListTest.menu(history.getString(R.string.delete));
+        assertEquals(null, server.sent("filialPlan.deletePlan"));
+        PlanListTest.confirm(history);
+
+        assertEquals(4, server.sent("filialPlan.deletePlan")[1]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        String texts = Screens.visibleTexts(history).toString();
+        assertTrue(texts, !texts.contains("Coat"));
+        assertTrue(texts, texts.contains("已完成1个计划"));
     }
 }
