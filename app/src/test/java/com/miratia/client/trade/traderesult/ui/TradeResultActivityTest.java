@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * TradeApp type 2 opens the trade result of a purchase: the fund, order number and time from the
- * apply answer, the server's toast message, and the cancel link when trans.isShowCancelBtn allows it.
+ * apply answer, the server's toast message, the cancel link when trans.isShowCancelBtn allows it, and
+ * the funds fund.queryRecommendFunds recommends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeResultActivityTest {
@@ -32,6 +33,8 @@ public class TradeResultActivityTest {
     @Test
     public void purchaseResultShowsTheOrderAndOffersCancelWhenTheServerAllowsIt() throws Exception {
         server.answer("trans.isShowCancelBtn", "{\"retCode\":\"000000\",\"isShow\":\"1\"}");
+        server.answer("fund.queryRecommendFunds", "{\"retCode\":\"000000\",\"resultType\":\"2\",\"fundInfos\":[{\"fundCode\":\"000002\","
+                + "\"fundName\":\"Recommended bond\",\"fundDesc\":\"Annual yield\",\"fundInc\":\"0.0123\"}]}");
         ApplyInfo applyInfo = new ApplyInfo();
         applyInfo.fundCode = "000001";
         applyInfo.applicationAmt = "1000";
@@ -51,5 +54,9 @@ public class TradeResultActivityTest {
         assertTrue(texts.toString(), texts.contains("2019-05-06 10:30:00"));
         assertTrue(texts.toString(), texts.contains("红包已到账"));
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvCancle).getVisibility());
+        assertEquals("000001", server.sent("fund.queryRecommendFunds")[1]);
+        texts = Screens.visibleTexts(result);
+        assertTrue(texts.toString(), texts.contains("Recommended bond"));
+        assertTrue(texts.toString(), texts.contains("+1.23%"));
     }
 }
