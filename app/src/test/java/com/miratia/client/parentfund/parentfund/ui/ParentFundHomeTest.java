@@ -21,20 +21,16 @@ import com.miratia.client.parentfund.remind.ui.ParentRemindActivity;
 import com.miratia.client.parentfund.widget.inviteParentDialog.InviteParentDialog;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
 import com.miratia.client.parentfund.homepage.ui.ParentInfoActivity;
-import com.miratia.client.thrpcservice.api.net.UploadFileUrl;
-import com.sun.net.httpserver.HttpServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
+import com.miratia.client.testing.PictureUploads;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -51,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ParentFundHomeTest {
     @Rule
     public final ServerData server = new ServerData();
+    @Rule
+    public final PictureUploads uploads = new PictureUploads();
 
     @After
     public void logOut() {
@@ -207,42 +205,25 @@ public class ParentFundHomeTest {
     @Test
     public void aNewBackgroundIsUploadedThenItsAddressSentAndKept() throws Exception {
         server.answer("filialFund.updateHomeImg", "{\"retCode\":\"000000\"}");
-        StringBuilder upload = new StringBuilder();
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/upload", exchange -> {
-            upload.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
-            byte[] answer = "{\"success\":true,\"payload\":\"http://127.0.0.1:1/bg.png\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(answer);
-            }
-        });
-        files.start();
-        String uploadUrl = UploadFileUrl.UPLOAD_PIC_URL;
-        UploadFileUrl.UPLOAD_PIC_URL = "http://127.0.0.1:" + files.getAddress().getPort() + "/upload";
-        try {
-            FragmentActivity home = (FragmentActivity) openHome();
-            home.findViewById(R.id.parentfundNameTextView).performClick();
-            Screens.idle();
-            DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
-            sheet.getView().findViewById(R.id.buttonImageBG).performClick();
-            Activity change = Screens.startNext();
-            assertEquals(ChangeHeaderBGActivity.class, change.getClass());
-            File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "imageBGCuted.png");
-            Files.write(cropped.toPath(), new byte[] {1, 2, 3});
+        uploads.answer("{\"success\":true,\"payload\":\"http://127.0.0.1:1/bg.png\"}");
+        FragmentActivity home = (FragmentActivity) openHome();
+        home.findViewById(R.id.parentfundNameTextView).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+        sheet.getView().findViewById(R.id.buttonImageBG).performClick();
+        Activity change = Screens.startNext();
+        assertEquals(ChangeHeaderBGActivity.class, change.getClass());
+        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "imageBGCuted.png");
+        Files.write(cropped.toPath(), new byte[] {1, 2, 3});
 
-            shadowOf(home).receiveResult(change.getIntent(), Activity.RESULT_OK,
-                    new Intent().putExtra(ChangeHeaderBGActivity.KEY_DATA, cropped.getAbsolutePath()));
-            Screens.idle();
+        shadowOf(home).receiveResult(change.getIntent(), Activity.RESULT_OK,
+                new Intent().putExtra(ChangeHeaderBGActivity.KEY_DATA, cropped.getAbsolutePath()));
+        Screens.idle();
 
-            assertTrue(upload.toString(), upload.toString().contains("app_filialFundBgFolder"));
-            assertEquals("tok-9", server.sent("filialFund.updateHomeImg")[0]);
-            assertEquals("http://127.0.0.1:1/bg.png", server.sent("filialFund.updateHomeImg")[1]);
-            assertEquals("http://127.0.0.1:1/bg.png", PreferencesUtils.getUserInfo().getFilialBG());
-            assertFalse(cropped.exists());
-        } finally {
-            UploadFileUrl.UPLOAD_PIC_URL = uploadUrl;
-            files.stop(0);
-        }
+        assertTrue(uploads.received(), uploads.received().contains("app_filialFundBgFolder"));
+        assertEquals("tok-9", server.sent("filialFund.updateHomeImg")[0]);
+        assertEquals("http://127.0.0.1:1/bg.png", server.sent("filialFund.updateHomeImg")[1]);
+        assertEquals("http://127.0.0.1:1/bg.png", PreferencesUtils.getUserInfo().getFilialBG());
+        assertFalse(cropped.exists());
     }
 }

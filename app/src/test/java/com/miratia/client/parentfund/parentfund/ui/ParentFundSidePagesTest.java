@@ -24,6 +24,7 @@ import com.miratia.client.parentfund.app.R;
 import com.miratia.client.parentfund.plan.ui.PlanCreateActivity;
 import com.miratia.client.parentfund.plan.ui.PlanGuideActivity;
 import com.miratia.client.parentfund.plan.ui.PlanListActivity;
+import com.miratia.client.testing.PictureUploads;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -33,13 +34,9 @@ import android.widget.EditText;
 
 import com.miratia.app.ifinance.share.filial.Album;
 import com.miratia.client.parentfund.album.ui.AlbumSaveActivity;
-import com.miratia.client.thrpcservice.api.net.UploadFileUrl;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.io.FileOutputStream;
@@ -60,6 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 public class ParentFundSidePagesTest {
     @Rule
     public final ServerData server = new ServerData();
+    @Rule
+    public final PictureUploads uploads = new PictureUploads();
 
     private UserInfo user;
 
@@ -204,42 +203,25 @@ public class ParentFundSidePagesTest {
         try (FileOutputStream o = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
         }
-        StringBuilder upload = new StringBuilder();
-        HttpServer files = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        files.createContext("/upload", exchange -> {
-            upload.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
-            byte[] answer = "{\"payload\":\"uploadPhotos/spring.png\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(answer);
-            }
-        });
-        files.start();
-        String uploadUrl = UploadFileUrl.UPLOAD_PIC_URL;
-        UploadFileUrl.UPLOAD_PIC_URL = "http://127.0.0.1:" + files.getAddress().getPort() + "/upload";
-        try {
-            // the intent the album timeline builds with the pictures chosen in the picker
-            Intent intent = AlbumSaveActivity.newIntent();
-            intent.putExtra("extra_image_paths", new ArrayList<>(Arrays.asList(picture.getAbsolutePath())));
-            AlbumSaveActivity save = Robolectric.buildActivity(AlbumSaveActivity.class, intent).setup().get();
-            Screens.idle();
-            ((EditText) save.findViewById(R.id.filial_content)).setText("  Spring trip ");
-            save.findViewById(R.id.btn_send).performClick();
-            Screens.idle();
+        uploads.answer("{\"payload\":\"uploadPhotos/spring.png\"}");
+        // the intent the album timeline builds with the pictures chosen in the picker
+        Intent intent = AlbumSaveActivity.newIntent();
+        intent.putExtra("extra_image_paths", new ArrayList<>(Arrays.asList(picture.getAbsolutePath())));
+        AlbumSaveActivity save = Robolectric.buildActivity(AlbumSaveActivity.class, intent).setup().get();
+        Screens.idle();
+        ((EditText) save.findViewById(R.id.filial_content)).setText("  Spring trip ");
+        save.findViewById(R.id.btn_send).performClick();
+        Screens.idle();
 
-            assertTrue(upload.toString(), upload.toString().contains("app_filialFundPhotoFolder"));
-            assertEquals("tok-3", server.sent("filialAlbum.createAlbum")[0]);
-            Album album = (Album) server.sent("filialAlbum.createAlbum")[1];
-            assertEquals("41", album.userId);
-            assertEquals("Spring trip", album.content);
-            assertEquals("uploadPhotos/spring.png", album.pictures.get(0).bigPicUrl);
-            assertEquals(Float.valueOf(40), album.pictures.get(0).width);
-            assertEquals(save.getString(R.string.create_album_succeed), ShadowToast.getTextOfLatestToast());
-            assertEquals(AlbumTimeLineActivity.class.getName(), nextStarted());
-            assertTrue(save.isFinishing());
-        } finally {
-            UploadFileUrl.UPLOAD_PIC_URL = uploadUrl;
-            files.stop(0);
-        }
+        assertTrue(uploads.received(), uploads.received().contains("app_filialFundPhotoFolder"));
+        assertEquals("tok-3", server.sent("filialAlbum.createAlbum")[0]);
+        Album album = (Album) server.sent("filialAlbum.createAlbum")[1];
+        assertEquals("41", album.userId);
+        assertEquals("Spring trip", album.content);
+        assertEquals("uploadPhotos/spring.png", album.pictures.get(0).bigPicUrl);
+        assertEquals(Float.valueOf(40), album.pictures.get(0).width);
+        assertEquals(save.getString(R.string.create_album_succeed), ShadowToast.getTextOfLatestToast());
+        assertEquals(AlbumTimeLineActivity.class.getName(), nextStarted());
+        assertTrue(save.isFinishing());
     }
 }
