@@ -36,7 +36,6 @@ import com.miratia.app.ifinance.share.filial.Album;
 import com.miratia.client.parentfund.album.ui.AlbumSaveActivity;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.io.FileOutputStream;
