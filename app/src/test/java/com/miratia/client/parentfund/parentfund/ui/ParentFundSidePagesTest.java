@@ -27,6 +27,10 @@ import com.miratia.client.parentfund.plan.ui.PlanListActivity;
 import com.miratia.client.testing.PictureUploads;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.testing.WeChat;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import android.graphics.Bitmap;
@@ -191,6 +195,34 @@ public class ParentFundSidePagesTest {
         assertEquals(5, server.sent("filialAlbum.deleteAlbum")[1]);
         assertEquals(detail.getString(R.string.delete_album_succeed), ShadowToast.getTextOfLatestToast());
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void albumSharedToWeChatIsMarkedWaitingForTheParentOnceWeChatConfirms() throws Exception {
+        WeChat.install();
+        server.answer("filialAlbum.queryAlbumById", "{\"retCode\":\"000000\",\"album\":"
+                + ALBUM.replace("\"status\":4", "\"status\":5") + "}");
+        server.answer("filialAlbum.updateAlbum", "{\"retCode\":\"000000\"}");
+        AlbumDetailActivity detail = Robolectric.buildActivity(AlbumDetailActivity.class,
+                AlbumDetailActivity.newIntent(5)).setup().get();
+        Screens.idle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.unshare_pop).getVisibility());
+
+        detail.findViewById(R.id.btn_actionbar_right).performClick();
+        Screens.idle();
+        SendMessageToWX.Req req = WeChat.request();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&albumId=5"));
+        assertEquals(null, server.sent("filialAlbum.updateAlbum"));
+
+        WeChat.answer(req, BaseResp.ErrCode.ERR_OK, true);
+
+        assertEquals("tok-3", server.sent("filialAlbum.updateAlbum")[0]);
+        Album sent = (Album) server.sent("filialAlbum.updateAlbum")[1];
+        assertEquals(Integer.valueOf(5), sent.albumId);
+        assertEquals(Integer.valueOf(4), sent.status);
+        assertEquals(View.GONE, detail.findViewById(R.id.unshare_pop).getVisibility());
+        assertTrue(Screens.visibleTexts(detail).contains(detail.getString(R.string.waiting_parent_read)));
     }
 
     @Test
