@@ -2,6 +2,7 @@ package com.miratia.client.parentfund.parentfund.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -23,6 +24,14 @@ import com.miratia.client.parentfund.app.R;
 import com.miratia.client.thbeans.api.PushMessage;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.testing.WeChat;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJSInterface;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import android.webkit.WebView;
+import org.robolectric.shadows.ShadowWebView;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -134,6 +143,41 @@ public class ParentFundPagesTest {
         Activity tip = Screens.startNext();
         assertEquals(TipsDetailActivity.class, tip.getClass());
         assertTrue(Screens.visibleTexts(tip).toString(), Screens.visibleTexts(tip).contains("Walk daily"));
+    }
+
+    @Test
+    public void tipSharedToWeChatEarnsTheSharePointsOnceWeChatConfirms() throws Exception {
+        WeChat.install();
+        server.answer("lottery.updateFilialPoints", "{\"retCode\":\"000000\"}");
+        Tips tip = new Tips();
+        tip.tipsId = 2;
+        tip.tipsTitle = "Walk daily";
+        tip.content = "Half an hour";
+        tip.url = "https://h5.example.test/tip.html?id=2";
+        TipsDetailActivity page = Robolectric.buildActivity(TipsDetailActivity.class, TipsDetailActivity.newIntent(tip))
+                .setup().get();
+        Screens.idle();
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).contains("Walk daily"));
+
+        page.findViewById(com.miratia.client.thh5container.app.R.id.tvShare).performClick();
+        ShadowWebView web = shadowOf((WebView) ((MiratiaWebView) page.findViewById(
+                com.miratia.client.thh5container.app.R.id.miratiaWebView)).getWebView().getView());
+        assertEquals("thJs.appCallJs.getShareInfo()", web.getLastEvaluatedJavascript());
+        // the page answers through its "miratia" bridge
+        ((MiratiaWebViewJSInterface) web.getJavascriptInterface("miratia")).jsGiveNativeShareContent("{\"title\":\"Walk daily\"}");
+        Screens.idle();
+
+        SendMessageToWX.Req req = WeChat.request();
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals("Walk daily", req.message.title);
+        assertEquals("Half an hour", req.message.description);
+        assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.contains("tipId=2&"));
+        assertEquals(null, server.sent("lottery.updateFilialPoints"));
+
+        WeChat.answer(req, BaseResp.ErrCode.ERR_OK, true);
+
+        assertEquals("tok-3", server.sent("lottery.updateFilialPoints")[0]);
+        assertEquals(5, server.sent("lottery.updateFilialPoints")[1]);
     }
 
     @Test
