@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The invest-plan form (TradeApp type 5). TradeSkipInterface.toPeriodInvestPlan names no caller: it
  * passes the app on top of the framework, so each test first opens a screen of the directed-invest
- * app (its plan list) from which the program starts a plan.
+ * app (its plan list) from which the program starts a plan. A plan is modified from its detail
+ * (salary.preUpdatePlan in place of salary.preSavePlan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DirectedInvestPlanActivityTest {
@@ -109,6 +110,45 @@ public class DirectedInvestPlanActivityTest {
         // No key in the key store: the trade password cannot be encrypted and goes out empty.
         assertEquals("", info.gettPasswd());
         assertTrue(Screens.visibleTexts(sheet.getView()).contains("超过单日限额"));
+    }
+
+    @Test
+    public void modifyOnThePlanDetailOpensThePlanWithItsOwnValuesAndConfirmSendsItWithActionM() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setAuthFlag("1");
+        user.setHasPersonalInfo(true);
+        user.setHasCRS(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("auth.queryOcrStatus", "{\"retCode\":\"000000\",\"uploadStatus\":\"1\",\"approveStatus\":\"2\"}");
+        server.answer("user.isCertDateValid", "{\"retCode\":\"000000\",\"retValue\":true}");
+        server.answer("salary.queryInvestTrans", "{\"retCode\":\"000000\",\"investPlanResult\":{\"fundCode\":\"000001\","
+                + "\"buyPlanNo\":\"B20190506001\",\"planType\":\"PERIODICBUY\",\"status\":\"0\",\"bankName\":\"招商银行\","
+                + "\"bankSerialNo\":\"6225880011112222\",\"channelId\":\"6001\",\"investAmount\":\"200\","
+                + "\"investPeriods\":\"1\",\"investCycleValue\":\"1\"}}");
+        answerPrePlan();
+        server.answer("salary.preUpdatePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],"
+                + "\"earningsInvestInfos\":[{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"}]}");
+        DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
+        Activity detail = Screens.startNext();
+
+        detail.findViewById(com.miratia.client.directedinvest.app.ui.R.id.modifyTextView).performClick();
+        DirectedInvestPlanActivity plan = (DirectedInvestPlanActivity) Screens.startNext();
+
+        assertArrayEquals(new Object[]{"token-1", "000001", "B20190506001"}, server.sent("salary.preUpdatePlan"));
+        assertEquals(null, server.sent("salary.preSavePlan"));
+        assertEquals("200", plan.mInputView.getText());
+        assertTrue(Screens.visibleTexts(plan).contains("每月 / 1日"));
+
+        plan.mInputView.setInputValue("300");
+        Screens.idle();
+        plan.mSureBtn.performClick();
+        Screens.idle();
+        Screens.typeTradePassword(plan, "123456");
+        InvestPlanInfo info = (InvestPlanInfo) server.sent("salary.saveOrUpdateInvestPlan")[1];
+        assertEquals("M", info.getAction());
+        assertEquals("B20190506001", info.getBuyPlanNo());
+        assertEquals("300", info.getFirstInvestAmount());
     }
 
     @Test
