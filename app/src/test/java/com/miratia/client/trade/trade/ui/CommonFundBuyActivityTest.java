@@ -1,11 +1,15 @@
 package com.miratia.client.trade.trade.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -18,6 +22,7 @@ import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.Sheets;
 import com.miratia.client.trade.trade.widget.coindeduct.CoinBottomDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -25,11 +30,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * TradeApp type 12 opens the fund purchase: the fund from config.queryFundInfo, the default card,
  * the fee from config.queryMarkRates, the fund's amount limits, and the purchase
- * (trans.applyByEncriptTransPwd) after the trade password.
+ * (trans.applyByEncriptTransPwd) after the trade password. Back from the coin page the coins are
+ * asked for again (trans.userCoinDeductInfo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonFundBuyActivityTest {
@@ -147,5 +154,43 @@ public class CommonFundBuyActivityTest {
         sheet.getView().findViewById(com.miratia.client.trade.R.id.dontuseCoinLayout).performClick();
         Screens.idle();
         assertNull(Sheets.shown(buy, CoinBottomDialog.class));
+    }
+
+    @Test
+    public void tooFewCoinsOfferTheCoinPageAndOnReturnTheCoinsAreAskedForAgain() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
+                + "\"deductResp\":{\"totalCoin\":50,\"enableDeduct\":true,\"deductCoinCount\":100}}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
+                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
+        server.answer("trans.userCoinDeductInfo", "{\"retCode\":\"000000\",\"totalCoin\":500,\"enableDeduct\":true,"
+                + "\"deductCoinCount\":100}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        CommonFundBuyActivity buy = (CommonFundBuyActivity) Screens.startNext();
+        assertTrue(Screens.visibleTexts(buy).contains(buy.getString(com.miratia.client.trade.R.string.gold_coin_not_enough)));
+
+        buy.findViewById(com.miratia.client.trade.R.id.coin_deduct_view).performClick();
+        Screens.idle();
+        Sheets.shown(buy, CoinBottomDialog.class).getView().findViewById(com.miratia.client.trade.R.id.getCoinTv).performClick();
+        Screens.idle();
+        assertNull(Sheets.shown(buy, CoinBottomDialog.class));
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(server.sent("trans.userCoinDeductInfo"));
+
+        // back from the coin page
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(buy);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(buy);
+        Screens.idle();
+
+        assertTrue(Arrays.asList(server.sent("trans.userCoinDeductInfo")).contains("000001"));
+        String row = buy.getString(com.miratia.client.trade.R.string.gold_coin_buy_rate_label2, 100,
+                buy.getString(com.miratia.client.trade.R.string.buy_rate));
+        assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains(row));
     }
 }
