@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -84,7 +85,7 @@ public class HttpPostClient {
             body = new ProgressRequestBody(body, listener);
         }
 
-        Request.Builder requestBuilder = new Request.Builder().url(url).post(body);
+        Request.Builder requestBuilder = new Request.Builder().url(atUploadHost(url)).post(body);
         if (headParams != null) {
             for (Map.Entry<String, String> entry : headParams.entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
@@ -103,6 +104,19 @@ public class HttpPostClient {
             response.close();
         }
         return responseDao;
+    }
+
+    /**
+     * The upload server's address: the system property "miratia.upload.host" (host[:port]), when set,
+     * takes the place of the scheme, host and port the code names; path and query stay.
+     */
+    private static String atUploadHost(String url) {
+        String host = System.getProperty("miratia.upload.host");
+        HttpUrl named = HttpUrl.parse(url);
+        if (host == null || host.isEmpty() || named == null) {
+            return url;
+        }
+        return "http://" + host + named.encodedPath() + (named.encodedQuery() == null ? "" : "?" + named.encodedQuery());
     }
 
     /**
