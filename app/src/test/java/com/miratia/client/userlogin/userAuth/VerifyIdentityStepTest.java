@@ -21,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Real-name auth for a user not yet verified starts at the identity step. Its ID card upload needs the
- * camera and the OCR service, so only what the step shows on opening is tested here.
+ * Real-name auth for a user not yet verified starts at the identity step. Its ID card upload (a camera
+ * result, request code 5, needs no frame) posts through HttpPostClient (OkHttp) to SLBUrl's fixed https
+ * OCR host, a static final that no setting points at this machine, so only the opening is tested here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyIdentityStepTest {
