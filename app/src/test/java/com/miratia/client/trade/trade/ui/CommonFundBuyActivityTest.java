@@ -127,19 +127,7 @@ public class CommonFundBuyActivityTest {
 
     @Test
     public void theCoinRowOpensTheCoinSheetWithTheServersCoinsAndAChoiceClosesIt() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setCustToken("token-1");
-        UserManager.getInstance().saveUserInfo(user);
-        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
-                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
-        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
-                + "\"deductResp\":{\"totalCoin\":500,\"enableDeduct\":true,\"deductCoinCount\":100}}");
-        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
-                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
-        TradeParams params = new TradeParams();
-        params.fundCode = "000001";
-        TradeSkipInterface.toCommonFundBuy("100000001", params);
-        CommonFundBuyActivity buy = (CommonFundBuyActivity) Screens.startNext();
+        CommonFundBuyActivity buy = openWithCoins(500);
         // a bank card without one-key buy: the row offers the coins once one-key buy is opened
         String row = buy.getString(com.miratia.client.trade.R.string.gold_coin_buy_rate_label2, 100,
                 buy.getString(com.miratia.client.trade.R.string.buy_rate));
@@ -158,21 +146,9 @@ public class CommonFundBuyActivityTest {
 
     @Test
     public void tooFewCoinsOfferTheCoinPageAndOnReturnTheCoinsAreAskedForAgain() throws Exception {
-        UserInfo user = new UserInfo();
-        user.setCustToken("token-1");
-        UserManager.getInstance().saveUserInfo(user);
-        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
-                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
-        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
-                + "\"deductResp\":{\"totalCoin\":50,\"enableDeduct\":true,\"deductCoinCount\":100}}");
-        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
-                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
         server.answer("trans.userCoinDeductInfo", "{\"retCode\":\"000000\",\"totalCoin\":500,\"enableDeduct\":true,"
                 + "\"deductCoinCount\":100}");
-        TradeParams params = new TradeParams();
-        params.fundCode = "000001";
-        TradeSkipInterface.toCommonFundBuy("100000001", params);
-        CommonFundBuyActivity buy = (CommonFundBuyActivity) Screens.startNext();
+        CommonFundBuyActivity buy = openWithCoins(50);
         assertTrue(Screens.visibleTexts(buy).contains(buy.getString(com.miratia.client.trade.R.string.gold_coin_not_enough)));
 
         buy.findViewById(com.miratia.client.trade.R.id.coin_deduct_view).performClick();
@@ -192,5 +168,22 @@ public class CommonFundBuyActivityTest {
         String row = buy.getString(com.miratia.client.trade.R.string.gold_coin_buy_rate_label2, 100,
                 buy.getString(com.miratia.client.trade.R.string.buy_rate));
         assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains(row));
+    }
+
+    /** The purchase of 000001 by a logged-in user with this many coins (100 deducted), paying by a bank card without one-key buy. */
+    private CommonFundBuyActivity openWithCoins(int totalCoin) throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
+                + "\"deductResp\":{\"totalCoin\":" + totalCoin + ",\"enableDeduct\":true,\"deductCoinCount\":100}}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
+                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        return (CommonFundBuyActivity) Screens.startNext();
     }
 }
