@@ -100,13 +100,7 @@ public class AccountSecurityTest {
                         + "\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"bindAliNoFlag\":false}")
                 .answer("account.verifyLoginPwd", "{\"retCode\":\"000000\"}")
                 .answer("user.syncTime", "{\"retCode\":\"000000\",\"serverTime\":\"20240101120000\"}");
-        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
-        ((ProtectionActivity) Screens.startNext()).onClickAlipayBind();
-        Activity check = Screens.startNext();
-        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
-        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
-        Screens.idle();
-        check.findViewById(R.id.confirmButton).performClick();
+        confirmLoginPasswordFromTheAlipayRow();
         Activity auth = Screens.startNext();
         assertEquals(AccountAlipayAuthActivity.class, auth.getClass());
 
@@ -128,13 +122,7 @@ public class AccountSecurityTest {
                         + "\"realBindMobileFlag\":true,\"loginPwdFlag\":true,\"bindAliNoFlag\":true}")
                 .answer("account.verifyLoginPwd", "{\"retCode\":\"000000\"}")
                 .answer("account.unbindAliLogin", "{\"retCode\":\"000000\"}");
-        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
-        ((ProtectionActivity) Screens.startNext()).onClickAlipayBind();
-        Activity check = Screens.startNext();
-        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
-        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
-        Screens.idle();
-        check.findViewById(R.id.confirmButton).performClick();
+        Activity check = confirmLoginPasswordFromTheAlipayRow();
         Screens.idle();
 
         // the login password goes out encrypted with the key the app-sign check keeps back: empty
@@ -311,5 +299,17 @@ public class AccountSecurityTest {
         assertEquals("****g", text(auth, R.id.real_name));
         assertEquals("110***********1234", text(auth, R.id.id_card));
         assertEquals("Conmon investor", text(auth, R.id.investType));
+    }
+
+    /** Account security's Alipay row asks for the login password first: typed and confirmed there. */
+    private static Activity confirmLoginPasswordFromTheAlipayRow() {
+        UserLoginSkipInterface.toUserLoginBundle(FROM, UserLoginSkipInterface.PROTECTION);
+        ((ProtectionActivity) Screens.startNext()).onClickAlipayBind();
+        Activity check = Screens.startNext();
+        assertEquals(AccountCheckLoginPswActivity.class, check.getClass());
+        ((ThEditTextWidget) check.findViewById(R.id.pswEditView)).setText("abc12345");
+        Screens.idle();
+        check.findViewById(R.id.confirmButton).performClick();
+        return check;
     }
 }
