@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -85,22 +86,28 @@ public final class Screens {
         return startNext();
     }
 
-    /** The texts of every shown TextView under the activity's window, in layout order. */
+    /** The texts of every TextView drawn in the activity's window (some of it on the screen), in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
         return texts;
     }
 
-    /** The texts of every shown TextView under this view (a dialog's content), in layout order. */
+    /** The texts of every TextView drawn under this view (a dialog's content), in layout order. */
     public static List<String> visibleTexts(View root) {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
     }
 
+    /** As the screen shows it: visible, laid out at a size, and some of it inside the window. */
+    private static boolean drawn(View view) {
+        return view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect());
+    }
+
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!drawn(view)) {
             return;
         }
         if (view instanceof TextView) {
@@ -131,13 +138,13 @@ public final class Screens {
         return sheet;
     }
 
-    /** The first shown view of this type under the activity's window; null if none is shown. */
+    /** The first drawn view of this type under the activity's window; null if none is drawn. */
     public static <V extends View> V shownView(Activity activity, Class<V> type) {
         return find(activity.getWindow().getDecorView(), type);
     }
 
     private static <V extends View> V find(View view, Class<V> type) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!drawn(view)) {
             return null;
         }
         if (type.isInstance(view)) {
