@@ -124,6 +124,12 @@ public final class Screens {
         }
     }
 
+    /** As the user scrolls the screen until the view shows (its scrolling parents bring it into the window). */
+    public static void scrollTo(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idle();
+    }
+
     /** Types the trade password into the password sheet the activity shows, as the user does; returns the sheet. */
     public static DialogFragment typeTradePassword(FragmentActivity activity, String password) {
         DialogFragment sheet = null;
