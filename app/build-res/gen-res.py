@@ -174,7 +174,7 @@ def base_of(tag):
         seen.add(name); name = SUPERS[name]
     return name
 
-def plain_view(tag, cls, ref, visibility, layout, in_column):
+def plain_view(tag, cls, ref, visibility, in_column):
     """One generated view: the element written for the id `ref` (its name ends the ref)."""
     label = esc_text(text_for(ref.rsplit('/', 1)[1]))
     base = base_of(cls or tag)
@@ -205,7 +205,7 @@ def mend_layout(path):
     src = open(path, encoding='utf-8').read()
     name = os.path.basename(path)[:-4]
     column = src.startswith('<?xml version="1.0" encoding="utf-8"?>\n<LinearLayout') and ROOT_LINE in src
-    out = GENERATED.sub(lambda m: plain_view(m.group(1), m.group(2), m.group(3), m.group(4) or '', name, column), src)
+    out = GENERATED.sub(lambda m: plain_view(m.group(1), m.group(2), m.group(3), m.group(4) or '', column), src)
     if column and ROW.search(name):
         out = out.replace(ROOT_LINE, ROOT_LINE.replace('height="match_parent"', 'height="wrap_content"'), 1)
     elif (column and re.match(r'(activity|fragment)_', name) and 'layout_weight' not in out
