@@ -10,17 +10,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.InputType;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import java.lang.reflect.Constructor;
-
 public class APCheckCodeTextView extends LinearLayout {
 
-    private static final String TAG = "APCheckCodeTextView";
     private static final int MSG_TICK = 1;
     private static final int MSG_STOP = 2;
     private static final int COUNTDOWN_SECONDS = 60;
@@ -34,7 +30,7 @@ public class APCheckCodeTextView extends LinearLayout {
     /** Whether no countdown is running. */
     public boolean timerStopped = true;
 
-    private Handler timerHandler;
+    private final Handler timerHandler = new APCheckCodeTextView$TimerHanlder(this);
 
     public APCheckCodeTextView(Context context) {
         this(context, null);
@@ -57,32 +53,17 @@ public class APCheckCodeTextView extends LinearLayout {
         updateSendButtonEnableStatus();
     }
 
-    private Handler timerHandler() {
-        if (timerHandler == null) {
-            try {
-                Class<?> type = Class.forName(APCheckCodeTextView.class.getName() + "$TimerHanlder");
-                Constructor<?> constructor = type.getDeclaredConstructor(APCheckCodeTextView.class);
-                constructor.setAccessible(true);
-                timerHandler = (Handler) constructor.newInstance(this);
-            } catch (ReflectiveOperationException e) {
-                Log.w(TAG, "no timer handler", e);
-            }
-        }
-        return timerHandler;
-    }
-
     /** Starts a countdown of the given seconds, disabling the send button until it ends. */
     public void startCountdown(int seconds) {
-        Handler handler = timerHandler();
-        if (handler == null || !timerStopped) {
+        if (!timerStopped) {
             return;
         }
         timerStopped = false;
         updateSendButtonEnableStatus();
         for (int i = 0; i < seconds; i++) {
-            handler.sendMessageDelayed(Message.obtain(handler, MSG_TICK, Integer.valueOf(seconds - i)), i * 1000L);
+            timerHandler.sendMessageDelayed(Message.obtain(timerHandler, MSG_TICK, Integer.valueOf(seconds - i)), i * 1000L);
         }
-        handler.sendMessageDelayed(Message.obtain(handler, MSG_STOP), seconds * 1000L);
+        timerHandler.sendMessageDelayed(Message.obtain(timerHandler, MSG_STOP), seconds * 1000L);
     }
 
     /** The send button is enabled only while no countdown runs. */
@@ -92,17 +73,13 @@ public class APCheckCodeTextView extends LinearLayout {
 
     /** Called by the timer handler when the countdown has ended: drops any pending tick. */
     public static void onTimerStopped(APCheckCodeTextView view) {
-        if (view.timerHandler != null) {
-            view.timerHandler.removeMessages(MSG_TICK);
-        }
+        view.timerHandler.removeMessages(MSG_TICK);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (timerHandler != null) {
-            timerHandler.removeCallbacksAndMessages(null);
-        }
+        timerHandler.removeCallbacksAndMessages(null);
         timerStopped = true;
     }
 }
