@@ -5,8 +5,6 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.miratia.app.ifinance.share.freeze.pojo.FreezeInfo;
-import com.miratia.client.thbeans.api.ZhuantiBean;
 
 /**
  * @Fields 直投理财跳转和参数信息
@@ -220,8 +218,6 @@ public class DirectInvestSkipInterface extends BaseSkipInterface {
 	}
 
 	private static final String FUND_FREEZE_ACTIVITY = "com.miratia.client.directedinvest.fundfreeze.ui.FundFreezeActivity";
-	private static final String FUND_FREEZE_TRADE_SUCCESS_ACTIVITY = "com.miratia.client.directedinvest.fundfreeze.ui.FundFreezeTradeSuccessActivity";
-	private static final String SALARY_STRATEGY_HOLD_ACTIVITY = "com.miratia.client.directedinvest.directedinvest.ui.SalaryStrategyHoldDetailActivity";
 
 	/**
 	 * 基金冻结管理: the freeze list of one fund. The page reads "fund_code" from its own intent,
@@ -232,34 +228,6 @@ public class DirectInvestSkipInterface extends BaseSkipInterface {
 		Intent intent = new Intent();
 		intent.setClassName(LauncherApplicationAgent.getInstance().getApplicationContext(), FUND_FREEZE_ACTIVITY);
 		intent.putExtra("fund_code", fundCode);
-		startActivity(intent);
-	}
-
-	/**
-	 * 冻结成功页: goes through the app's H5-to-native path, so the page finds the freeze info
-	 * under EXTRA_DIRECT_FREEZE_INFO in the "data" bundle.
-	 */
-	public static void toFundFreezeTradeSuccess(String bundleId, FreezeInfo freezeInfo) {
-		ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
-		topic.setBundleId(BundleID.DIRECTEDINVEST);
-		topic.setAndroidClassName(FUND_FREEZE_TRADE_SUCCESS_ACTIVITY);
-		Bundle data = new Bundle();
-		data.putBoolean("isH5AndNative", true);
-		data.putSerializable(EXTRA_DATA_KEY, topic);
-		data.putString(EXTRA_KEY_BUNDLEID, bundleId);
-		data.putSerializable(EXTRA_DIRECT_FREEZE_INFO, freezeInfo);
-		BaseSkipInterface.startApp(bundleId, BundleID.DIRECTEDINVEST, data);
-	}
-
-	/**
-	 * 工资宝策略持有详情 of one fund in one portfolio. Like toFundFreezeManager, the page reads its
-	 * codes from its own intent.
-	 */
-	public static void toSalaryStrategyHold(String bundleId, String fundCode, String portfolioCode) {
-		Intent intent = new Intent();
-		intent.setClassName(LauncherApplicationAgent.getInstance().getApplicationContext(), SALARY_STRATEGY_HOLD_ACTIVITY);
-		intent.putExtra("fundcode", fundCode);
-		intent.putExtra("portfoliocode", portfolioCode);
 		startActivity(intent);
 	}
 

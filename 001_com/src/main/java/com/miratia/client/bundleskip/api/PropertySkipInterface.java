@@ -20,7 +20,7 @@ public class PropertySkipInterface extends BaseSkipInterface {
 
     /**
      * The int "type" extra picks which property screen opens. All EXTRA_TYPE_* values shown are
-     * distinct (1, 2, 3, 4, 5, 7, 8, 11, 13, 15 to 22), so a new one must not reuse any of them.
+     * distinct (1, 2, 3, 4, 5, 7, 8, 11, 13, 15 to 21), so a new one must not reuse any of them.
      */
     public static final int EXTRA_TYPE_DEALHISTORY = 2;//跳转到交易历史
     /**
@@ -133,9 +133,6 @@ public class PropertySkipInterface extends BaseSkipInterface {
 
     //跳转到之前的理财明细列表
     public static final int EXTRA_TYPE_OTHER_MONETARY_HOLD_LIST = 21;
-
-    //跳转到 持有历史
-    public static final int EXTRA_TYPE_PROPERTY_HISTORY = 22;
 
     //跳转到 交易完成页
     public static final String EXTRA_DATA_TRADE_SUCCEED_KEY = "extra_data_trade_succeed_key";
@@ -399,18 +396,6 @@ public class PropertySkipInterface extends BaseSkipInterface {
     public static void toOtherMonetaryHoldList(String appId) {
         Bundle extras = new Bundle();
         extras.putInt("type", EXTRA_TYPE_OTHER_MONETARY_HOLD_LIST);
-        PropertySkipInterface.startApp(appId, "18706002", extras);
-    }
-
-    /**
-     * 持有历史: the history holdings of one asset module and fund module, read back by the page
-     * under KEY_EXTRA_DATA_ASSETMODULE and KEY_EXTRA_DATA_FUNDMODULE.
-     */
-    public static void toPropertyAssestHistoryList(String appId, String assetModule, String fundModule) {
-        Bundle extras = new Bundle();
-        extras.putInt("type", EXTRA_TYPE_PROPERTY_HISTORY);
-        extras.putString(KEY_EXTRA_DATA_ASSETMODULE, assetModule);
-        extras.putString(KEY_EXTRA_DATA_FUNDMODULE, fundModule);
         PropertySkipInterface.startApp(appId, "18706002", extras);
     }
 

@@ -20,7 +20,6 @@ import com.miratia.client.property.monetary.MonetaryPropertyActivity;
 import com.miratia.client.property.property.ui.IncomeDetailActivity;
 import com.miratia.client.property.property.ui.PropertyActivity;
 import com.miratia.client.property.property.ui.PropertyChannelListActivity;
-import com.miratia.client.property.property.ui.PropertyHistoryActivity;
 import com.miratia.client.property.property.ui.TotalIncomeDetailActivity;
 import com.miratia.client.property.transactionRecord.ui.TransactionRecordActivity;
 import com.miratia.client.property.transactionRecord.ui.TransactionRecordConvertionDetailsActivity;
@@ -191,12 +190,6 @@ public class PropertyApp extends MiratiaBaseActivityApplication
                 
                 skipToOtherMonetaryHoleList();
                 
-                break;
-            }
-            case 22:
-            //持有历史
-            {
-                skipToActivity(extras, PropertyHistoryActivity.class);
                 break;
             }
             

@@ -308,21 +308,4 @@ public class PortFolioInfoManager {
         }
         return isExponentWheeled;
     }
-
-    /**
-     * 是否是薪资策略(类型 "i")组合
-     */
-    public boolean isSalaryEnhance(String portfolioCode) {
-        if (TextUtils.isEmpty(portfolioCode)) {
-            return false;
-        }
-        return "i".equals(getPortfolioTypeByPortfolioCode(portfolioCode));
-    }
-
-    /**
-     * 该组合卖出时是否不支持转入钱包(新华富时轮组合)
-     */
-    public static boolean isThWalleetDisablebyPortfolioCode(String portfolioCode) {
-        return isExponentWheeledbyPortfolioCode(portfolioCode);
-    }
 }

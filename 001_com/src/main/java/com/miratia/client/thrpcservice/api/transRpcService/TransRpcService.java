@@ -527,25 +527,4 @@ public class TransRpcService extends BaseRpcService {
 		}, callback);
 	}
 
-
-	/**
-	 * 查询交易记录，type 见 TransPageReq.TYPE_*
-	 */
-	public static void requestTrans(OnRpcListner listner, final String custToken, final String fundCode,
-			final String portfolioCode, final String type) {
-		new RpcAsyncTask<OnRpcListner, Void, Response>() {
-			@Override
-			public Response doRpc() {
-				RpcService rpcService = getRpcService();
-				Transaction transactionRpc = rpcService.getRpcProxy(Transaction.class);
-				addHeader(rpcService, transactionRpc);
-				TransPageReq req = new TransPageReq();
-				req.setType(type);
-				req.setFundCode(fundCode);
-				req.setPortfolioCode(portfolioCode);
-				return transactionRpc.queryTransByPage(req);
-			}
-
-		}.execute(listner);
-	}
 }

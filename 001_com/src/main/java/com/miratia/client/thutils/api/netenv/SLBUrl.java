@@ -194,15 +194,6 @@ public class SLBUrl {
 
 	public static final String MULTIPLE_CHANNEL_HELP_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/help_details/index.html?helpId=28";
 
-	/**
-	 * 非美国税收居民声明、香港基金协议、盈利定投协议
-	 */
-	public static final String NOT_AMERICAN_TAX_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=not_american_tax";
-
-	public static final String HONGKONG_FUND_AGREENMENT_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=hongkong_fund";
-
-	public static final String PROFIT_INVEST_AGREEMENT = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=profit_invest";
-
 	public static final String HIGHRISK_FUND_AGREENMENT_URL = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=83";
 
 	public static final String AGREEMENT_USER_RISK = MiratiaUrl.H5_ROOTURL() + "/mail/app/client2019/protocal_detail/index.html?helpId=79";
