@@ -7,13 +7,6 @@ import com.miratia.client.thbase.api.fragmentation.helper.ExceptionHandler;
  * receives fragment transaction errors instead of a crash. Set up once with builder()...install().
  */
 public class Fragmentation {
-    /** Stack view mode: no fragment stack view. */
-    public static final int NONE = 0;
-    /** Stack view mode: shown by shaking the device. */
-    public static final int SHAKE = 1;
-    /** Stack view mode: shown by a floating bubble. */
-    public static final int BUBBLE = 2;
-
     private static volatile Fragmentation INSTANCE;
 
     private boolean debug;
@@ -46,10 +39,6 @@ public class Fragmentation {
         return debug;
     }
 
-    public void setDebug(boolean debug) {
-        this.debug = debug;
-    }
-
     public int getMode() {
         return mode;
     }
@@ -62,10 +51,6 @@ public class Fragmentation {
         return handler;
     }
 
-    public void setHandler(ExceptionHandler handler) {
-        this.handler = handler;
-    }
-
     public static class FragmentationBuilder {
         private boolean debug;
         private int mode;
@@ -76,7 +61,7 @@ public class Fragmentation {
             return this;
         }
 
-        /** NONE, SHAKE or BUBBLE. */
+        /** 0: no fragment stack view; another value shows it. */
         public FragmentationBuilder stackViewMode(int mode) {
             this.mode = mode;
             return this;

@@ -32,10 +32,6 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         mRenderInline = renderInline;
     }
 
-    public void clearHeaderCache() {
-        mHeaderCache.clear();
-    }
-
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

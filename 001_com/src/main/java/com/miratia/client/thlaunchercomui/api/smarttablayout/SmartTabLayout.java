@@ -19,10 +19,9 @@ import com.miratia.client.thcommonui.api.UserExposureEventListener;
 import com.miratia.client.thlaunchercomui.api.R;
 
 /**
- * Horizontally scrolling tab strip kept in step with a ViewPager (or, through PagerWrapper, a
- * DummyViewPager). Tabs come from a TabProvider (plain text tabs by default); under them the strip
- * draws the selected indicator (by default a bar, or whatever an IndicatorProvider draws), an
- * underline and dividers between tabs. A tap selects the page unless the OnTabClickListener
+ * Horizontally scrolling tab strip kept in step with a ViewPager. Tabs come from a TabProvider
+ * (plain text tabs by default); under them the strip draws the selected indicator (by default a
+ * bar, or whatever an IndicatorProvider draws), an underline and dividers between tabs. A tap selects the page unless the OnTabClickListener
  * consumes it.
  */
 public class SmartTabLayout extends HorizontalScrollView {
@@ -166,15 +165,6 @@ public class SmartTabLayout extends HorizontalScrollView {
         pagerWrapper.setViewPager(viewPager);
         if (viewPager != null && viewPager.getAdapter() != null) {
             viewPager.addOnPageChangeListener(new InternalPageChangeListener());
-            populateTabStrip();
-        }
-    }
-
-    public void setDummyViewPager(DummyViewPager dummyViewPager) {
-        tabStrip.removeAllViews();
-        pagerWrapper.setDummyPager(dummyViewPager);
-        if (dummyViewPager != null) {
-            dummyViewPager.addOnPageChangeListener(new InternalPageChangeListener());
             populateTabStrip();
         }
     }

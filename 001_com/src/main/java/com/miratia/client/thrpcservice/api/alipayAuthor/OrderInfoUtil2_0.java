@@ -36,14 +36,7 @@ public class OrderInfoUtil2_0 {
         Map<String, String> keyValues = new HashMap<>();
         keyValues.put("app_id", appId);
         keyValues.put("pid", pid);
-        keyValues.put("apiname", "com.alipay.account.auth");
-        keyValues.put("method", "alipay.open.auth.sdk.code.get");
-        keyValues.put("app_name", "mc");
-        keyValues.put("biz_type", "openservice");
-        keyValues.put("product_id", "APP_FAST_LOGIN");
-        keyValues.put("scope", "kuaijie");
         keyValues.put("target_id", targetId);
-        keyValues.put("auth_type", "AUTHACCOUNT");
         keyValues.put("sign_type", rsa2 ? "RSA2" : "RSA");
         return keyValues;
     }
