@@ -23,7 +23,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.lovefund.app.LoveFundBaseActivity;
 import com.miratia.client.lovefund.app.R;
-import com.miratia.client.lovefund.homepage.beans.VoiceResultBean;
+import com.miratia.client.parentfund.homepage.beans.VoiceResultBean;
 import com.miratia.client.lovefund.lovefund.utls.LoveFundUtils;
 import com.miratia.client.lovefund.lovescore.ui.LoveScoreActivity;
 import com.miratia.client.lovefund.message.ui.MessageActivity;
