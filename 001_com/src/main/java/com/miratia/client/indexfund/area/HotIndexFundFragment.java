@@ -15,7 +15,7 @@ import com.miratia.client.indexfund.app.R;
 import com.miratia.client.indexfund.area.adapter.HotIndexFundAdapter;
 import com.miratia.client.indexfund.area.contract.HotIndexFundContract;
 import com.miratia.client.indexfund.area.present.HotIndexFundPresenter;
-import com.miratia.client.indexfund.common.BaseIndexFundFragment;
+import com.miratia.client.fund.app.common.base.BaseFundFragment;
 import com.miratia.client.thcommonui.api.THDataStateLayout;
 import com.miratia.client.thcommonui.api.recyclerview.CustomRecyclerViewSpaceItemDecoration;
 import com.miratia.client.thcommonui.api.recyclerview.THHeaderAndFooterRecyclerView;
@@ -28,7 +28,7 @@ import java.util.List;
  * 热门指数基金
  * <pre/>
  */
-public class HotIndexFundFragment extends BaseIndexFundFragment implements HotIndexFundContract.View,
+public class HotIndexFundFragment extends BaseFundFragment implements HotIndexFundContract.View,
         TimerHandler.OnTimerTrickListener {
 
     @BindView(R.id.state_layout)

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.indexfund.app.R;
-import com.miratia.client.indexfund.area.adapter.IndexFundAreaPagerAdapter;
-import com.miratia.client.indexfund.common.BaseIndexFundActivity;
+import com.miratia.client.fund.api.adapter.FundPagerAdapter;
+import com.miratia.client.fund.app.common.base.BaseFundActivity;
 import com.miratia.client.indexfund.common.widget.CoordinatorLayout;
 import com.miratia.client.indexfund.common.widget.ScaleTabLayout;
 import com.miratia.client.indexfund.common.widget.THTitleBarView;
@@ -35,7 +35,7 @@ import java.util.List;
  * </pre>
  */
 @ActivityRoute(bundleID = "18706033", routeKey = "index_fund_area")
-public class IndexFundAreaActivity extends BaseIndexFundActivity {
+public class IndexFundAreaActivity extends BaseFundActivity {
 
     @BindView(R.id.coordinator_layout)
     CoordinatorLayout coordinatorLayout;
@@ -53,7 +53,7 @@ public class IndexFundAreaActivity extends BaseIndexFundActivity {
     ViewPager viewPager;
 
     private int mCurrentFragmentIndex = 0;
-    private IndexFundAreaPagerAdapter mAdapter;
+    private FundPagerAdapter mAdapter;
     private int mPerformaanceFragmentIndex;
 
     public IndexFundAreaActivity() {
@@ -119,7 +119,7 @@ public class IndexFundAreaActivity extends BaseIndexFundActivity {
         List<Fragment> fragmentList = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
 
-        mAdapter = new IndexFundAreaPagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
+        mAdapter = new FundPagerAdapter(getSupportFragmentManager(), fragmentList, titleList);
 
         int viewPagerId = viewPager.getId();
         // Reuses a fragment the fragment manager already holds for pager position 0. A new one is

@@ -21,7 +21,7 @@ import com.miratia.client.indexfund.area.adapter.PerformanceRankingsAdapter;
 import com.miratia.client.indexfund.area.contract.PerformanceRankingsContract;
 import com.miratia.client.indexfund.area.interactor.FundValuationInteractor;
 import com.miratia.client.indexfund.area.present.PerformanceRankingsPresenter;
-import com.miratia.client.indexfund.common.BaseIndexFundFragment;
+import com.miratia.client.fund.app.common.base.BaseFundFragment;
 import com.miratia.client.thcommonui.api.THDataStateLayout;
 import com.miratia.client.thcommonui.api.THSortPopUpWindow;
 import com.miratia.client.thcommonui.api.THSortPopUpWindow.SortItem;
@@ -39,7 +39,7 @@ import java.util.List;
  * Fund ranking list with a tap-to-cycle sort toggle and a popup for the growth period. Picking a
  * new period resets the sort to "cancel order" and reloads.
  */
-public class PerformanceRankingsFragment extends BaseIndexFundFragment
+public class PerformanceRankingsFragment extends BaseFundFragment
         implements THSortPopUpWindow.OnSortItemClickListener, PopupWindow.OnDismissListener, PerformanceRankingsContract.View, THRecyclerViewAdapter.OnItemClickListener {
     private static final String CLK_RYB_ACHIEVE_FUNDDETAIL_EXTRA_ID = "fundid";
     private THSortPopUpWindow menuIncPopUpWindow;
