@@ -17,6 +17,7 @@ import com.miratia.client.thutils.api.ResUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.UmengEventUtils;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 
 public class CardManagerInteractor {
 
@@ -36,7 +37,7 @@ public class CardManagerInteractor {
      * Callback methods run first, then any toast is shown.
      */
     public void queryLotteryCards(final CardManagerContract.QueryLotteryCardsCallback callback) {
-        LotteryRpcService.queryLotteryCards(new OnRpcListner<LotteryCardResp>() {
+        LotteryRpcService.queryLotteryCards(new OnRpcListnerCallback<>(new OnRpcListner<LotteryCardResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -67,11 +68,11 @@ public class CardManagerInteractor {
                 callback.onQueryLotteryCardsNetError();
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
             }
-        });
+        }));
     }
 
     public void queryLotteryCardNotices(final CardManagerContract.QueryLotteryCardNoticesCallback callback) {
-        LotteryRpcService.queryLotteryCardNotices(new OnRpcListner<NoticeResp>() {
+        LotteryRpcService.queryLotteryCardNotices(new OnRpcListnerCallback<>(new OnRpcListner<NoticeResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -101,14 +102,14 @@ public class CardManagerInteractor {
                 callback.onQueryLotteryCardNoticesNetError();
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
             }
-        });
+        }));
     }
 
     /**
      * cashBonusCardPaymentId is a boxed Long and is passed to the RPC as given.
      */
     public void useCashBonusCard(String custToken, Long cashBonusCardPaymentId, final CardManagerContract.UseCashBonusCardCallback callback) {
-        LotteryRpcService.useCashBonusCard(new OnRpcListner<Response>() {
+        LotteryRpcService.useCashBonusCard(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -140,7 +141,7 @@ public class CardManagerInteractor {
                 callback.onUseCashBonusCardNetError();
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
             }
-        }, custToken, cashBonusCardPaymentId);
+        }), custToken, cashBonusCardPaymentId);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thutils.api.ResUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 
 /**
  * Wraps the details-screen RPCs and Yuebao signing, turning each reply into a contract callback
@@ -32,7 +33,7 @@ public class ExperienceCashDetailsInteractor {
 
     public void experienceMoneyDetail(Long foreignId, int type, final ExperienceCashDetailsContract.ExperienceMoneyDetailCallback callback) {
 
-        LotteryRpcService.experienceMoneyDetail(foreignId, type, new OnRpcListner<ExperienceMoneyDetailResp>() {
+        LotteryRpcService.experienceMoneyDetail(foreignId, type, new OnRpcListnerCallback<>(new OnRpcListner<ExperienceMoneyDetailResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -69,11 +70,11 @@ public class ExperienceCashDetailsInteractor {
                 callback.onExperienceMoneyDetailNetError();
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
             }
-        });
+        }));
     }
 
     public void experienceMoneyTransfer(Long foreignId, final ExperienceCashDetailsContract.ExperienceMoneyTransferCallback callback) {
-        LotteryRpcService.experienceMoneyTransfer(foreignId, new OnRpcListner<ExperienceMoneyTransferResp>() {
+        LotteryRpcService.experienceMoneyTransfer(foreignId, new OnRpcListnerCallback<>(new OnRpcListner<ExperienceMoneyTransferResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -105,7 +106,7 @@ public class ExperienceCashDetailsInteractor {
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
 
             }
-        });
+        }));
     }
 
     /**
@@ -113,7 +114,7 @@ public class ExperienceCashDetailsInteractor {
      */
     public void useCashBonusCard( String custToken, Long foreignId , final ExperienceCashDetailsContract.UseCashBonusCardCallback callback) {
 
-        LotteryRpcService.useCashBonusCard(new OnRpcListner<Response>() {
+        LotteryRpcService.useCashBonusCard(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -144,7 +145,7 @@ public class ExperienceCashDetailsInteractor {
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
 
             }
-        }, custToken, foreignId);
+        }), custToken, foreignId);
     }
 
     public void signYEB(final ExperienceCashDetailsContract.SignYuebaoCallback callback) {

@@ -12,6 +12,7 @@ import com.miratia.client.thrpcservice.api.OnRpcListner;
 import com.miratia.client.thutils.api.ResUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
+import com.miratia.client.userlogin.utils.OnRpcListnerCallback;
 
 /**
  * Wraps the list-screen RPCs. Every outcome ends in exactly one callback, plus a toast for most
@@ -28,7 +29,7 @@ public class ExperienceCashInteractor {
     }
 
     public void queryExperienceCards(final ExperienceCashContract.QueryExperienceCardsCallback callback) {
-        LotteryRpcService.queryExperienceCards(new OnRpcListner<ExperienceLotteryCardResp>() {
+        LotteryRpcService.queryExperienceCards(new OnRpcListnerCallback<>(new OnRpcListner<ExperienceLotteryCardResp>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -62,7 +63,7 @@ public class ExperienceCashInteractor {
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
 
             }
-        });
+        }));
     }
 
     /**
@@ -71,7 +72,7 @@ public class ExperienceCashInteractor {
      */
     public void useCashBonusCard(String custToken, Long foreignId, final ExperienceCashContract.UseCashBonusCardCallback callback) {
 
-        LotteryRpcService.useCashBonusCard(new OnRpcListner<Response>() {
+        LotteryRpcService.useCashBonusCard(new OnRpcListnerCallback<>(new OnRpcListner<Response>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -103,6 +104,6 @@ public class ExperienceCashInteractor {
                 ToastUtil.showMsg(ResUtils.getNetErrorString(mContext));
 
             }
-        }, custToken, foreignId);
+        }), custToken, foreignId);
     }
 }
