@@ -28,11 +28,11 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
 
     private CollapseHelper mCollapseHelper;
 
-    private View mHeaderLayout;
+    protected View mHeaderLayout;
 
-    private View mContentView;
+    protected View mContentView;
 
-    private View mNoticeView;
+    protected View mNoticeView;
 
     private View mRefreshLayout;
 
