@@ -159,33 +159,17 @@ public class SortPopUpWindow extends THPopupWindow {
         }
     }
 
-    public static class SortItem {
-        private String id;
-        private String text;
+    /**
+     * THSortPopUpWindow's item (id and text) with the selected flag this menu keeps per item.
+     */
+    public static class SortItem extends THSortPopUpWindow.SortItem {
         private boolean selected;
 
         public SortItem() {
         }
 
         public SortItem(String id, String text) {
-            this.id = id;
-            this.text = text;
-        }
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
+            super(id, text);
         }
 
         public boolean isSelected() {
