@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
-import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -15,8 +14,6 @@ import com.valvoza.shop.webcore.XEToken;
 import com.valvoza.shop.webcore.bridge.CallBackFunction;
 import com.valvoza.shop.webcore.bridge.JsBridge;
 import com.valvoza.shop.webcore.bridge.JsBridgeHandler;
-
-import java.util.Map;
 
 /**
  * The system engine's web view: JavaScript and DOM storage on, the page bridge installed.
@@ -50,51 +47,6 @@ public class CustomAndroidWebView extends WebView implements ICustomWebView {
     }
 
     @Override
-    public View getAgentWebView() {
-        return this;
-    }
-
-    @Override
-    public String getAgentUrl() {
-        return getUrl();
-    }
-
-    @Override
-    public void loadAgentUrl(String url) {
-        loadUrl(url);
-    }
-
-    @Override
-    public void loadAgentUrl(String url, Map<String, String> additionalHttpHeaders) {
-        loadUrl(url, additionalHttpHeaders);
-    }
-
-    @Override
-    public void loadDataAgent(String data, String mimeType, String encoding) {
-        loadData(data, mimeType, encoding);
-    }
-
-    @Override
-    public void loadDataWithBaseURLAgent(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-    }
-
-    @Override
-    public void postUrlAgent(String url, byte[] postData) {
-        postUrl(url, postData);
-    }
-
-    @Override
-    public void reloadAgent() {
-        reload();
-    }
-
-    @Override
-    public void stopLoadingAgent() {
-        stopLoading();
-    }
-
-    @Override
     public void setAgentWebViewClient(WebViewClient client) {
         setWebViewClient(client);
     }
@@ -115,13 +67,6 @@ public class CustomAndroidWebView extends WebView implements ICustomWebView {
     @Override
     public void setAgentWebChromeClient(com.tencent.smtt.sdk.WebChromeClient client) {
         Log.w(TAG, "an X5 WebChromeClient does not fit the system web view; not installed");
-    }
-
-    @Override
-    public void removeRiskJavascriptInterface() {
-        removeJavascriptInterface("searchBoxJavaBridge_");
-        removeJavascriptInterface("accessibility");
-        removeJavascriptInterface("accessibilityTraversal");
     }
 
     @Override

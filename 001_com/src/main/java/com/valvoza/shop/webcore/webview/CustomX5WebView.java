@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Build;
 import android.util.Log;
-import android.view.View;
 
 import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
@@ -16,8 +15,6 @@ import com.valvoza.shop.webcore.XEToken;
 import com.valvoza.shop.webcore.bridge.CallBackFunction;
 import com.valvoza.shop.webcore.bridge.JsBridge;
 import com.valvoza.shop.webcore.bridge.JsBridgeHandler;
-
-import java.util.Map;
 
 /**
  * The X5 engine's web view: JavaScript and DOM storage on, the page bridge installed. Made only
@@ -51,51 +48,6 @@ public class CustomX5WebView extends WebView implements ICustomWebView {
         addJavascriptInterface(jsBridge, JsBridge.NATIVE_INTERFACE);
     }
 
-    @Override
-    public View getAgentWebView() {
-        return this;
-    }
-
-    @Override
-    public String getAgentUrl() {
-        return getUrl();
-    }
-
-    @Override
-    public void loadAgentUrl(String url) {
-        loadUrl(url);
-    }
-
-    @Override
-    public void loadAgentUrl(String url, Map<String, String> additionalHttpHeaders) {
-        loadUrl(url, additionalHttpHeaders);
-    }
-
-    @Override
-    public void loadDataAgent(String data, String mimeType, String encoding) {
-        loadData(data, mimeType, encoding);
-    }
-
-    @Override
-    public void loadDataWithBaseURLAgent(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
-        loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
-    }
-
-    @Override
-    public void postUrlAgent(String url, byte[] postData) {
-        postUrl(url, postData);
-    }
-
-    @Override
-    public void reloadAgent() {
-        reload();
-    }
-
-    @Override
-    public void stopLoadingAgent() {
-        stopLoading();
-    }
-
     /**
      * A system client cannot drive this view; it is refused with a warning.
      */
@@ -117,13 +69,6 @@ public class CustomX5WebView extends WebView implements ICustomWebView {
     @Override
     public void setAgentWebChromeClient(WebChromeClient client) {
         setWebChromeClient(client);
-    }
-
-    @Override
-    public void removeRiskJavascriptInterface() {
-        removeJavascriptInterface("searchBoxJavaBridge_");
-        removeJavascriptInterface("accessibility");
-        removeJavascriptInterface("accessibilityTraversal");
     }
 
     @Override

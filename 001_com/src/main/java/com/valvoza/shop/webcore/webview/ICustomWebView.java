@@ -10,30 +10,68 @@ import java.util.Map;
 
 /**
  * One web view of either engine (the system WebView or X5), with the page bridge and the SDK's
- * cookies. The clients of the other engine are not taken.
+ * cookies. The clients of the other engine are not taken. The methods without a body that both
+ * engines' WebView classes declare alike (getUrl, loadUrl, ...) each web view inherits from its
+ * engine; the agent methods with a body call them.
  */
 public interface ICustomWebView {
+
+    String getUrl();
+
+    void loadUrl(String url);
+
+    void loadUrl(String url, Map<String, String> additionalHttpHeaders);
+
+    void loadData(String data, String mimeType, String encoding);
+
+    void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
+
+    void postUrl(String url, byte[] postData);
+
+    void reload();
+
+    void stopLoading();
+
+    void removeJavascriptInterface(String name);
 
     /**
      * @return the real view (an android.webkit.WebView or a com.tencent.smtt.sdk.WebView)
      */
-    View getAgentWebView();
+    default View getAgentWebView() {
+        return (View) this;
+    }
 
-    String getAgentUrl();
+    default String getAgentUrl() {
+        return getUrl();
+    }
 
-    void loadAgentUrl(String url);
+    default void loadAgentUrl(String url) {
+        loadUrl(url);
+    }
 
-    void loadAgentUrl(String url, Map<String, String> additionalHttpHeaders);
+    default void loadAgentUrl(String url, Map<String, String> additionalHttpHeaders) {
+        loadUrl(url, additionalHttpHeaders);
+    }
 
-    void loadDataAgent(String data, String mimeType, String encoding);
+    default void loadDataAgent(String data, String mimeType, String encoding) {
+        loadData(data, mimeType, encoding);
+    }
 
-    void loadDataWithBaseURLAgent(String baseUrl, String data, String mimeType, String encoding, String historyUrl);
+    default void loadDataWithBaseURLAgent(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+    }
 
-    void postUrlAgent(String url, byte[] postData);
+    default void postUrlAgent(String url, byte[] postData) {
+        postUrl(url, postData);
+    }
 
-    void reloadAgent();
+    default void reloadAgent() {
+        reload();
+    }
 
-    void stopLoadingAgent();
+    default void stopLoadingAgent() {
+        stopLoading();
+    }
 
     void setVisibility(int visibility);
 
@@ -49,7 +87,11 @@ public interface ICustomWebView {
      * Removes the JavaScript interfaces older system versions add on their own and that pages could
      * abuse.
      */
-    void removeRiskJavascriptInterface();
+    default void removeRiskJavascriptInterface() {
+        removeJavascriptInterface("searchBoxJavaBridge_");
+        removeJavascriptInterface("accessibility");
+        removeJavascriptInterface("accessibilityTraversal");
+    }
 
     /**
      * Lets the page call a native handler by name.
