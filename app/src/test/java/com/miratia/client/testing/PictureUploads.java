@@ -15,14 +15,15 @@ import org.junit.rules.ExternalResource;
 public class PictureUploads extends ExternalResource {
     private final StringBuilder received = new StringBuilder();
     private HttpServer server;
+    private int uploads;
 
-    /** Starts the server; every upload gets this answer. */
-    public void answer(String json) throws Exception {
+    /** Starts the server; the n-th upload gets the n-th answer, and the last one once they run out. */
+    public void answer(String... json) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             received.append(exchange.getRequestURI().getPath()).append('\n');
             received.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            byte[] answer = json[Math.min(uploads++, json.length - 1)].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream body = exchange.getResponseBody()) {
                 body.write(answer);

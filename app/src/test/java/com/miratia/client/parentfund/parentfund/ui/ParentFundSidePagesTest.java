@@ -231,13 +231,15 @@ public class ParentFundSidePagesTest {
         UserManager.getInstance().saveUserInfo(user);
         server.answer("filialAlbum.createAlbum", "{\"retCode\":\"000000\"}");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "spring.png");
-        try (FileOutputStream o = new FileOutputStream(picture)) {
+        File river = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.png");
+        try (FileOutputStream o = new FileOutputStream(picture); FileOutputStream r = new FileOutputStream(river)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+            Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, r);
         }
-        uploads.answer("{\"payload\":\"uploadPhotos/spring.png\"}");
+        uploads.answer("{\"payload\":\"uploadPhotos/spring.png\"}", "{\"payload\":\"uploadPhotos/river.png\"}");
         // the intent the album timeline builds with the pictures chosen in the picker
         Intent intent = AlbumSaveActivity.newIntent();
-        intent.putExtra("extra_image_paths", new ArrayList<>(Arrays.asList(picture.getAbsolutePath())));
+        intent.putExtra("extra_image_paths", new ArrayList<>(Arrays.asList(picture.getAbsolutePath(), river.getAbsolutePath())));
         AlbumSaveActivity save = Robolectric.buildActivity(AlbumSaveActivity.class, intent).setup().get();
         Screens.idle();
         ((EditText) save.findViewById(R.id.filial_content)).setText("  Spring trip ");
@@ -251,6 +253,9 @@ public class ParentFundSidePagesTest {
         assertEquals("Spring trip", album.content);
         assertEquals("uploadPhotos/spring.png", album.pictures.get(0).bigPicUrl);
         assertEquals(Float.valueOf(40), album.pictures.get(0).width);
+        assertEquals(2, album.pictures.size());
+        assertEquals("uploadPhotos/river.png", album.pictures.get(1).bigPicUrl);
+        assertEquals(Float.valueOf(30), album.pictures.get(1).width);
         assertEquals(save.getString(R.string.create_album_succeed), ShadowToast.getTextOfLatestToast());
         assertEquals(AlbumTimeLineActivity.class.getName(), nextStarted());
         assertTrue(save.isFinishing());

@@ -126,7 +126,8 @@ public abstract class BaseMultiImageUploadTask<T> {
             int size = mImagePaths.size();
             try {
                 for (int i = 0; i < size; i++) {
-                    long tag = SystemClock.elapsedRealtime();
+                    // One tag per task (+ i): removeTask(tag) must not drop the next queued task.
+                    long tag = SystemClock.elapsedRealtime() + i;
                     ImageUploadTask client = createUploadTask(mImagePaths.get(i), i);
                     if (client != null) {
                         client.setTag(tag);
