@@ -21,24 +21,42 @@ ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
 # ---------------------------------------------------------------- names -> plain values
 COLOR_WORDS = [
-    ('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#222222'), ('red', '#E53935'),
+    ('warning', '#E53935'), ('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#222222'), ('red', '#E53935'),
     ('green', '#43A047'), ('blue', '#1E88E5'), ('yellow', '#FDD835'), ('orange', '#FB8C00'),
     ('gray', '#9E9E9E'), ('grey', '#9E9E9E'), ('gold', '#C9A24D'), ('purple', '#8E24AA'),
     ('rise', '#E53935'), ('fall', '#43A047'), ('positive', '#E53935'), ('negative', '#43A047'),
     ('divider', '#E0E0E0'), ('line', '#E0E0E0'), ('bg', '#F5F5F5'), ('background', '#F5F5F5'),
-    ('primary', '#1E88E5'), ('text', '#333333'), ('disable', '#BDBDBD'),
+    ('primary', '#1E88E5'), ('text', '#333333'),
 ]
+
+# state words win over colour words: a control's two states show apart, the 'on' one in the primary colour
+# ('normal' of a profit is its zero-value colour, no state)
+PRIMARY, DISABLED = '#1E88E5', '#BDBDBD'
+STATE_WORDS = [('unchecked', DISABLED), ('uncheck', DISABLED), ('unselected', DISABLED), ('disable', DISABLED),
+               ('off', DISABLED), ('normal', DISABLED), ('enable', PRIMARY), ('checked', PRIMARY),
+               ('check', PRIMARY), ('selected', PRIMARY), ('select', PRIMARY), ('pressed', PRIMARY), ('on', PRIMARY)]
+
+def luminance(rgb):
+    lin = [v / 255 / 12.92 if v <= 10 else ((v / 255 + 0.055) / 1.055) ** 2.4 for v in rgb]
+    return 0.2126 * lin[0] + 0.7152 * lin[1] + 0.0722 * lin[2]
 
 def color_for(name):
     n = name.lower()
     m = re.search(r'(?:^|_)([0-9a-f]{6})(?:$|_)', n)
     if m:
         return '#' + m.group(1).upper()
+    words = re.sub(r'([a-z])([A-Z])', r'\1_\2', name).lower().split('_')
+    for w, c in STATE_WORDS:
+        if (w in words if w in ('on', 'off', 'check', 'select') else w in n) and not (w == 'normal' and 'profit' in n):
+            return c
     for w, c in COLOR_WORDS:
         if w in n:
             return c
-    h = zlib.crc32(name.encode()) & 0xFFFFFF
-    return '#%06X' % (h | 0x404040)
+    h = zlib.crc32(name.encode()) & 0xFFFFFF | 0x404040
+    rgb = [h >> 16, h >> 8 & 255, h & 255]
+    while 1.05 / (luminance(rgb) + 0.05) < 4.5:  # dark enough for text on the white page
+        rgb = [v * 9 // 10 for v in rgb]
+    return '#%02X%02X%02X' % tuple(rgb)
 
 def dimen_for(name):
     n = name.lower()
@@ -335,8 +353,8 @@ def main():
         if ('style', n) in have: continue
         low = n.lower()
         parent = ''
-        if 'dialog' in low: parent = ' parent="@android:style/Theme.Dialog"'
-        elif 'anim' in low: parent = ' parent="@android:style/Animation"'
+        if 'anim' in low: parent = ' parent="@android:style/Animation"'
+        elif 'dialog' in low: parent = ' parent="@android:style/Theme.Dialog"'
         elif 'text' in low or 'button' in low: parent = ' parent="@android:style/TextAppearance"'
         vals['styles'].append('<style name="%s"%s/>' % (n, parent))
     if target == 'main':
