@@ -105,7 +105,7 @@ public class ThWalletFundSellActivityTest {
                 + "{\"fundCode\":\"000198\",\"fundName\":\"钱包B\",\"avaliableAmtTotal\":\"250.50\"}]}");
         server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{\"avaliableVol\":\"250.50\","
                 + "\"zxChannelAssets\":[{\"fundCode\":\"000198\",\"channelId\":\"6001\",\"accountNo\":\"T01\",\"bankName\":\"招商银行\","
-                + "\"depositacct\":\"6225880011112222\",\"avaliableVol\":\"250.50\",\"productCode\":\"000000\"}]}}");
+                + "\"depositacct\":\"6225880011112222\",\"avaliableVol\":\"250.50\",\"avaliableAmt\":\"640\",\"productCode\":\"000000\"}]}}");
         server.answer("trans.redeemByEncriptTransPwd", "{\"retCode\":\"10001\",\"retMsg\":\"超过今日取现额度\"}");
 
         TradeSkipInterface.toThWlalletSell("100000001", "000999");
@@ -114,6 +114,8 @@ public class ThWalletFundSellActivityTest {
         List<String> texts = Screens.visibleTexts(sell);
         assertTrue(texts.toString(), texts.contains("钱包B(000198)"));
         assertTrue(texts.toString(), texts.contains("招商银行(2222)"));
+        // The channel line formats the channel's available amount from the server into its text.
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("640.00")));
         assertEquals("000198", server.sent("assets.listAssetsChannel")[0]);
 
         sell.mInputView.setInputValue("100");
