@@ -2,8 +2,10 @@ package com.miratia.client.userlogin.msgcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.miratia.client.userlogin.msgcenter.ui.TransMsgFragment;
 import com.miratia.client.userlogin.msgcenter.ui.WealActivityFragment;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -63,6 +66,9 @@ public class MsgCenterTest {
         Activity centre = openNotices(true);
         server.answer("msgcenter.listPushMessage", "{\"retCode\":\"000000\",\"pushMessageList\":[" + list + "]}");
         ((PagerSlidingTabStrip) centre.findViewById(R.id.tabStrip)).getTextTabs().get(position).performClick();
+        // The page slides in over the frames the device draws: here the time passes, then the pager's frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        centre.findViewById(R.id.view_pager).computeScroll();
         Screens.idle();
         return Screens.visibleTexts(page(centre, type));
     }
