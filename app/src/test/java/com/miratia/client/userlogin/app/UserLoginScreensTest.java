@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.userlogin.accountIntegration.AccountCheckDealPswActivity;
@@ -29,6 +30,9 @@ import com.miratia.client.userlogin.userCenter.ModifyNickNameActivity;
 import com.miratia.client.userlogin.userCenter.ProtectionActivity;
 import com.miratia.client.userlogin.userCenter.RiskTypeTestActivity;
 import com.miratia.client.userlogin.userCenter.SettingActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -105,7 +109,12 @@ public class UserLoginScreensTest {
     @Test
     public void loginTypeOpensTheLoginScreen() {
         UserLoginSkipInterface.toLogin(FROM, 0);
-        assertEquals(LoginActivity.class, Screens.startNext().getClass());
+        Activity login = Screens.startNext();
+        assertEquals(LoginActivity.class, login.getClass());
+
+        ((ThEditTextWidget) login.findViewById(R.id.editTextPhone)).setText("13800138000");
+        List<String> shown = Screens.visibleTexts(login);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("138 0013 8000", login.getString(R.string.login))));
     }
 
     @Test
