@@ -82,6 +82,7 @@ public class AccountSecurityTest {
         assertEquals("cust-1", server.sent("user.queryUserSecurityInfo")[0]);
         String shown = Screens.visibleTexts(protection).toString();
         assertTrue(shown, shown.contains("Safety grade medium summary"));
+        assertEquals("[Phone no, Modify crs]", Screens.visibleTexts(protection.findViewById(R.id.phoneSettingLayout)).toString());
 
         protection.skipToBind();
         Activity confirm = Screens.startNext();
