@@ -79,6 +79,8 @@ public class PlanListTest {
 
     /** Taps the menu entry of this label in the plan's menu sheet. */
     static void menu(String label) {
+        // let the sheet that the tap opened lay out and show, as the user waits for it
+        Screens.idle();
         ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.menu_item_list);
         for (int i = 0; i < items.getChildCount(); i++) {
             if (Screens.visibleTexts(items.getChildAt(i)).contains(label)) {
