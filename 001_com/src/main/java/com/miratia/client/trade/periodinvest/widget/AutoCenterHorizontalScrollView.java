@@ -195,16 +195,19 @@ public class AutoCenterHorizontalScrollView extends HorizontalScrollView {
     }
 
     @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Side padding lets the first and the last item reach the middle.
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Side padding lets the first and the last item reach the middle. It widens the strip, so
+        // it is set here and the strip measured again with it: set in onLayout, it came after the
+        // strip's measure, and the items lay past the strip's edge, not drawn.
         if (container.getChildCount() > 0) {
-            int side = getWidth() / 2 - container.getChildAt(0).getMeasuredWidth() / 2;
-            int end = getWidth() / 2 - container.getChildAt(container.getChildCount() - 1).getMeasuredWidth() / 2;
+            int side = getMeasuredWidth() / 2 - container.getChildAt(0).getMeasuredWidth() / 2;
+            int end = getMeasuredWidth() / 2 - container.getChildAt(container.getChildCount() - 1).getMeasuredWidth() / 2;
             if (container.getPaddingLeft() != Math.max(0, side) || container.getPaddingRight() != Math.max(0, end)) {
                 container.setPadding(Math.max(0, side), 0, Math.max(0, end), 0);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             }
         }
-        super.onLayout(changed, l, t, r, b);
     }
 
     @Override
