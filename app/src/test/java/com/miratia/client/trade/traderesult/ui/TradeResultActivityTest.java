@@ -2,8 +2,10 @@ package com.miratia.client.trade.traderesult.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.resp.ApplyInfoResp;
@@ -13,6 +15,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.trade.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -48,6 +51,9 @@ public class TradeResultActivityTest {
         Activity result = Screens.startNext();
 
         assertEquals(TradeResultActivity.class, result.getClass());
+        // The order number and time fold under the card's arrow: the user opens them.
+        result.findViewById(R.id.imgArrow).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> texts = Screens.visibleTexts(result);
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("SN20190506001"));
