@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.property.app.R;
@@ -19,6 +21,7 @@ import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,6 +63,9 @@ public class PropertyCurrencyFundHoldActivityTest {
         server.answer("fund.queryHistNav", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundIncomeRatio\":\"0.025\","
                 + "\"fundIncomeUnit\":\"0.6543\",\"navDate\":\"20240301\"}]}");
         Activity page = open();
+        // The holding and the unit income fold under the arrow's header row: the user opens it.
+        ((View) page.findViewById(com.miratia.client.thcommonui.api.R.id.arrow_iv).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         List<String> texts = Screens.visibleTexts(page);
         assertTrue(texts.toString(), texts.contains("000001"));
