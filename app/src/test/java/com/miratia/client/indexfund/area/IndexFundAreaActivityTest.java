@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 
 import com.miratia.app.ifinance.share.fund.FundVO;
 import com.miratia.client.bundleskip.api.IndexFundSkipInterface;
@@ -76,6 +77,12 @@ public class IndexFundAreaActivityTest {
         assertEquals(FundVO.TYPE_BUSINESS_INDEX_NET_VALUE, sent.getBusinessType());
         assertEquals(FundVO.SORT_INC_DAILY, sent.getIncType());
         assertNull(sent.getSortSeq());
+        // The user swipes to the rankings page; it slides in over the frames the device draws.
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        pager.computeScroll();
+        Screens.idle();
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("沪深300指数"));
         assertTrue(texts.toString(), texts.contains("110020"));
