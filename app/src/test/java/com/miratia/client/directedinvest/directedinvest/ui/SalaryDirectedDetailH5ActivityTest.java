@@ -17,6 +17,7 @@ import com.miratia.client.directedinvest.app.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJSInterface;
 
 import java.util.List;
 
@@ -59,6 +60,10 @@ public class SalaryDirectedDetailH5ActivityTest {
         assertTrue(url, url.contains("combine_fund_detail") && url.contains("fund=GZB001"));
         // the page secret is encrypted with the native key, which the key store stand-in does not hold
         assertFalse(url, url.contains("thSecret"));
+        // the loaded page shows its buy bar through the bridge
+        ((MiratiaWebViewJSInterface) shadowOf(Screens.shownView(page, WebView.class))
+                .getJavascriptInterface("miratia")).ShowBuyButton("1");
+        Screens.idle();
 
         page.findViewById(R.id.fundBuyButton).performClick();
         Screens.idle();
