@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alipay.android.phone.client.launcher.TabLauncher;
@@ -20,8 +22,14 @@ import com.miratia.client.thutils.api.GsonUtils;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.belrofen.item.HomeBaseHolder;
+import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -53,8 +61,7 @@ public class HomePageFragmentTest {
                 + "\"main_home_news\":{\"viewCardItems\":[{\"cardItemId\":4,\"extAttributes\":{\"title\":\"Bond yields rise\"}}]}},"
                 + "\"elasticViewCardList\":[]}");
 
-        Activity tabs = Screens.openEntryApp();
-        List<String> texts = Screens.visibleTexts(tabs);
+        Set<String> texts = scrollHome(Screens.openEntryApp(), new TreeMap<>());
 
         assertTrue(texts.toString(), texts.contains("Fixed deposits"));
         assertTrue(texts.toString(), texts.contains("Gold savings"));
@@ -137,5 +144,67 @@ public class HomePageFragmentTest {
         assertTrue(texts.toString(), texts.contains("Unit day 3"));
         assertTrue(texts.toString(), texts.contains("Unit plus 10"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.icon_right_bottom_1).getVisibility());
+    }
+
+    /** Two cards of each of the 13 card types of the page's card list, each drawn as the user scrolls down to it. */
+    @Test
+    public void everyCardTypeOfThePageShows() throws Exception {
+        String[] types = {"main_home_c", "main_home_viewpoint", "main_home_reconh", "main_home_img", "main_home_scene",
+                "main_home_newitem", "main_home_exclusive", "main_home_btmimg", "main_home_reconnews", "main_home_plate",
+                "main_home_banner", "PARENT_CARD", "main_home_reconv"};
+        StringBuilder cards = new StringBuilder();
+        for (String type : types) {
+            for (int n = 1; n <= 2; n++) {
+                String items = "\"viewCardItems\":[{\"cardItemId\":" + n + ",\"primaryTitle\":\"Fund " + type + " " + n
+                        + "\",\"extAttributes\":{\"adsIcon\":\"https://pictures.example.test/" + n + ".png\"}}]";
+                String sub = "{\"cardCode\":\"sub\",\"cardCodeType\":\"main_home_reconv\",\"primaryTitle\":\"Tab " + type
+                        + " " + n + "\"," + items + "}";
+                cards.append(cards.length() == 0 ? "" : ",").append("{\"cardCode\":\"" + type + n + "\",\"cardCodeType\":\"")
+                        .append(type).append("\",\"primaryTitle\":\"Card " + type + " " + n + "\",")
+                        .append(items).append(",\"viewCards\":[").append(sub).append("]}");
+            }
+        }
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":[" + cards + "]}");
+
+        Map<String, Set<Integer>> shown = new TreeMap<>();
+        Set<String> texts = scrollHome(Screens.openEntryApp(), shown);
+
+        assertEquals(shown.toString(), 13, shown.size());
+        for (Set<Integer> positions : shown.values()) {
+            assertEquals(shown.toString(), 2, positions.size());
+        }
+        // Each card shows its title (the exclusive card its sub-cards' tabs; the bottom image has none).
+        for (String type : types) {
+            for (int n = 1; n <= 2; n++) {
+                String title = (type.equals("main_home_exclusive") ? "Tab " : "Card ") + type + " " + n;
+                assertTrue(texts.toString(), type.equals("main_home_btmimg") || texts.contains(title));
+            }
+        }
+    }
+
+    /**
+     * As the user does: taps the first visit's guide mask away (it holds the list still) and scrolls the Home
+     * list to its end. Returns the texts drawn on the way; puts each card type's drawn positions in cards.
+     */
+    private static Set<String> scrollHome(Activity tabs, Map<String, Set<Integer>> cards) {
+        ((HoleHostListener) tabs).getHoleLayout().performClick();
+        Screens.idle();
+        RecyclerView list = tabs.findViewById(R.id.home_page_list);
+        Set<String> texts = new HashSet<>();
+        while (true) {
+            texts.addAll(Screens.visibleTexts(tabs));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+                if (holder instanceof HomeBaseHolder && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect())) {
+                    cards.computeIfAbsent(holder.getClass().getSimpleName(), k -> new HashSet<>()).add(holder.getAdapterPosition());
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                return texts;
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            Screens.idle();
+        }
     }
 }
