@@ -18,6 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
+import com.miratia.app.ifinance.share.love.LoveFeed;
 import com.miratia.client.bundleskip.api.LoveFundSkipInterface;
 import com.miratia.client.lovefund.app.R;
 import com.miratia.client.lovefund.loveasset.ui.LoveAssetsActivity;
@@ -275,5 +276,27 @@ public class LoveFundHomeTest {
         assertEquals("12", server.sent("love.confirmRemindFeed")[1]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         assertTrue(Screens.visibleTexts(timeline).toString(), Screens.visibleTexts(timeline).contains("关心已收到，陪伴是最长情的告白"));
+    }
+
+    @Test
+    public void theRemindMenuSendsTheChosenRemind() throws Exception {
+        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
+        Activity home = openHome();
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setLoveStart("2017-02-14");
+        UserManager.getInstance().saveUserInfo(user);
+
+        home.findViewById(R.id.remindTabLayout).performClick();
+        // The menu fades in, slides up, then shows its items one by one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(Screens.visibleTexts(menu).toString(), menu.findViewById(R.id.thinkmeTextView).isShown());
+        menu.findViewById(R.id.thinkmeTextView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        assertEquals("tok-5", server.sent("love.addLoveFeed")[0]);
+        LoveFeed feed = (LoveFeed) server.sent("love.addLoveFeed")[1];
+        assertEquals(Integer.valueOf(4), feed.getFeedType());
+        assertEquals(Integer.valueOf(2), feed.getRemindType());
     }
 }
