@@ -11,6 +11,7 @@ import com.miratia.client.property.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -36,5 +37,18 @@ public class IncomeDetailActivityTest {
         assertEquals(IncomeDetailActivity.class, detail.getClass());
         List<String> texts = Screens.visibleTexts(detail);
         assertTrue(texts.toString(), texts.contains(detail.getString(R.string.no_income_detail)));
+    }
+
+    @Test
+    public void aHoldingsIncomeRecordsListOneRowADay() throws Exception {
+        server.answer("assets.listHistoryAssets", "{\"retCode\":\"000000\",\"assetsInfos\":["
+                + "{\"returnDate\":\"20190312\",\"dayReturn\":\"1.25\"},{\"returnDate\":\"20190311\",\"dayReturn\":\"-0.40\"}]}");
+        AssetsInfo holding = new AssetsInfo();
+        holding.setFundCode("000001");
+
+        PropertySkipInterface.toProductIncomeDetail("100000001", holding);
+        List<String> texts = Screens.visibleTexts(Screens.startNext());
+
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("2019-03-12", "+1.25", "2019-03-11", "-0.40")));
     }
 }
