@@ -52,6 +52,25 @@ public class BonusManagerActivityTest {
     }
 
     @Test
+    public void aTappedCardInTheCentreOpensItsDetail() throws Exception {
+        UserManager.getInstance().saveUserInfo(new UserInfo());
+        server.answer("lotteryCard.queryLotteryCardCenter", "{\"retCode\":\"000000\",\"lotteryCardCenter\":{"
+                + "\"expCardGroup\":{\"unUseCards\":[{\"lotteryId\":7,\"lotteryType\":\"120\",\"lotteryStatus\":1,"
+                + "\"lotteryTitle\":\"Welcome cash\"}]}}}");
+        server.answer("lotteryCard.experienceMoneyDetail", "{\"retCode\":\"000000\",\"experienceMoney\":{"
+                + "\"cardId\":7,\"lotteryType\":\"120\",\"lotteryStatus\":1,\"lotteryTitle\":\"Welcome cash\"}}");
+        BonusSkipInterface.toBonusManager("100000001");
+        Activity centre = Screens.startNext();
+        assertTrue(Screens.visibleTexts(centre).toString(), Screens.visibleTexts(centre).contains("Welcome cash"));
+
+        centre.findViewById(R.id.cardInfoLayout).performClick();
+        Activity detail = Screens.startNext();
+
+        assertEquals(BonusDetailActivity.class, detail.getClass());
+        assertTrue(Screens.visibleTexts(detail).toString(), Screens.visibleTexts(detail).contains("Welcome cash"));
+    }
+
+    @Test
     public void withoutLoginTheCardCentreOpensTheLoginAndAsksNothing() {
         BonusSkipInterface.toBonusManager("100000001");
         Activity centre = Screens.startNext();
