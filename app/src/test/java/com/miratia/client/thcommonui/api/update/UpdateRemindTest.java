@@ -9,6 +9,9 @@ import com.miratia.client.bundleskip.api.CommonUISkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.thcommonui.api.R;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +29,9 @@ public class UpdateRemindTest {
 
         assertEquals(UpdateRemindActivity.class, remind.getClass());
         assertEquals(0x44, R.id.next_time >>> 24);
+        List<String> texts = Screens.visibleTexts(remind);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(remind.getString(R.string.update_remind_content),
+                remind.getString(R.string.next_time), remind.getString(R.string.update_now))));
         remind.findViewById(R.id.next_time).performClick();
         Screens.idle();
         assertTrue(remind.isFinishing());
