@@ -42,6 +42,18 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets time pass as the device does, drawing a frame: what moves on as it is drawn (a pager sliding to
+     * its page) then stands where that time brings it.
+     */
+    public static void drawFrames(Activity activity, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888)));
+        idle();
+    }
+
     /** As the program's start does (InitTask): ToastUtil follows the activities, so toasts show. */
     public static void showToasts() {
         ToastUtil.getInstance().regist(RuntimeEnvironment.getApplication());

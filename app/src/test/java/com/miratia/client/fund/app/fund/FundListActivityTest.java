@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -16,6 +17,7 @@ import com.miratia.client.bundleskip.api.FundSkipInterface;
 import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thlaunchercomui.api.recyclerview.THHeaderAndFooterRecyclerView;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -50,7 +52,8 @@ public class FundListActivityTest {
         server.answer("fund.queryFundCategory", "{\"retCode\":\"000000\",\"categoryList\":["
                 + "{\"code\":\"0\",\"value\":\"全部\"},{\"code\":\"1\",\"value\":\"股票型\"}]}");
         server.answer("fund.queryFundList", "{\"retCode\":\"000000\",\"lastestFundDate\":\"2019-05-06\","
-                + "\"fundInfos\":[{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundNetValue\":\"1.2345\"}]}");
+                + "\"fundInfos\":[{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundNetValue\":\"1.2345\"},"
+                + "{\"fundCode\":\"000002\",\"fundName\":\"价值精选股票\",\"fundNetValue\":\"2.5000\"}]}");
 
         FundSkipInterface.toFundList("100000001");
         Activity list = Screens.startNext();
@@ -61,6 +64,12 @@ public class FundListActivityTest {
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("000001"));
         assertTrue(texts.toString(), texts.contains("1.2345"));
+        // The second fund, scrolled to.
+        RecyclerView rows = Screens.shownView(list, THHeaderAndFooterRecyclerView.class);
+        rows.scrollBy(0, rows.getHeight() / 2);
+        Screens.idle();
+        texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("价值精选股票", "000002", "2.5000")));
     }
 
     /** The valuation tab asks for consent first (logged out: kept on the device); agreed, it lists the estimates. */
@@ -79,7 +88,8 @@ public class FundListActivityTest {
         DialogFragment consent = (DialogFragment) list.getSupportFragmentManager()
                 .findFragmentByTag(FundListActivity.class.getName() + ":ThAlertDialog");
         consent.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
-        Screens.idle();
+        // The pager slides to the valuation tab.
+        Screens.drawFrames(list, 500);
 
         assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
         List<String> texts = Screens.visibleTexts(list);
