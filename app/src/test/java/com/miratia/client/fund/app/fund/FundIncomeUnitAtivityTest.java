@@ -25,7 +25,8 @@ public class FundIncomeUnitAtivityTest {
     @Test
     public void incomeUnitListShowsTheDaysFromTheServer() throws Exception {
         server.answer("assets.queryNetWorth", "{\"retCode\":\"000000\",\"startDate\":\"20190505\","
-                + "\"fundInfos\":[{\"fundDate\":\"20190506\",\"fundIncomeUnit\":\"0.6789\",\"fundIncomeRatio\":\"2.45\"}]}");
+                + "\"fundInfos\":[{\"fundDate\":\"20190506\",\"fundIncomeUnit\":\"0.6789\",\"fundIncomeRatio\":\"2.45\"},"
+                + "{\"fundDate\":\"20190505\",\"fundIncomeUnit\":\"0.6701\",\"fundIncomeRatio\":\"2.41\"}]}");
 
         FundSkipInterface.toFundIncome("100000001", "000009");
         Activity screen = Screens.startNext();
@@ -35,5 +36,7 @@ public class FundIncomeUnitAtivityTest {
         assertTrue(texts.toString(), texts.contains("2019-05-06"));
         assertTrue(texts.toString(), texts.contains("0.6789"));
         assertTrue(texts.toString(), texts.contains("2.45%"));
+        assertTrue(texts.toString(), texts.contains("2019-05-05"));
+        assertTrue(texts.toString(), texts.contains("0.6701"));
     }
 }

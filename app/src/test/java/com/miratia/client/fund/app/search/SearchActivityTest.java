@@ -67,7 +67,8 @@ public class SearchActivityTest {
     @Test
     public void keywordListsTheFundsFoundAndIsKeptInTheHistory() throws Exception {
         server.answer("fund.queryFundByParam", "{\"retCode\":\"000000\",\"fundInfos\":["
-                + "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundNetValue\":\"1.2345\"}]}");
+                + "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundNetValue\":\"1.2345\"},"
+                + "{\"fundCode\":\"000002\",\"fundName\":\"稳健收益债券\",\"fundNetValue\":\"1.0500\"}]}");
         Activity screen = openSearch();
 
         search(screen, " 稳健 ");
@@ -78,6 +79,8 @@ public class SearchActivityTest {
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("000001"));
+        assertTrue(texts.toString(), texts.contains("稳健收益债券"));
+        assertTrue(texts.toString(), texts.contains("000002"));
 
         Activity again = openSearch();
         List<String> history = Screens.visibleTexts(again);
