@@ -43,14 +43,12 @@ public final class Screens {
     }
 
     /**
-     * Lets time pass as the device does, drawing a frame: what moves on as it is drawn (a pager sliding to
-     * its page) then stands where that time brings it.
+     * Lets a pager's slide run its time and stand where it ends, as the frames the device draws bring it
+     * (the host draws none).
      */
-    public static void drawFrames(Activity activity, long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
-        View root = activity.getWindow().getDecorView();
-        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
-                Bitmap.Config.ARGB_8888)));
+    public static void slide(View pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
         idle();
     }
 

@@ -80,9 +80,7 @@ public class IndexFundAreaActivityTest {
         // The user swipes to the rankings page; it slides in over the frames the device draws.
         ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        pager.computeScroll();
-        Screens.idle();
+        Screens.slide(pager);
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("沪深300指数"));
         assertTrue(texts.toString(), texts.contains("110020"));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,7 +21,6 @@ import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 import com.miratia.client.trade.trade.ui.FundConversionListActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -68,11 +65,8 @@ public class ConversionFragmentTest {
     private ConversionFragment openConversionPage() {
         TradeSkipInterface.toCommonFundSell("100000001", "000001", null);
         Activity sell = Screens.startNext();
-        // Redeem refused, the pager slides to the conversion page over the frames the device draws:
-        // here the time passes, then the pager's frame (Robolectric draws no frames).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        sell.findViewById(R.id.view_pager).computeScroll();
-        Screens.idle();
+        // Redeem refused, the pager slides to the conversion page.
+        Screens.slide(sell.findViewById(R.id.view_pager));
         for (Fragment f : ((FragmentActivity) sell).getSupportFragmentManager().getFragments()) {
             if (f instanceof ConversionFragment) {
                 return (ConversionFragment) f;

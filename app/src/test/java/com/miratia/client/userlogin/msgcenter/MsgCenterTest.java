@@ -2,10 +2,8 @@ package com.miratia.client.userlogin.msgcenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.miratia.client.userlogin.msgcenter.ui.TransMsgFragment;
 import com.miratia.client.userlogin.msgcenter.ui.WealActivityFragment;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,10 +63,7 @@ public class MsgCenterTest {
         Activity centre = openNotices(true);
         server.answer("msgcenter.listPushMessage", "{\"retCode\":\"000000\",\"pushMessageList\":[" + list + "]}");
         ((PagerSlidingTabStrip) centre.findViewById(R.id.tabStrip)).getTextTabs().get(position).performClick();
-        // The page slides in over the frames the device draws: here the time passes, then the pager's frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        centre.findViewById(R.id.view_pager).computeScroll();
-        Screens.idle();
+        Screens.slide(centre.findViewById(R.id.view_pager));
         return Screens.visibleTexts(page(centre, type));
     }
 

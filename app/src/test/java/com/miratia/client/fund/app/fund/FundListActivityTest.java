@@ -89,7 +89,7 @@ public class FundListActivityTest {
                 .findFragmentByTag(FundListActivity.class.getName() + ":ThAlertDialog");
         consent.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
         // The pager slides to the valuation tab.
-        Screens.drawFrames(list, 500);
+        Screens.slide(list.findViewById(R.id.view_pager));
 
         assertEquals(1, ((ViewPager) list.findViewById(R.id.view_pager)).getCurrentItem());
         List<String> texts = Screens.visibleTexts(list);

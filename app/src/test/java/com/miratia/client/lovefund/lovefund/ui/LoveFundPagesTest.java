@@ -3,10 +3,8 @@ package com.miratia.client.lovefund.lovefund.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +17,6 @@ import com.miratia.app.ifinance.share.love.LoveFeed;
 import com.miratia.client.lovefund.mood.ui.LoveMoodActivity;
 import com.miratia.client.lovefund.lovetalk.ui.LoveFundRecordActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -260,23 +257,17 @@ public class LoveFundPagesTest {
         LoveFundSkipInterface.toLoveFundBundle("100000001", LoveFundSkipInterface.KEY_BIND);
         Activity relation = Screens.startNext();
         ViewPager pager = (ViewPager) relation.findViewById(R.id.viewPager);
-        slide(pager);
+        Screens.slide(pager);
 
         assertEquals(LoveRelationActivity.TAB_RIGHT, pager.getCurrentItem());
         assertEquals("tok-7", server.sent("love.queryLoveApply")[0]);
         String texts = Screens.visibleTexts(relation).toString();
         assertTrue(texts, texts.contains("Jun"));
         relation.findViewById(R.id.tabLeftView).performClick();
-        slide(pager);
+        Screens.slide(pager);
         texts = Screens.visibleTexts(relation).toString();
         assertTrue(texts, texts.contains("520 131"));
         assertEquals("520131", PreferencesUtils.getUserInfo().getLoveCode());
-    }
-
-    /** Lets the pager's slide run its time; the host draws no frames, so the pager takes its scroll as a frame would. */
-    private static void slide(ViewPager pager) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        pager.computeScroll();
     }
 
     @Test
