@@ -212,6 +212,7 @@ def plain_view(tag, cls, ref, visibility, in_column):
     return ('    <%s%s android:id="%s"\n        android:layout_width="%s" android:layout_height="%s"%s%s/>\n'
             % (tag, extra, ref, width, height, attrs, visibility))
 
+PICTURE = re.compile(r'icon|^ic_|_ic_|img|image|arrow|logo|pic|avatar')
 ROW = re.compile(r'^item_|_item(_|$)|viewholder|_row(_|$)')
 GENERATED = re.compile(r'    <([\w.]+)(?: class="([^"]+)")? android:id="([^"]+)"\n        android:layout_width="match_parent" '
                        r'android:layout_height="wrap_content"( android:visibility="gone")?/>\n')
@@ -391,8 +392,10 @@ def main():
     # file resources
     for n in sorted(want.get('drawable', ())):
         if ('drawable', n) in have: continue
+        # a picture (icon, arrow, image...) gets a size, so that it shows where it is the whole view
+        size = '\n    <size android:width="24dp" android:height="24dp"/>' if PICTURE.search(n) else ''
         write_file(os.path.join(res, 'drawable', n + '.xml'),
-                   '<shape %s android:shape="rectangle">\n    <solid android:color="%s"/>\n</shape>\n' % (ANDROID_NS, color_for(n)))
+                   '<shape %s android:shape="rectangle">\n    <solid android:color="%s"/>%s\n</shape>\n' % (ANDROID_NS, color_for(n), size))
     for n in sorted(want.get('anim', ())):
         if ('anim', n) in have: continue
         write_file(os.path.join(res, 'anim', n + '.xml'),
