@@ -21,7 +21,7 @@ ANDROID_NS = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 
 # ---------------------------------------------------------------- names -> plain values
 COLOR_WORDS = [
-    ('warning', '#E53935'), ('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#222222'), ('red', '#E53935'),
+    ('guide_bg', '#99000000'), ('warning', '#E53935'), ('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#222222'), ('red', '#E53935'),
     ('green', '#43A047'), ('blue', '#1E88E5'), ('yellow', '#FDD835'), ('orange', '#FB8C00'),
     ('gray', '#9E9E9E'), ('grey', '#9E9E9E'), ('gold', '#C9A24D'), ('purple', '#8E24AA'),
     ('rise', '#E53935'), ('fall', '#43A047'), ('positive', '#E53935'), ('negative', '#43A047'),
