@@ -355,7 +355,7 @@ def main():
         low = n.lower()
         parent = ''
         if 'anim' in low: parent = ' parent="@android:style/Animation"'
-        elif 'dialog' in low: parent = ' parent="@android:style/Theme.Dialog"'
+        elif 'dialog' in low: parent = ' parent="@android:style/Theme.Holo.Light.Dialog"'
         elif 'text' in low or 'button' in low: parent = ' parent="@android:style/TextAppearance"'
         vals['styles'].append('<style name="%s"%s/>' % (n, parent))
     if target == 'main':
