@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -196,7 +195,7 @@ public class HomePageFragmentTest {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
-                if (holder instanceof HomeBaseHolder && row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect())) {
+                if (holder instanceof HomeBaseHolder && Screens.drawn(row)) {
                     cards.computeIfAbsent(holder.getClass().getSimpleName(), k -> new HashSet<>()).add(holder.getAdapterPosition());
                 }
             }

@@ -111,7 +111,7 @@ public final class Screens {
     }
 
     /** As the screen shows it: visible, laid out at a size, and some of it inside the window. */
-    private static boolean drawn(View view) {
+    public static boolean drawn(View view) {
         return view.getVisibility() == View.VISIBLE && view.getWidth() > 0 && view.getHeight() > 0
                 && view.getGlobalVisibleRect(new Rect());
     }

@@ -21,8 +21,8 @@ import com.miratia.client.thlaunchercomui.api.R;
 /**
  * Horizontally scrolling tab strip kept in step with a ViewPager. Tabs come from a TabProvider
  * (plain text tabs by default); under them the strip draws the selected indicator (by default a
- * bar, or whatever an IndicatorProvider draws), an underline and dividers between tabs. A tap selects the page unless the OnTabClickListener
- * consumes it.
+ * bar, or whatever an IndicatorProvider draws), an underline and dividers between tabs. A tap
+ * selects the page unless the OnTabClickListener consumes it.
  */
 public class SmartTabLayout extends HorizontalScrollView {
 
