@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alipay.android.phone.client.launcher.LauncherBaseFragment;
+import com.miratia.app.ifinance.share.fq.MyFqCardInfo;
 import com.miratia.app.ifinance.share.homepage.common.Banner;
 import com.miratia.app.ifinance.share.mine.MyCard;
 import com.miratia.app.ifinance.share.mine.MySubCard;
+import com.miratia.app.ifinance.share.resp.MyPageInfoResp;
 import com.miratia.app.ifinance.share.resp.MyResp;
 import com.miratia.app.ifinance.share.resp.PushMessageResp;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
@@ -170,6 +172,10 @@ public class PropertyFragment extends LauncherBaseFragment implements PropertyCo
     @Override
     public void requestMyPageDataFinish(MyResp result) {
         mRefreshLayout.setRefreshing(false);
+        MyFqCardInfo fqCardInfo = ((MyPageInfoResp) result).myFqCardInfo;
+        if (fqCardInfo != null) {
+            mHeaderView.setData(fqCardInfo, this);
+        }
         mAdapter.setDataList(buildItems(result));
     }
 

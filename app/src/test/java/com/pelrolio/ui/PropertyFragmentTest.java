@@ -1,10 +1,12 @@
 package com.pelrolio.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.alipay.android.phone.client.launcher.widget.TabLayoutView;
+import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
@@ -39,6 +41,20 @@ public class PropertyFragmentTest {
 
         assertTrue(texts.toString(), texts.contains("My bank cards"));
         assertTrue(texts.toString(), texts.contains("2 cards"));
+    }
+
+    @Test
+    public void headerShowsTheLevelCardAndNoIdCardRowWithoutABanner() throws Exception {
+        server.answer("page.myPageInfo", "{\"retCode\":\"000000\",\"myFqCardInfo\":{\"level\":\"V3\","
+                + "\"leftTxt\":\"Wealth level\",\"refreshTxt1\":\"Up 2 today\",\"refreshTxt2\":\"Top 10%\",\"rightTxt\":\"See rights\"}}");
+
+        Activity tabs = openMine();
+        List<String> texts = Screens.visibleTexts(tabs);
+
+        for (String text : new String[] {"V3", "Wealth level", "Up 2 today", "Top 10%", "See rights"}) {
+            assertTrue(texts.toString(), texts.contains(text));
+        }
+        assertFalse(Screens.drawn(tabs.findViewById(R.id.id_banner_tv)));
     }
 
     @Test
