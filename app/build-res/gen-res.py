@@ -203,6 +203,8 @@ def plain_view(tag, cls, ref, visibility, in_column):
         tag, attrs = 'TextView', ' android:padding="8dp" android:hint="%s"' % label
     elif base in TEXT_BASES:
         attrs = ' android:hint="%s"' % label
+    elif base in IMAGE_BASES and 'Ratio' in (cls or tag):  # its height is the code's ratio of its width: it spans its row
+        height, attrs = 'wrap_content', ' android:minHeight="40dp" android:background="#9E9E9E"'
     elif base in IMAGE_BASES:
         width = height = '40dp'
         attrs = ' android:background="#9E9E9E"'
