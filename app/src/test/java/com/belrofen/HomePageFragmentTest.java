@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.alipay.android.phone.client.launcher.TabLauncher;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -22,8 +28,13 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.belrofen.item.HomeBaseHolder;
+import com.belrofen.widget.comprehenItem.ComprehenTabLayout;
+import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +44,7 @@ import java.util.TreeMap;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -44,6 +56,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HomePageFragmentTest {
     @Rule
     public final ServerData server = new ServerData();
+    @Rule
+    public final TemporaryFolder tmp = new TemporaryFolder();
 
     @After
     public void logOut() {
@@ -179,6 +193,97 @@ public class HomePageFragmentTest {
                 assertTrue(texts.toString(), type.equals("main_home_btmimg") || texts.contains(title));
             }
         }
+    }
+
+    /** The portal row and the asset header's rows start below the top bar, not under it. */
+    @Test
+    public void portalsAndAssetRowsShowBelowTheTopBar() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"fixedViewCardMap\":{"
+                + "\"main_home_kong\":{\"viewCardItems\":[{\"cardItemId\":1,\"primaryTitle\":\"Family accounts\"},"
+                + "{\"cardItemId\":2,\"primaryTitle\":\"Kids fund\"}]}}}");
+
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        ((HoleHostListener) tabs).getHoleLayout().performClick();
+        Screens.idle();
+        View home = tabs.findFragment(HomePageFragment.class).getView();
+
+        List<String> texts = Screens.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.contains("Family accounts") && texts.contains("Kids fund"));
+        View bar = home.findViewById(R.id.top_bar);
+        int barBottom = top(bar) + bar.getHeight();
+        assertTrue(top(home.findViewById(R.id.recyclerView)) >= barBottom);
+        assertTrue(top(home.findViewById(R.id.assetItemFix)) >= barBottom);
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** The bottom picture spans the card, as high as the picture's shape gives (a 300x100 picture: a third). */
+    @Test
+    public void bottomPictureSpansTheCardAtItsRatio() throws Exception {
+        File picture = new File(tmp.getRoot(), "bottom.png");
+        Bitmap bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF1E88E5);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":[{\"cardCode\":\"b\","
+                + "\"cardCodeType\":\"main_home_btmimg\",\"viewCardItems\":[{\"cardItemId\":1,\"extAttributes\":"
+                + "{\"adsIcon\":\"" + Uri.fromFile(picture) + "\"}}]}]}");
+
+        Activity tabs = Screens.openEntryApp();
+        scrollHome(tabs, new TreeMap<>());
+        ImageView image = tabs.findViewById(R.id.imgView);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            Screens.idle();
+        }
+        Screens.scrollTo(image);
+
+        assertTrue(Screens.drawn(image));
+        assertEquals(((View) image.getParent()).getWidth(), image.getWidth());
+        assertEquals(image.getWidth() / 3f, image.getHeight(), 1f);
+    }
+
+    /** A parent card's page shows both its products, and its fund-manager page each manager's whole name. */
+    @Test
+    public void parentCardShowsBothProductsAndWholeManagerNames() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":["
+                + "{\"cardCode\":\"p\",\"cardCodeType\":\"PARENT_CARD\",\"primaryTitle\":\"Picks\",\"viewCards\":["
+                + "{\"cardCode\":\"v\",\"cardCodeType\":\"main_home_reconv\",\"primaryTitle\":\"Products\",\"viewCardItems\":["
+                + "{\"cardItemId\":1,\"primaryTitle\":\"Zebra bond fund\"},{\"cardItemId\":2,\"primaryTitle\":\"Harbor index fund\"}]},"
+                + "{\"cardCode\":\"m\",\"cardCodeType\":\"main_home_manager\",\"primaryTitle\":\"Managers\",\"viewCardItems\":["
+                + "{\"cardItemId\":3,\"secondaryTitle\":\"12 years\",\"extAttributes\":{\"mgrName\":\"Ada Lane\"}},"
+                + "{\"cardItemId\":4,\"secondaryTitle\":\"8 years\",\"extAttributes\":{\"mgrName\":\"Ben Ortiz\"}}]}]}]}");
+
+        Activity tabs = Screens.openEntryApp();
+        Set<String> texts = scrollHome(tabs, new TreeMap<>());
+        assertTrue(texts.toString(), texts.contains("Zebra bond fund") && texts.contains("Harbor index fund"));
+
+        Screens.shownView(tabs, ComprehenTabLayout.class).getTabAt(1).performClick();
+        Screens.slide(Screens.shownView(tabs, THResizeViewPager.class));
+
+        assertTrue(shownWhole(tabs.getWindow().getDecorView(), "Ada Lane"));
+        assertTrue(shownWhole(tabs.getWindow().getDecorView(), "Ben Ortiz"));
+    }
+
+    /** Whether a text view with this text is drawn in full, not cut by its parents. */
+    private static boolean shownWhole(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            Rect shown = new Rect();
+            return Screens.drawn(view) && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shownWhole(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /**
