@@ -16,6 +16,7 @@ import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -65,7 +66,8 @@ public class FundConcernsActivityTest {
         server.answer("fund.queryUserSelectedFund", "{\"retCode\":\"000000\",\"lastestFundDate\":\"2019-05-06\","
                 + "\"fundInfoUserSelecteds\":[{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\","
                 + "\"fundNetValue\":\"1.2345\",\"fundDayInc\":\"0.0123\",\"fundDate\":\"2019-05-05\","
-                + "\"realTimeGuessValue\":\"1.25\",\"realTimeGuessInc\":\"-0.002\"}]}");
+                + "\"realTimeGuessValue\":\"1.25\",\"realTimeGuessInc\":\"-0.002\"},"
+                + "{\"fundCode\":\"000002\",\"fundName\":\"价值精选股票\",\"fundNetValue\":\"2.5000\"}]}");
         logIn();
 
         FundSkipInterface.toFundConcerns("100000001");
@@ -74,12 +76,13 @@ public class FundConcernsActivityTest {
         Object[] sent = server.sent("fund.queryUserSelectedFund");
         assertEquals("token-1", sent[0]);
         List<String> texts = Screens.visibleTexts(screen);
-       
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("000001"));
         assertTrue(texts.toString(), texts.contains("1.2345"));
         assertTrue(texts.toString(), texts.contains("1.2500"));
         assertTrue(texts.toString(), texts.contains("2019-05-05"));
+        // The second fund too: the list takes the height below the filter bar.
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("价值精选股票", "000002", "2.5000")));
     }
 
     /** Each column of the sort bar cycles up, down, none; the other column starts again at up. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -17,7 +16,6 @@ import com.miratia.client.bundleskip.api.FundSkipInterface;
 import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THHeaderAndFooterRecyclerView;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -64,11 +62,7 @@ public class FundListActivityTest {
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
         assertTrue(texts.toString(), texts.contains("000001"));
         assertTrue(texts.toString(), texts.contains("1.2345"));
-        // The second fund, scrolled to.
-        RecyclerView rows = Screens.shownView(list, THHeaderAndFooterRecyclerView.class);
-        rows.scrollBy(0, rows.getHeight() / 2);
-        Screens.idle();
-        texts = Screens.visibleTexts(list);
+        // The second fund too: the list takes the height below the tabs.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("价值精选股票", "000002", "2.5000")));
     }
 
