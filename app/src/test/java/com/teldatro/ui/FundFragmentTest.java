@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.alipay.android.phone.client.launcher.widget.TabLayoutView;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thlaunchercomui.api.recyclerview.THHeaderAndFooterRecyclerView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -39,5 +42,32 @@ public class FundFragmentTest {
         assertTrue(texts.toString(), texts.contains("CSI 300"));
         assertTrue(texts.toString(), texts.contains("3512.66"));
         assertEquals("0", server.sent("config.getIndexMarket")[1]);
+    }
+
+    /** Below the quotes the tab bar and the first tab's funds show. */
+    @Test
+    public void fundTabShowsItsTabsAndFundsBelowTheQuotes() throws Exception {
+        server.answer("config.getIndexMarket", "{\"retCode\":\"000000\",\"indexAreaVOList\":[{\"indexMarketList\":["
+                + "{\"indexName\":\"CSI 300\",\"pointLocation\":\"3512.66\",\"increate\":\"0.0125\"},"
+                + "{\"indexName\":\"SSE\",\"pointLocation\":\"3001.10\",\"increate\":\"0.004\"},"
+                + "{\"indexName\":\"ChiNext\",\"pointLocation\":\"1890.02\",\"increate\":\"-0.0031\"}]}]}");
+        server.answer("fund.queryFundCategory", "{\"retCode\":\"000000\",\"categoryList\":["
+                + "{\"code\":\"0\",\"value\":\"All\"},{\"code\":\"1\",\"value\":\"Stock\"}]}");
+        server.answer("fund.queryFundList", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"fundCode\":\"000001\",\"fundName\":\"Steady Growth\",\"fundNetValue\":\"1.2345\"},"
+                + "{\"fundCode\":\"000002\",\"fundName\":\"Value Select\",\"fundNetValue\":\"2.5000\"}]}");
+        Activity tabs = Screens.openEntryApp();
+
+        Screens.shownView(tabs, TabLayoutView.class).getCurrentTab(1).performClick();
+        Screens.idle();
+        List<String> texts = Screens.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Steady Growth")));
+        // The second fund, the list scrolled under the quotes and tabs.
+        RecyclerView rows = Screens.shownView(tabs, THHeaderAndFooterRecyclerView.class);
+        rows.scrollBy(0, rows.getHeight() / 2);
+        Screens.idle();
+        Screens.savePng(tabs, new java.io.File("target/shots/fund_tab.png"));
+        texts = Screens.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Value Select")));
     }
 }
