@@ -66,7 +66,6 @@ public class FundFragmentTest {
         RecyclerView rows = Screens.shownView(tabs, THHeaderAndFooterRecyclerView.class);
         rows.scrollBy(0, rows.getHeight() / 2);
         Screens.idle();
-        Screens.savePng(tabs, new java.io.File("target/shots/fund_tab.png"));
         texts = Screens.visibleTexts(tabs);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Value Select")));
     }
