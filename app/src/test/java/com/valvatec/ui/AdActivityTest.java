@@ -116,8 +116,8 @@ public class AdActivityTest {
         waitForTheLoader(splash, true);
 
         assertEquals(AdActivity.class, splash.getClass());
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.jumpLayout).getVisibility());
-        assertTrue(Screens.visibleTexts(splash).contains("5"));
+        assertTrue(Screens.drawn(splash.findViewById(R.id.jumpLayout)));
+        assertTrue(Screens.visibleTexts(splash).containsAll(java.util.Arrays.asList("Skip", "5")));
 
         splash.findViewById(R.id.jumpLayout).performClick();
         Screens.idle();
@@ -164,6 +164,15 @@ public class AdActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(TabLauncher.class.getName(), nextStartedClass());
         assertTrue(splash.isFinishing());
+    }
+
+    /** With no ad cached the splash opens the tabs and draws no countdown. */
+    @Test
+    public void noAdCachedDrawsNoCountdown() throws Exception {
+        Activity splash = openSplashWith();
+
+        assertEquals(TabLauncher.class.getName(), nextStartedClass());
+        assertTrue(Screens.visibleTexts(splash).toString(), Screens.visibleTexts(splash).isEmpty());
     }
 
     @Test
