@@ -110,6 +110,8 @@ public class IndexFundAreaActivityTest {
                 + "{\"indexName\":\"恒生指数\",\"pointLocation\":\"29209.82\",\"increate\":\"-0.0155\"}]}]}");
         FragmentActivity screen = (FragmentActivity) openArea();
 
+        assertTrue(Screens.drawn(screen.findViewById(R.id.more_btn)));
+        assertTrue(Screens.visibleTexts(screen).contains("More btn"));
         screen.findViewById(R.id.more_btn).performClick();
         Screens.idle();
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
