@@ -132,4 +132,19 @@ public class SearchActivityTest {
         Screens.idle();
         assertEquals("Blue Chip Select", server.sent("fund.queryFundByParam")[0]);
     }
+
+    /** Two kept keywords draw as two words, a space between them. */
+    @Test
+    public void historyShowsEachWordApart() throws Exception {
+        server.answer("fund.queryFundByParam", "{\"retCode\":\"000000\",\"fundInfos\":[]}");
+        Activity screen = openSearch();
+        search(screen, "Zebra");
+        search(screen, "Harbor");
+
+        Activity again = openSearch();
+
+        assertTrue(Screens.visibleTexts(again).containsAll(Arrays.asList("Zebra", "Harbor")));
+        ViewGroup tags = (ViewGroup) again.findViewById(R.id.history_flow_layout);
+        assertTrue(tags.getChildAt(1).getLeft() > tags.getChildAt(0).getRight());
+    }
 }
