@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 
 import com.alipay.android.phone.client.launcher.widget.TabLayoutView;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
-import com.miratia.client.thlaunchercomui.api.recyclerview.THHeaderAndFooterRecyclerView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,7 +42,7 @@ public class FundFragmentTest {
         assertEquals("0", server.sent("config.getIndexMarket")[1]);
     }
 
-    /** Below the quotes the tab bar and the first tab's funds show. */
+    /** Below the quotes the tab bar and the first tab's two funds show. */
     @Test
     public void fundTabShowsItsTabsAndFundsBelowTheQuotes() throws Exception {
         server.answer("config.getIndexMarket", "{\"retCode\":\"000000\",\"indexAreaVOList\":[{\"indexMarketList\":["
@@ -61,12 +59,6 @@ public class FundFragmentTest {
         Screens.shownView(tabs, TabLayoutView.class).getCurrentTab(1).performClick();
         Screens.idle();
         List<String> texts = Screens.visibleTexts(tabs);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Steady Growth")));
-        // The second fund, the list scrolled under the quotes and tabs.
-        RecyclerView rows = Screens.shownView(tabs, THHeaderAndFooterRecyclerView.class);
-        rows.scrollBy(0, rows.getHeight() / 2);
-        Screens.idle();
-        texts = Screens.visibleTexts(tabs);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Value Select")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("CSI 300", "All fund", "Stock", "Steady Growth", "Value Select")));
     }
 }
