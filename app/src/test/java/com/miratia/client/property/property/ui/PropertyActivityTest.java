@@ -8,17 +8,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
 import com.miratia.client.property.hold.list.PropertyHoldListFragment;
 import com.miratia.client.property.monetary.MonetaryPropertyFragment;
+import com.miratia.client.property.overview.PropertyOverviewFragment;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbusinessbus.api.THBusinessBus;
+import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
@@ -62,6 +69,61 @@ public class PropertyActivityTest {
         List<String> texts = Screens.visibleTexts(home);
         assertTrue(texts.toString(), texts.contains("12,345.67"));
         assertTrue(texts.toString(), texts.contains("钱包暂未持有"));
+    }
+
+    /** The asset home's overview tab, logged in, from the test's overview answer. */
+    private Fragment overview(String cards) throws Exception {
+        logIn();
+        server.answer("assets.loadOverview2Home", "{\"retCode\":\"000000\",\"myAssets\":{" + cards + "}}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_PROPERTY);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return page(home, PropertyOverviewFragment.class);
+    }
+
+    @Test
+    public void theOverviewShowsEachAssetKindsNameBesideItsValue() throws Exception {
+        String[] kinds = {"main_home_newassetwallet", "main_home_fixedincome", "main_home_fixedincomeplus", "main_home_newequity"};
+        StringBuilder cards = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            cards.append(i == 0 ? "" : ",").append("\"").append(kinds[i]).append("\":{\"viewCardItems\":[{\"extAttributes\":{")
+                    .append("\"flag\":\"1\",\"totalAsset\":\"").append(i + 1).append("00.00\"}}]}");
+        }
+        Fragment overview = overview(cards.toString());
+
+        int[] names = {R.id.name_tv_1, R.id.name_tv_2, R.id.name_tv_3, R.id.name_tv_4};
+        int[] values = {R.id.des_tv_1, R.id.des_tv_2, R.id.des_tv_3, R.id.des_tv_4};
+        for (int i = 0; i < 4; i++) {
+            android.widget.TextView name = overview.getView().findViewById(names[i]);
+            android.widget.TextView value = overview.getView().findViewById(values[i]);
+            assertEquals((i + 1) + "00.00", value.getText().toString());
+            assertTrue(Screens.drawn(name) && Screens.drawn(value));
+            int[] at = new int[2], valueAt = new int[2];
+            name.getLocationOnScreen(at);
+            value.getLocationOnScreen(valueAt);
+            assertTrue("row " + (i + 1), at[1] == valueAt[1] && at[0] + name.getWidth() <= valueAt[0]);
+        }
+    }
+
+    @Test
+    public void theProfitExplanationReadsOnACardAndClosesWithItsButton() throws Exception {
+        Fragment overview = overview("\"main_home_asset\":{\"viewCardItems\":[{}]}");
+        android.os.Bundle profit = new android.os.Bundle();
+        profit.putString("dialogType", "0");
+
+        THBusinessBus.getInstance().post(EventBusUtils.EVENT_H5_OPEN_NATIVE_DIALOG, profit);
+        Screens.idle();
+
+        DialogFragment explanation = (DialogFragment) overview.getChildFragmentManager().findFragmentByTag("ProfitIntroduceDialog");
+        View card = explanation.getView();
+        assertTrue(Screens.visibleTexts(card).contains(card.getContext().getString(R.string.profit_introduce_day_content)));
+        assertEquals(Color.WHITE, ((ColorDrawable) card.getBackground()).getColor());
+        View know = card.findViewById(R.id.know_tv);
+        assertTrue(Screens.visibleTexts(know).contains(card.getContext().getString(R.string.i_know)));
+        assertTrue(know.getHeight() >= 40 * card.getResources().getDisplayMetrics().density);
+        know.performClick();
+        Screens.idle();
+        assertNull(overview.getChildFragmentManager().findFragmentByTag("ProfitIntroduceDialog"));
     }
 
     @Test
