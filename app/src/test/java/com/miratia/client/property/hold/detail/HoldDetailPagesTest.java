@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
@@ -18,6 +19,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -81,6 +83,35 @@ public class HoldDetailPagesTest {
         assertEquals("8901", sent[1]);
         assertEquals("TA001", sent[2]);
         assertEquals("1", sent[3]);
+    }
+
+    @Test
+    public void aDividendChangeIsPickedByATapOnItsRowAndSent() throws Exception {
+        server.answer("assets.listAssetsChannel", CHANNELS);
+        server.answer("trans.changeDividendMethod", "{\"retCode\":\"000000\",\"retMsg\":\"已受理\"}");
+        ModifyDividendActivity page = openDividend();
+        page.findViewById(R.id.layoutContainer).performClick();
+        Screens.idle();
+        List<Fragment> fragments = ((FragmentActivity) page).getSupportFragmentManager().getFragments();
+        View sheet = ((DialogFragment) fragments.get(fragments.size() - 1)).getDialog().getWindow().getDecorView();
+
+        assertTrue(Screens.visibleTexts(sheet).toString(), Screens.visibleTexts(sheet).containsAll(Arrays.asList(
+                page.getString(R.string.dividend_cash), page.getString(R.string.dividend_invest), "Next step")));
+        tap(sheet, R.id.investLayout);
+        tap(sheet, R.id.next_step);
+
+        assertEquals("1", server.sent("trans.changeDividendMethod")[3]);
+    }
+
+    /** A finger's tap on the middle of the view, dispatched to the window it is drawn in. */
+    private static void tap(View window, int id) {
+        View view = window.findViewById(id);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle();
     }
 
     @Test
