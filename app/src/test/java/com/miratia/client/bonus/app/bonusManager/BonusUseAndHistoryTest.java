@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.miratia.app.ifinance.share.lottery.CardAnswer;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -133,6 +137,45 @@ public class BonusUseAndHistoryTest {
         assertEquals(Long.valueOf(42), answer.cardId);
         assertEquals("Cash fund", answer.answer);
         assertEquals(detail.getString(R.string.use_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theQuizShowsAWrongPickAsWrongARightOneAsRightAndTheClaimButtonWithItsWord() throws Exception {
+        Activity detail = openDetailFromThePush(USABLE_CASH_CARD.replace("\"cashText\"", "\"questionList\":[{"
+                + "\"qHeader\":\"Quiz\",\"qTitle\":\"Which one is a money fund?\",\"answers\":["
+                + "{\"answer\":\"Stock fund\",\"correct\":false},{\"answer\":\"Cash fund\",\"correct\":true}]}],\"cashText\""));
+        DialogFragment dialog = shownDialog(detail);
+        View quiz = dialog.getView();
+        View wrong = quiz.findViewById(R.id.question1SelectorView);
+        View right = quiz.findViewById(R.id.question2SelectorView);
+
+        wrong.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int wrongColour = optionColour(wrong);
+        assertTrue(Color.red(wrongColour) > Color.green(wrongColour));
+        assertTrue(Screens.visibleTexts(quiz).contains(detail.getString(R.string.tips_wrong)));
+        assertWhole(right);
+        right.performClick();
+        int rightColour = optionColour(right);
+        assertTrue(Color.green(rightColour) > Color.red(rightColour));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View claim = quiz.findViewById(R.id.receiptButton);
+        assertTrue(Screens.visibleTexts(claim).contains(detail.getString(R.string.dialog_answer_correct_right_btn)));
+        assertTrue(claim.getHeight() >= 40 * detail.getResources().getDisplayMetrics().density);
+        assertWhole(claim);
+    }
+
+    /** The colour the answer's background shows. */
+    private static int optionColour(View option) {
+        ImageView background = option.findViewById(R.id.selectBGImageView);
+        return ((GradientDrawable) background.getDrawable()).getColor().getDefaultColor();
+    }
+
+    private static void assertWhole(View view) {
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown));
+        assertEquals(view.getHeight(), shown.height());
     }
 
     @Test
