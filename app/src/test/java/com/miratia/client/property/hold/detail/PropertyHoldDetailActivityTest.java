@@ -141,8 +141,7 @@ public class PropertyHoldDetailActivityTest {
     }
 
     /** A portfolio ("2") opens from the holdings list, where its row carries the template. */
-    @Test
-    public void aPortfolioFromTheHoldListOpensThePortfolioDetail() throws Exception {
+    private Activity openPortfolioFromTheHoldList(String targetFunds) throws Exception {
         UserInfo user = new UserInfo();
         user.setHasLogin(true);
         UserManager.getInstance().saveUserInfo(user);
@@ -150,7 +149,7 @@ public class PropertyHoldDetailActivityTest {
                 + "{\"fundType\":\"1\",\"assetsInfos\":[{\"fundName\":\"稳健组合\",\"productCode\":\"P001\","
                 + "\"fundTemplate\":\"2\",\"totalAssets\":\"500\"}]}]}}");
         server.answer("assets.loadSimpleHoldDetail", "{\"retCode\":\"000000\",\"combineHoldDetail\":{"
-                + "\"assetsInfo\":{\"productCode\":\"P001\",\"totalAssets\":\"500\"},\"tradingSignalInfo\":{}}}");
+                + "\"assetsInfo\":{\"productCode\":\"P001\",\"totalAssets\":\"500\"},\"tradingSignalInfo\":{}" + targetFunds + "}}");
         Activity list = Robolectric.buildActivity(PropertyHoldListActivity.class, PropertyHoldListActivity.newIntent())
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -160,13 +159,39 @@ public class PropertyHoldDetailActivityTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        Activity detail = Screens.startNext();
+        return Screens.startNext();
+    }
+
+    @Test
+    public void aPortfolioFromTheHoldListOpensThePortfolioDetail() throws Exception {
+        Activity detail = openPortfolioFromTheHoldList("");
 
         assertEquals(PropertyHoldDetailActivity.class, detail.getClass());
         assertTrue(Screens.visibleTexts(detail).contains(detail.getString(R.string.portfolio_detail)));
         AssetsRequest req = (AssetsRequest) server.sent("assets.loadSimpleHoldDetail")[0];
         assertEquals("P001", req.productCode);
         assertEquals("", req.fundCode);
+    }
+
+    @Test
+    public void aPortfoliosTargetFundsShowEachValueApart() throws Exception {
+        Activity detail = openPortfolioFromTheHoldList(",\"targetFunds\":[{\"fundName\":\"青松成长混合\","
+                + "\"holdVol\":\"4200.00\",\"currentValue\":\"9300.00\",\"percentage\":\"60%\"}]");
+
+        View root = detail.getWindow().getDecorView();
+        TextView previous = null;
+        for (String value : new String[] {"青松成长混合", "4200.00", "9300.00", "60%"}) {
+            TextView shown = textViews(root, value).get(0);
+            Screens.scrollTo(shown);
+            assertTrue(value, Screens.drawn(shown));
+            if (previous != null) {
+                int[] left = new int[2], right = new int[2];
+                previous.getLocationOnScreen(left);
+                shown.getLocationOnScreen(right);
+                assertTrue(value, left[0] + previous.getWidth() < right[0]);
+            }
+            previous = shown;
+        }
     }
 
     private static List<TextView> textViews(View view, String text) {
