@@ -1,13 +1,18 @@
 package com.miratia.client.lovefund.lovefund.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -31,6 +36,8 @@ import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -44,6 +51,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The love fund's home, opened by the app once the first launch is past, and its assets page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveFundHomeTest {
+    private static final String TODOS = "{\"retCode\":\"000000\",\"userTodos\":["
+            + "{\"todoId\":1,\"content\":\"Cook dinner\",\"todoStatus\":\"1\"},"
+            + "{\"todoId\":2,\"content\":\"Buy flowers\",\"todoStatus\":\"2\"}]}";
     private static final String TWO_DATES = "\"loveStart\":\"2017-02-14\",\"nickName\":\"Mei\",\"loverNickName\":\"Jun\"";
 
     @Rule
@@ -90,6 +100,17 @@ public class LoveFundHomeTest {
         assertTrue(texts, texts.contains("Two new notes"));
         assertTrue(texts, texts.contains("Dinner by the river"));
         assertTrue(texts, texts.contains("评论 3"));
+    }
+
+    @Test
+    public void theFourActionTabsShowTheirWords() throws Exception {
+        Activity home = openHome();
+
+        List<String> texts = Screens.visibleTexts(home);
+        for (int word : new int[] {R.string.lovefund_savingbox, R.string.lovefund_record, R.string.lovefund_remind,
+                R.string.lovefund_status}) {
+            assertTrue(texts.toString(), texts.contains(home.getString(word)));
+        }
     }
 
     @Test
@@ -234,9 +255,7 @@ public class LoveFundHomeTest {
 
     @Test
     public void theTodoButtonCountsTheOpenItemsAndOpensThem() throws Exception {
-        server.answer("todo.listTodo", "{\"retCode\":\"000000\",\"userTodos\":["
-                + "{\"todoId\":1,\"content\":\"Cook dinner\",\"todoStatus\":\"1\"},"
-                + "{\"todoId\":2,\"content\":\"Buy flowers\",\"todoStatus\":\"2\"}]}");
+        server.answer("todo.listTodo", TODOS);
         Activity home = openHome();
 
         assertEquals("tok-5", server.sent("todo.listTodo")[0]);
@@ -247,6 +266,23 @@ public class LoveFundHomeTest {
         Activity todo = Screens.startNext();
         assertEquals(LoveTodoActivity.class, todo.getClass());
         assertTrue(Screens.visibleTexts(todo).toString(), Screens.visibleTexts(todo).contains("Cook dinner"));
+    }
+
+    @Test
+    public void eachTodoRowShowsItsTextOnceAndTheDoneOneLooksDone() throws Exception {
+        server.answer("todo.listTodo", TODOS);
+        openHome().findViewById(R.id.todoLayout).performClick();
+        Activity todo = Screens.startNext();
+
+        ListView rows = (ListView) todo.findViewById(R.id.todoListView);
+        View open = rows.getChildAt(0);
+        View done = rows.getChildAt(1);
+        assertEquals(1, Collections.frequency(Screens.visibleTexts(open), "Cook dinner"));
+        assertEquals(1, Collections.frequency(Screens.visibleTexts(done), "Buy flowers"));
+        assertTrue(Screens.drawn(done.findViewById(R.id.layoutCheckButtonSelected)));
+        assertTrue(Screens.drawn(done.findViewById(R.id.deleteLine)));
+        assertFalse(Screens.drawn(open.findViewById(R.id.layoutCheckButtonSelected)));
+        assertFalse(Screens.drawn(open.findViewById(R.id.deleteLine)));
     }
 
     @Test
@@ -286,10 +322,7 @@ public class LoveFundHomeTest {
         user.setLoveStart("2017-02-14");
         UserManager.getInstance().saveUserInfo(user);
 
-        home.findViewById(R.id.remindTabLayout).performClick();
-        // The menu fades in, slides up, then shows its items one by one.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View menu = remindMenu(home);
         assertTrue(Screens.visibleTexts(menu).toString(), menu.findViewById(R.id.thinkmeTextView).isShown());
         menu.findViewById(R.id.thinkmeTextView).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -298,5 +331,26 @@ public class LoveFundHomeTest {
         LoveFeed feed = (LoveFeed) server.sent("love.addLoveFeed")[1];
         assertEquals(Integer.valueOf(4), feed.getFeedType());
         assertEquals(Integer.valueOf(2), feed.getRemindType());
+    }
+
+    /** Taps the remind tab; the menu fades in, slides up, then shows its items one by one. */
+    private static View remindMenu(Activity home) {
+        home.findViewById(R.id.remindTabLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void theRemindMenusItemsReadOnItsCard() throws Exception {
+        View menu = remindMenu(openHome());
+        int card = ((ColorDrawable) menu.findViewById(R.id.contentLayout).getBackground()).getColor();
+        int[] items = {R.id.drinkTextView, R.id.medicienTextView, R.id.thinkmeTextView, R.id.restTextView};
+        int[] words = {R.string.timeline_popmenu_notify1, R.string.timeline_popmenu_notify2,
+                R.string.timeline_popmenu_notify3, R.string.timeline_popmenu_notify4};
+        for (int i = 0; i < items.length; i++) {
+            TextView item = (TextView) menu.findViewById(items[i]);
+            assertEquals(Screens.visibleTexts(item), Collections.singletonList(menu.getContext().getString(words[i])));
+            assertTrue(ColorUtils.calculateContrast(item.getCurrentTextColor(), card) >= 4.5);
+        }
     }
 }
