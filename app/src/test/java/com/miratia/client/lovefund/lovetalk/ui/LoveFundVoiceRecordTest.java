@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 import android.os.Looper;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +122,9 @@ public class LoveFundVoiceRecordTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(Screens.visibleTexts(record).toString(), Screens.visibleTexts(record).contains("2\""));
+        // the ready send control stands out on the white page
+        int ready = ((GradientDrawable) record.findViewById(R.id.buttonStore).getBackground()).getColor().getDefaultColor();
+        assertTrue(ColorUtils.calculateContrast(ready, Color.WHITE) >= 3);
 
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         record.findViewById(R.id.buttonStore).performClick();
@@ -134,5 +141,17 @@ public class LoveFundVoiceRecordTest {
         assertEquals("voice/v1.mp3", feed.getSoundUrl());
         assertEquals("2", feed.getSoundLength());
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void theVoiceTabsRecordAndSendControlsShowTheirWords() throws Exception {
+        LoveFundRecordActivity record = Robolectric.buildActivity(LoveFundRecordActivity.class,
+                LoveFundRecordActivity.newIntent()).setup().get();
+        ((MiratiaPageTab) record.findViewById(R.id.tabLayout)).performItemClick(1);
+        Screens.idle();
+
+        List<String> texts = Screens.visibleTexts(record);
+        assertTrue(texts.toString(), texts.contains(record.getString(R.string.press_record_voice)));
+        assertTrue(texts.toString(), texts.contains(record.getString(R.string.send)));
     }
 }
