@@ -88,6 +88,17 @@ public class ParentFundHomeTest {
     }
 
     @Test
+    public void homeFunctionTilesShowTheirWords() throws Exception {
+        Activity home = openHome();
+
+        List<String> texts = Screens.visibleTexts(home);
+        for (int word : new int[] {R.string.parentfund_button_savemoney, R.string.parentfund_button_plan,
+                R.string.parentfund_button_remind, R.string.parentfund_button_gallery}) {
+            assertTrue(texts.toString(), texts.contains(home.getString(word)));
+        }
+    }
+
+    @Test
     public void homeBodyShowsThePlanStillToSaveAndTheTips() throws Exception {
         server.answer("filialFund.queryHomeBodyContent", "{\"retCode\":\"000000\",\"filialHomeBodyInfo\":{"
                 + "\"userPlan\":{\"planTag\":\"Trip to Yunnan\",\"planSum\":5000},"
