@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.widget.TextView;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -95,6 +100,18 @@ public class PlanListTest {
                 .findFragmentByTag(page.getClass().getName() + ":CancelConfirmDialog");
         ask.getView().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
         Screens.idle();
+    }
+
+    @Test
+    public void thePlanCountReadsOnThePage() throws Exception {
+        FragmentActivity list = openList(server);
+
+        TextView count = (TextView) list.findViewById(R.id.plan_count);
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains(count.getText().toString()));
+        Spanned text = (Spanned) count.getText();
+        ForegroundColorSpan number = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
+        assertEquals("2", text.subSequence(text.getSpanStart(number), text.getSpanEnd(number)).toString());
+        assertTrue(ColorUtils.calculateContrast(number.getForegroundColor(), Color.WHITE) >= 4.5);
     }
 
     @Test
