@@ -135,6 +135,15 @@ public class LiveScreensTest {
     }
 
     @Test
+    public void theShareControlShowsItsWord() throws Exception {
+        LiveSkipInterface.toLive("100000001", page(), true);
+        Activity live = Screens.startNext();
+
+        assertTrue(Screens.drawn(live.findViewById(R.id.share_iv)));
+        assertTrue(Screens.visibleTexts(live).toString(), Screens.visibleTexts(live).contains("Share iv"));
+    }
+
+    @Test
     public void anOutLinkOfThePageOpensTheNativePage() throws Exception {
         LiveSkipInterface.toLive("100000001", page(), false);
         Activity live = Screens.startNext();
