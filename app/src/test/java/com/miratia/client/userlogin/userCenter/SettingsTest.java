@@ -2,9 +2,12 @@ package com.miratia.client.userlogin.userCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.config.PushConfigVo;
@@ -72,24 +75,48 @@ public class SettingsTest {
         assertEquals(LoginActivity.class, Screens.startNext().getClass());
     }
 
-    @Test
-    public void pushSettingsShowTheServersChoicesAndSendAChange() throws Exception {
+    private Activity openPushSettings(String saveAnswer) throws Exception {
         server.answer("pushconfig.queryPushConfig",
                         "{\"retCode\":\"000000\",\"pushConfigVo\":{\"likeMsgSwitch\":1,\"commentMsgSwitch\":0}}")
-                .answer("pushconfig.savePushConfig", "{\"retCode\":\"000000\"}");
+                .answer("pushconfig.savePushConfig", saveAnswer);
         openSettings(true).findViewById(R.id.pushMessageLayout).performClick();
         Activity push = Screens.startNext();
         assertEquals(PushMessageSettingActivity.class, push.getClass());
+        return push;
+    }
+
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.idle();
+    }
+
+    @Test
+    public void pushSettingsShowTheServersChoicesSaveNothingOnOpeningAndSendATouchedChange() throws Exception {
+        Activity push = openPushSettings("{\"retCode\":\"000000\"}");
         SwitchButton like = push.findViewById(R.id.likeSwitchButton);
         SwitchButton comment = push.findViewById(R.id.commentSwitchButton);
         assertTrue(like.isChecked());
         assertFalse(comment.isChecked());
+        assertNull(server.sent("pushconfig.savePushConfig"));
 
-        comment.setChecked(true);
-        Screens.idle();
+        touch(comment);
 
         PushConfigVo sent = (PushConfigVo) server.sent("pushconfig.savePushConfig")[0];
         assertEquals(PushConfigVo.OPEN, sent.commentMsgSwitch);
         assertEquals(PushConfigVo.OPEN, sent.likeMsgSwitch);
+    }
+
+    @Test
+    public void aRefusedPushSettingSetsTheSwitchBackWithoutSavingAgain() throws Exception {
+        Activity push = openPushSettings("{\"retCode\":\"100001\",\"retMsg\":\"Refused\"}");
+        SwitchButton like = push.findViewById(R.id.likeSwitchButton);
+
+        touch(like);
+
+        assertTrue(like.isChecked());
+        // the last save sent is the touch's (like off), none from setting the switch back
+        assertEquals(PushConfigVo.CLOSE, ((PushConfigVo) server.sent("pushconfig.savePushConfig")[0]).likeMsgSwitch);
     }
 }

@@ -16,8 +16,8 @@ import com.miratia.client.thcommonui.api.R;
 
 /**
  * On/off switch: a rounded track with a round button that sits right when checked. A tap toggles
- * it. OnCheckedChangeListener hears every change of state; OnCheckedTouchChangeListener hears
- * only the changes the user makes by touch.
+ * it. Both OnCheckedChangeListener and OnCheckedTouchChangeListener hear only the changes the
+ * user makes by touch; setChecked from code calls neither.
  */
 public class SwitchButton extends View {
 
@@ -200,7 +200,7 @@ public class SwitchButton extends View {
         if (byTouch && onCheckedTouchChangeListener != null) {
             onCheckedTouchChangeListener.onCheckedChangedTouch(this, checked);
         }
-        if (onCheckedChangeListener != null) {
+        if (byTouch && onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(this, checked);
         }
     }
