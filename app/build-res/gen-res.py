@@ -217,6 +217,10 @@ ROW = re.compile(r'^item_|_item(_|$)|viewholder|_row(_|$)')
 GENERATED = re.compile(r'    <([\w.]+)(?: class="([^"]+)")? android:id="([^"]+)"\n        android:layout_width="match_parent" '
                        r'android:layout_height="wrap_content"( android:visibility="gone")?/>\n')
 ROOT_LINE = '    android:layout_width="match_parent" android:layout_height="match_parent"\n    android:orientation="vertical">\n'
+# a screen's title and back control (generated in id order) stand at the top of its column, back first
+TOP_BAR = re.compile(r'^(?:(?:img|iv|image|btn)_?)?(?:action_?bar_?)?back(?:_?(?:img|iv|image|layout|btn|button))?$'
+                     r'|^(?:(?:tv|text_?view)_?)?(?:(?:action_?bar|page|activity)_?)?title(?:_?(?:text_?view|tv|view))?$', re.I)
+PLACED = re.compile(r'( *)<[\w.]+(?: class="[^"]+")? android:id="@id/(\w+)"\n\1    android:layout_width="[^\n]*/>\n')
 
 def mend_layout(path):
     """Rewrites the generated views of a checked-in layout by plain_view (hand-written ones stay); a row
@@ -235,6 +239,15 @@ def mend_layout(path):
         out = (head + ROOT_LINE + '    <ScrollView android:layout_width="match_parent" android:layout_height="match_parent">\n'
                '        <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content"\n'
                '            android:orientation="vertical">\n' + body + '        </LinearLayout>\n    </ScrollView>\n' + tail)
+    if column and re.match(r'(activity|fragment)_', name):
+        levels = ('    ', '            ' if '    <ScrollView android:layout_width="match_parent" android:layout_height="match_parent">\n' in out else '    ')
+        top = sorted((m for m in PLACED.finditer(out) if m.group(1) in levels and TOP_BAR.match(m.group(2))),
+                     key=lambda m: 'back' not in m.group(2).lower())
+        if top and not out.split(ROOT_LINE, 1)[1].startswith(''.join(m.group(0) for m in top)):
+            for m in top:
+                out = out.replace(m.group(0), '', 1)
+            out = out.replace(ROOT_LINE, ROOT_LINE + ''.join(
+                re.sub(r'(?m)^' + m.group(1), '    ', m.group(0)) for m in top), 1)
     if out != src:
         open(path, 'w', encoding='utf-8').write(out)
 
