@@ -80,4 +80,21 @@ public class GestureSettingTest {
 
         assertTrue(GestureLockManager.getInstance().isHidePath());
     }
+
+    @Test
+    public void withAGestureTheRowsShowTheirWordsAndTappingChangeGestureOpensTheGestureChange() throws Exception {
+        GestureLockManager.getInstance().setAnswer("0124");
+        GestureSettingActivity settings = open();
+        Screens.savePng(settings, new java.io.File("target/shots/gesture_settings.png"));
+        String shown = Screens.visibleTexts(settings).toString();
+        assertTrue(shown, shown.contains("Gesture layout") && shown.contains("Track layout") && shown.contains("Re set layout"));
+        View change = settings.findViewById(R.id.reSetLayout);
+        assertTrue(change.getHeight() >= 40 * settings.getResources().getDisplayMetrics().density);
+
+        change.performClick();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GestureLockActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GestureLockManager.GESTURE_LOCK_TYPE_MODIFY, next.getIntExtra("gesture_lock_type", -1));
+    }
 }
