@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.devmode.api.DevModeActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
@@ -27,6 +32,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,5 +127,54 @@ public class AccountManagerTest {
         preview.getView().findViewById(R.id.imgView).performClick();
         Screens.idle();
         assertNull(centre.getSupportFragmentManager().findFragmentByTag("ImagePreviewDialog"));
+    }
+
+    @Test
+    public void afterTheHiddenUnlockTheDevRowShowsItsWordsAndATapOpensDevMode() throws Exception {
+        java.io.File config = java.io.File.createTempFile("config", ".properties");
+        java.nio.file.Files.write(config.toPath(), "dev_psw=ox-dev".getBytes("UTF-8"));
+        System.setProperty("miratia.config.file", config.getPath());
+        ((com.alipay.mobile.base.config.ConfigService) com.alipay.mobile.framework.LauncherApplicationAgent.getInstance()
+                .getMicroApplicationContext().findServiceByInterface(com.alipay.mobile.base.config.ConfigService.class.getName()))
+                .loadConfigImmediately(0);
+        try {
+            Activity centre = openUserCentre();
+            for (int i = 0; i < 8; i++) {
+                centre.findViewById(R.id.avatar_layout).performClick();
+                Screens.idle();
+            }
+            for (int i = 0; i < 5; i++) {
+                centre.findViewById(R.id.invest_type_info).performClick();
+                Screens.idle();
+            }
+            android.app.AlertDialog unlock = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            editTextIn(unlock.getWindow().getDecorView()).setText("ox-dev");
+            unlock.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.idle();
+
+            View dev = centre.findViewById(R.id.dev_layout);
+            Screens.scrollTo(dev);
+            Screens.savePng(centre, new java.io.File("target/shots/account_dev.png"));
+            assertTrue(Screens.visibleTexts(centre).contains("Dev layout"));
+            assertTrue(dev.getHeight() >= 40 * centre.getResources().getDisplayMetrics().density);
+            dev.performClick();
+            assertEquals(DevModeActivity.class, Screens.startNext().getClass());
+        } finally {
+            System.clearProperty("miratia.config.file");
+            config.delete();
+        }
+    }
+
+    private static EditText editTextIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editTextIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
