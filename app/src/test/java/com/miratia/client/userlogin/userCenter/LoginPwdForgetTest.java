@@ -2,8 +2,10 @@ package com.miratia.client.userlogin.userCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
@@ -13,6 +15,8 @@ import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -86,5 +90,21 @@ public class LoginPwdForgetTest {
         assertEquals(PHONE, sent[1]);
         assertEquals("ab12", sent[2]);
         assertEquals(LoginPwdSMSCodeActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void thePictureCodeDialogShowsItsTitleTheCodeAndItsButtons() throws Exception {
+        server.answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"1\"}")
+                .answer("login.getCaptcha", "{\"retCode\":\"000000\",\"data\":\"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAECAIAAAA8r+mnAAAAEUlEQVR4nGOQ63iKFTFQTwIAjMsxYTLPlk0AAAAASUVORK5CYII=\"}");
+        LoginPwdForgetActivity forget = openAndType();
+        forget.onClickNext(forget.findViewById(R.id.btnNext));
+        Screens.idle();
+
+        View card = ((DialogFragment) forget.getSupportFragmentManager().findFragmentByTag("verificationCode_tag")).getView();
+        List<String> shown = Screens.visibleTexts(card);
+        assertTrue(shown.toString(), shown.contains("Please input graphic code") && shown.contains("Cancel Button"));
+        assertTrue(Screens.drawn(card.findViewById(R.id.graphicImageView)));
+        assertTrue(Screens.drawn(card.findViewById(R.id.refreshImageView)));
+        assertTrue(card.findViewById(R.id.editGraphicEditText).getWidth() > card.getWidth() / 2);
     }
 }
