@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -94,17 +95,11 @@ public class RegisterTest {
         assertEquals(null, server.sent("login.sendMobileMsg"));
     }
 
-    @Test
-    public void theCodeAndANewPasswordRegisterTheUserAndReportItsChannelAndDevice() throws Exception {
+    private SetPswActivity openSetPassword() throws Exception {
         server.answer("user.isMobileRegister", "{\"retCode\":\"000000\"}")
                 .answer("login.queryPhotoMsgSts", "{\"retCode\":\"000000\",\"retValue\":\"0\"}")
                 .answer("login.sendMobileMsg", "{\"retCode\":\"000000\"}")
-                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"reg-token-5\"}")
-                .answer("login.appUserRegister", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"new-tok\","
-                        + "\"appUserId\":77,\"mobileNo\":\"13800138000\"}}")
-                .answer("page.reportChannelInfo", "{\"retCode\":\"000000\"}")
-                .answer("page.reportDeviceInfo", "{\"retCode\":\"000000\"}");
-        Screens.showToasts();
+                .answer("login.verifyMsgCode", "{\"retCode\":\"000000\",\"retValue\":\"reg-token-5\"}");
         RegisterActivity register = openRegister();
         typePhone(register, "13800138000");
         register.onClickNext();
@@ -113,6 +108,37 @@ public class RegisterTest {
         SetPswActivity password = (SetPswActivity) Screens.startNext();
         ((ThEditTextWidget) password.findViewById(R.id.editTextPsw)).setText("abc12345");
         Screens.idle();
+        return password;
+    }
+
+    @Test
+    public void setPasswordShowsTheFieldItsTickedRulesAndOkInThatOrder() throws Exception {
+        SetPswActivity password = openSetPassword();
+        Screens.savePng(password, new java.io.File("target/shots/set_password.png"));
+
+        int[] ids = {R.id.editTextPsw, R.id.tvInputCodeTip1, R.id.tvInputCodeTip2, R.id.btnConfirm};
+        int[] at = new int[2];
+        int above = -1;
+        for (int id : ids) {
+            View view = password.findViewById(id);
+            assertTrue(Screens.drawn(view));
+            view.getLocationInWindow(at);
+            assertTrue(at[1] > above);
+            above = at[1];
+        }
+        View tick = password.findViewById(R.id.tickView1);
+        assertTrue(Screens.drawn(tick) && tick.getHeight() < 48 * password.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(password).contains("Tv Input Code Tip2"));
+    }
+
+    @Test
+    public void theCodeAndANewPasswordRegisterTheUserAndReportItsChannelAndDevice() throws Exception {
+        server.answer("login.appUserRegister", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"new-tok\","
+                        + "\"appUserId\":77,\"mobileNo\":\"13800138000\"}}")
+                .answer("page.reportChannelInfo", "{\"retCode\":\"000000\"}")
+                .answer("page.reportDeviceInfo", "{\"retCode\":\"000000\"}");
+        Screens.showToasts();
+        SetPswActivity password = openSetPassword();
         password.onClickComfirm();
         Screens.idle();
 
