@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Gesture password settings, opened from account and security's gesture row for a user with a bound phone. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,9 +95,24 @@ public class GestureSettingTest {
         assertTrue(change.getHeight() >= 40 * settings.getResources().getDisplayMetrics().density);
 
         change.performClick();
+        Screens.idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GestureLockActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(GestureLockManager.GESTURE_LOCK_TYPE_MODIFY, next.getIntExtra("gesture_lock_type", -1));
+    }
+
+    @Test
+    public void forgettingTheGestureWithoutALoginPasswordAsksOnALightCard() throws Exception {
+        GestureLockManager.getInstance().setAnswer("0124");
+        open().findViewById(R.id.reSetLayout).performClick();
+        Activity change = Screens.startNext();
+
+        change.findViewById(com.miratia.client.securitylock.api.R.id.forget_tv).performClick();
+        Screens.idle();
+
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.visibleTexts(ask.getWindow().getDecorView()).contains("Dialog forget gesture lock bind mobile msg"));
+        assertEquals(Color.WHITE, SettingsTest.drawnUnder(ask, com.miratia.client.thcommonui.api.R.id.textViewMsg));
     }
 }
