@@ -154,7 +154,6 @@ public class AccountManagerTest {
 
             View dev = centre.findViewById(R.id.dev_layout);
             Screens.scrollTo(dev);
-            Screens.savePng(centre, new java.io.File("target/shots/account_dev.png"));
             assertTrue(Screens.visibleTexts(centre).contains("Dev layout"));
             assertTrue(dev.getHeight() >= 40 * centre.getResources().getDisplayMetrics().density);
             dev.performClick();

@@ -88,7 +88,6 @@ public class GestureSettingTest {
     public void withAGestureTheRowsShowTheirWordsAndTappingChangeGestureOpensTheGestureChange() throws Exception {
         GestureLockManager.getInstance().setAnswer("0124");
         GestureSettingActivity settings = open();
-        Screens.savePng(settings, new java.io.File("target/shots/gesture_settings.png"));
         String shown = Screens.visibleTexts(settings).toString();
         assertTrue(shown, shown.contains("Gesture layout") && shown.contains("Track layout") && shown.contains("Re set layout"));
         View change = settings.findViewById(R.id.reSetLayout);

@@ -80,6 +80,25 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
     }
 
+    private static int top(Activity screen, int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
+    public void settingsAndAboutShowTheirBackControlAndTitleAtTheTop() throws Exception {
+        Activity settings = openSettings(true);
+        assertEquals("Setting", Screens.visibleTexts(settings).get(0));
+        assertTrue(top(settings, R.id.imgBack) < top(settings, R.id.titleTextView));
+        assertTrue(top(settings, R.id.titleTextView) < top(settings, R.id.aboutLayout));
+
+        settings.findViewById(R.id.aboutLayout).performClick();
+        Activity about = Screens.startNext();
+        assertEquals(AboutActivity.class, about.getClass());
+        assertEquals(0, top(about, R.id.back_img));
+    }
+
     @Test
     public void aGuestHasNoLogoutAndTheSecurityRowOpensLogin() {
         Activity settings = openSettings(false);

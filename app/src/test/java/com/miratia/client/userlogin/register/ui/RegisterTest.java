@@ -114,7 +114,6 @@ public class RegisterTest {
     @Test
     public void setPasswordShowsTheFieldItsTickedRulesAndOkInThatOrder() throws Exception {
         SetPswActivity password = openSetPassword();
-        Screens.savePng(password, new java.io.File("target/shots/set_password.png"));
 
         int[] ids = {R.id.editTextPsw, R.id.tvInputCodeTip1, R.id.tvInputCodeTip2, R.id.btnConfirm};
         int[] at = new int[2];
