@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.account.AccountVo;
@@ -83,6 +84,9 @@ public class AccountSecurityTest {
         String shown = Screens.visibleTexts(protection).toString();
         assertTrue(shown, shown.contains("Safety grade medium summary"));
         assertEquals("[Phone no, Modify crs]", Screens.visibleTexts(protection.findViewById(R.id.phoneSettingLayout)).toString());
+        TextView authLabel = (TextView) ((ViewGroup) ((ViewGroup) protection.findViewById(R.id.authSettingLayout)).getChildAt(0)).getChildAt(0);
+        assertEquals("Real name authentication", authLabel.getText().toString());
+        assertEquals(1, authLabel.getLineCount());
 
         protection.skipToBind();
         Activity confirm = Screens.startNext();
