@@ -2,9 +2,16 @@ package com.miratia.client.userlogin.userCenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.config.PushConfigVo;
@@ -35,6 +42,16 @@ public class SettingsTest {
         UserManager.getInstance().clearUserInfo();
     }
 
+    /** The colour the dialog's window draws under the top-left corner of one of its texts. */
+    static int drawnUnder(Dialog dialog, int textId) {
+        View decor = dialog.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        int[] at = new int[2];
+        decor.findViewById(textId).getLocationInWindow(at);
+        return picture.getPixel(at[0] + 1, at[1] + 1);
+    }
+
     private static Activity openSettings(boolean loggedIn) {
         if (loggedIn) {
             UserInfo user = new UserInfo();
@@ -47,7 +64,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aUsersSettingsShowTheVersionAndLogOutAfterTheConfirmation() {
+    public void aUsersSettingsShowTheVersionAndLogOutAfterTheConfirmation() throws Exception {
         Activity settings = openSettings(true);
         String shown = Screens.visibleTexts(settings).toString();
         assertTrue(shown, shown.contains("Setting"));
@@ -55,11 +72,31 @@ public class SettingsTest {
 
         settings.findViewById(R.id.loginOutButton).performClick();
         Screens.idle();
+        assertEquals(Color.WHITE, drawnUnder(ShadowDialog.getLatestDialog(), com.miratia.client.thcommonui.api.R.id.textViewMsg));
         ShadowDialog.getLatestDialog().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
         Screens.idle();
 
         assertFalse(UserManager.getInstance().getUserInfo().isHasLogin());
         assertTrue(settings.isFinishing());
+    }
+
+    private static int top(Activity screen, int id) {
+        int[] at = new int[2];
+        screen.findViewById(id).getLocationInWindow(at);
+        return at[1];
+    }
+
+    @Test
+    public void settingsAndAboutShowTheirBackControlAndTitleAtTheTop() throws Exception {
+        Activity settings = openSettings(true);
+        assertEquals("Setting", Screens.visibleTexts(settings).get(0));
+        assertTrue(top(settings, R.id.imgBack) < top(settings, R.id.titleTextView));
+        assertTrue(top(settings, R.id.titleTextView) < top(settings, R.id.aboutLayout));
+
+        settings.findViewById(R.id.aboutLayout).performClick();
+        Activity about = Screens.startNext();
+        assertEquals(AboutActivity.class, about.getClass());
+        assertEquals(0, top(about, R.id.back_img));
     }
 
     @Test
@@ -72,24 +109,48 @@ public class SettingsTest {
         assertEquals(LoginActivity.class, Screens.startNext().getClass());
     }
 
-    @Test
-    public void pushSettingsShowTheServersChoicesAndSendAChange() throws Exception {
+    private Activity openPushSettings(String saveAnswer) throws Exception {
         server.answer("pushconfig.queryPushConfig",
                         "{\"retCode\":\"000000\",\"pushConfigVo\":{\"likeMsgSwitch\":1,\"commentMsgSwitch\":0}}")
-                .answer("pushconfig.savePushConfig", "{\"retCode\":\"000000\"}");
+                .answer("pushconfig.savePushConfig", saveAnswer);
         openSettings(true).findViewById(R.id.pushMessageLayout).performClick();
         Activity push = Screens.startNext();
         assertEquals(PushMessageSettingActivity.class, push.getClass());
+        return push;
+    }
+
+    private static void touch(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.idle();
+    }
+
+    @Test
+    public void pushSettingsShowTheServersChoicesSaveNothingOnOpeningAndSendATouchedChange() throws Exception {
+        Activity push = openPushSettings("{\"retCode\":\"000000\"}");
         SwitchButton like = push.findViewById(R.id.likeSwitchButton);
         SwitchButton comment = push.findViewById(R.id.commentSwitchButton);
         assertTrue(like.isChecked());
         assertFalse(comment.isChecked());
+        assertNull(server.sent("pushconfig.savePushConfig"));
 
-        comment.setChecked(true);
-        Screens.idle();
+        touch(comment);
 
         PushConfigVo sent = (PushConfigVo) server.sent("pushconfig.savePushConfig")[0];
         assertEquals(PushConfigVo.OPEN, sent.commentMsgSwitch);
         assertEquals(PushConfigVo.OPEN, sent.likeMsgSwitch);
+    }
+
+    @Test
+    public void aRefusedPushSettingSetsTheSwitchBackWithoutSavingAgain() throws Exception {
+        Activity push = openPushSettings("{\"retCode\":\"100001\",\"retMsg\":\"Refused\"}");
+        SwitchButton like = push.findViewById(R.id.likeSwitchButton);
+
+        touch(like);
+
+        assertTrue(like.isChecked());
+        // the last save sent is the touch's (like off), none from setting the switch back
+        assertEquals(PushConfigVo.CLOSE, ((PushConfigVo) server.sent("pushconfig.savePushConfig")[0]).likeMsgSwitch);
     }
 }
