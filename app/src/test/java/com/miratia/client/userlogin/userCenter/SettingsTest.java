@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.config.PushConfigVo;
@@ -119,13 +117,6 @@ public class SettingsTest {
         return push;
     }
 
-    private static void touch(View view) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, 10, 0));
-        Screens.idle();
-    }
-
     @Test
     public void pushSettingsShowTheServersChoicesSaveNothingOnOpeningAndSendATouchedChange() throws Exception {
         Activity push = openPushSettings("{\"retCode\":\"000000\"}");
@@ -135,7 +126,7 @@ public class SettingsTest {
         assertFalse(comment.isChecked());
         assertNull(server.sent("pushconfig.savePushConfig"));
 
-        touch(comment);
+        Screens.tap(comment);
 
         PushConfigVo sent = (PushConfigVo) server.sent("pushconfig.savePushConfig")[0];
         assertEquals(PushConfigVo.OPEN, sent.commentMsgSwitch);
@@ -147,7 +138,7 @@ public class SettingsTest {
         Activity push = openPushSettings("{\"retCode\":\"100001\",\"retMsg\":\"Refused\"}");
         SwitchButton like = push.findViewById(R.id.likeSwitchButton);
 
-        touch(like);
+        Screens.tap(like);
 
         assertTrue(like.isChecked());
         // the last save sent is the touch's (like off), none from setting the switch back

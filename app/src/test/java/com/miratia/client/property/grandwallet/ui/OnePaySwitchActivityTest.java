@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
@@ -73,13 +72,6 @@ public class OnePaySwitchActivityTest {
         return Screens.startNext();
     }
 
-    /** The user's tap on the switch. */
-    private static void touch(View view) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
-        Screens.idle();
-    }
-
     @After
     public void logOut() {
         UserManager.getInstance().clearUserInfo();
@@ -90,7 +82,7 @@ public class OnePaySwitchActivityTest {
         server.answer("trans.setOneKeyBuySts", "{\"retCode\":\"000000\"}");
         Activity setting = openSettingFor(false);
 
-        touch(setting.findViewById(R.id.flashSwitchButton));
+        Screens.tap(setting.findViewById(R.id.flashSwitchButton));
         assertNull(server.sent("trans.setOneKeyBuySts"));
         View agree = setting.findViewById(R.id.agreementBtn);
         assertEquals(View.VISIBLE, agree.getVisibility());
@@ -110,7 +102,7 @@ public class OnePaySwitchActivityTest {
         SwitchButton toggle = setting.findViewById(R.id.flashSwitchButton);
         assertTrue(toggle.isChecked());
 
-        touch(toggle);
+        Screens.tap(toggle);
 
         assertArrayEquals(new Object[]{"0"}, server.sent("trans.setOneKeyBuySts"));
         assertEquals("暂不能关闭", ShadowToast.getTextOfLatestToast());

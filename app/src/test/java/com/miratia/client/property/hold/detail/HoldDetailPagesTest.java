@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
@@ -97,21 +96,10 @@ public class HoldDetailPagesTest {
 
         assertTrue(Screens.visibleTexts(sheet).toString(), Screens.visibleTexts(sheet).containsAll(Arrays.asList(
                 page.getString(R.string.dividend_cash), page.getString(R.string.dividend_invest), "Next step")));
-        tap(sheet, R.id.investLayout);
-        tap(sheet, R.id.next_step);
+        Screens.tap(sheet.findViewById(R.id.investLayout));
+        Screens.tap(sheet.findViewById(R.id.next_step));
 
         assertEquals("1", server.sent("trans.changeDividendMethod")[3]);
-    }
-
-    /** A finger's tap on the middle of the view, dispatched to the window it is drawn in. */
-    private static void tap(View window, int id) {
-        View view = window.findViewById(id);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-        Screens.idle();
     }
 
     @Test
