@@ -3,6 +3,7 @@ package com.miratia.client.userlogin.userCenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.config.PushConfigVo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -21,6 +23,8 @@ import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -131,6 +135,21 @@ public class SettingsTest {
         PushConfigVo sent = (PushConfigVo) server.sent("pushconfig.savePushConfig")[0];
         assertEquals(PushConfigVo.OPEN, sent.commentMsgSwitch);
         assertEquals(PushConfigVo.OPEN, sent.likeMsgSwitch);
+    }
+
+    @Test
+    public void eachPushSwitchStandsInItsRowBesideItsWord() throws Exception {
+        Activity push = openPushSettings("{\"retCode\":\"000000\"}");
+        int[][] rows = {{R.id.likeLayout, R.id.likeSwitchButton, R.string.like},
+                {R.id.commentLayout, R.id.commentSwitchButton, R.string.comment}};
+        for (int[] row : rows) {
+            ViewGroup layout = push.findViewById(row[0]);
+            View button = push.findViewById(row[1]);
+            // the code shows and hides the row, so the switch goes with it
+            assertSame(layout, button.getParent());
+            assertTrue(Screens.drawn(button));
+            assertEquals(Collections.singletonList(push.getString(row[2])), Screens.visibleTexts(layout));
+        }
     }
 
     @Test
