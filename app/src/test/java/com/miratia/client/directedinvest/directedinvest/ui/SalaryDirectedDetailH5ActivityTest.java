@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -82,8 +85,12 @@ public class SalaryDirectedDetailH5ActivityTest {
         DialogFragment menu = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag("dialogFragment");
         List<String> items = Screens.visibleTexts(menu.getView());
         assertTrue(items.toString(), items.contains(page.getString(R.string.share)) && items.contains(page.getString(R.string.intro)));
+        // the menu's window is transparent: its items stand on a white card, each a finger high
+        assertEquals(Color.WHITE, ((ColorDrawable) menu.getView().getBackground()).getColor());
+        View info = menu.getView().findViewById(R.id.infoItemTextView);
+        assertTrue(info.getHeight() >= 48 * page.getResources().getDisplayMetrics().density);
 
-        menu.getView().findViewById(R.id.infoItemTextView).performClick();
+        Screens.tap(info);
         Activity intro = Screens.startNext();
 
         String url = shadowOf(Screens.shownView(intro, WebView.class)).getLastLoadedUrl();
