@@ -5,20 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.bonusManager.BonusManagerActivity;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
+import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.ThAlertDialog;
+import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import org.junit.After;
@@ -33,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
  * Common dialogs as other screens show them: the tabs' start-up chain shows a signed-in user the
  * new-user gift with the server's cards (its button opens the bonus manager) and, with notifications
  * off, the request to turn them on, asked at most once a week; a holding's profit figure explains
- * itself in the assets dialog.
+ * itself in the assets dialog; a login the server refuses with an alert shows it in the alert dialog.
+ * Each dialog's window is transparent: its texts stand on the layout's own white card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogsTest {
@@ -56,6 +66,16 @@ public class CommonDialogsTest {
         UserManager.getInstance().clearUserInfo();
     }
 
+    /** The colour the dialog's window draws just inside the top-left corner of one of its views. */
+    private static int drawnUnder(Dialog dialog, View view) {
+        View decor = dialog.getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return picture.getPixel(at[0] + 1, at[1] + 1);
+    }
+
     @Test
     public void theNewUserGiftListsTheCardsAndOpensTheBonusManager() throws Exception {
         server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\",\"displayContent\":2,\"lotteryCardList\":["
@@ -66,8 +86,23 @@ public class CommonDialogsTest {
         DialogFragment gift = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("newUserGiftDialog");
         assertTrue(Screens.visibleTexts(gift.getView()).toString(), Screens.visibleTexts(gift.getView()).containsAll(
                 java.util.Arrays.asList("88元", "新人现金红包", tabs.getString(R.string.expiry_date, "2024.12.31"))));
+        assertEquals(Color.WHITE, drawnUnder(gift.getDialog(), gift.getView().findViewById(R.id.btnGift)));
         gift.getView().findViewById(R.id.btnGift).performClick();
         assertEquals(BonusManagerActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void theNewUserGiftClosesOnItsCloseControl() throws Exception {
+        server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\",\"displayContent\":2,\"lotteryCardList\":["
+                + "{\"lotteryType\":\"120\",\"cashText\":\"88\",\"lotteryTitle\":\"新人现金红包\",\"expiryDate\":\"2024-12-31\"}]}");
+        FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
+        DialogFragment gift = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("newUserGiftDialog");
+
+        View close = gift.getView().findViewById(R.id.imgClose);
+        assertTrue(Screens.drawn(close));
+        assertTrue(Screens.visibleTexts((View) close.getParent()).contains("Img close"));
+        Screens.tap(close);
+        assertNull(tabs.getSupportFragmentManager().findFragmentByTag("newUserGiftDialog"));
     }
 
     @Test
@@ -80,6 +115,8 @@ public class CommonDialogsTest {
         FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
 
         DialogFragment ask = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("NotificationDialog");
+        assertTrue(Screens.visibleTexts(ask.getView()).containsAll(java.util.Arrays.asList("Close iv", "Notification btn")));
+        assertEquals(Color.WHITE, drawnUnder(ask.getDialog(), ask.getView().findViewById(R.id.notification_btn)));
         ask.getView().findViewById(R.id.notification_btn).performClick();
         Screens.idle();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -105,8 +142,37 @@ public class CommonDialogsTest {
         assertTrue(Screens.visibleTexts(explain.getView()).toString(), Screens.visibleTexts(explain.getView()).containsAll(
                 java.util.Arrays.asList("01-05", "+12.34",
                         holding.getString(com.miratia.client.property.api.R.string.new_profit_info))));
+        assertEquals(Color.WHITE, drawnUnder(explain.getDialog(), explain.getView().findViewById(R.id.infoTv)));
         explain.getView().findViewById(R.id.button_ok).performClick();
         Screens.idle();
         assertNull(holding.getSupportFragmentManager().findFragmentByTag("ThCustomAlertDialog"));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesWithAnAlertShowsItOnALightCard() throws Exception {
+        UserManager.getInstance().clearUserInfo();
+        server.answer("login.userLogin", "{\"retCode\":\"10086\",\"retMsg\":\"refused\","
+                + "\"retAlert\":{\"content\":\"账户已冻结，请联系客服\"}}");
+        UserLoginSkipInterface.toLogin("100000001", 0);
+        FragmentActivity login = (FragmentActivity) Screens.startNext();
+        ((ThEditTextWidget) login.findViewById(com.miratia.client.userlogin.app.R.id.editTextPhone)).setText("13800138000");
+        ((ThEditTextWidget) login.findViewById(com.miratia.client.userlogin.app.R.id.editTextPsw)).setText("abc12345");
+        Screens.idle();
+        login.findViewById(com.miratia.client.userlogin.app.R.id.btnLogin).performClick();
+        Screens.idle();
+
+        ThAlertDialog alert = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThAlertDialog) {
+                alert = (ThAlertDialog) f;
+            }
+        }
+        String known = login.getString(com.miratia.client.userlogin.app.R.string.has_know);
+        assertEquals(java.util.Arrays.asList("账户已冻结，请联系客服", known), Screens.visibleTexts(alert.getView()));
+        assertEquals(Color.WHITE, drawnUnder(alert.getDialog(), alert.getView().findViewById(R.id.textViewMsg)));
+
+        alert.getView().findViewById(R.id.button_ok).performClick();
+        Screens.idle();
+        assertTrue(!alert.isAdded());
     }
 }
