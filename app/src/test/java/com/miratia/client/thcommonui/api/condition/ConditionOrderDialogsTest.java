@@ -10,6 +10,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +43,8 @@ import org.robolectric.RobolectricTestRunner;
  * held funds in a sheet, the current one checked; a greyed fund can't be taken, an open one
  * becomes the screen's fund, whose channels the screen then asks for; the condition buy's sheet
  * ("conditionApply") takes any listed fund. The sell's validity row opens the date wheel on the
- * order's termination date; a day tapped and confirmed becomes the row's date.
+ * order's termination date; a day tapped and confirmed becomes the row's date. The wheel's window is
+ * transparent: its title stands on the sheet's own white card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConditionOrderDialogsTest {
@@ -134,6 +138,12 @@ public class ConditionOrderDialogsTest {
         assertEquals(sell.getString(com.miratia.client.trade.R.string.valid_date),
                 ((TextView) sheetView.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(Arrays.asList("2027年", "03月", "16日"), selected(sheetView));
+        View decor = wheel.getDialog().getWindow().getDecorView();
+        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(picture));
+        int[] title = new int[2];
+        sheetView.findViewById(R.id.title_tv).getLocationInWindow(title);
+        assertEquals(Color.WHITE, picture.getPixel(title[0] + 1, title[1] + 1));
         ViewGroup columns = sheetView.findViewById(R.id.container);
         RecyclerView days = (RecyclerView) columns.getChildAt(2);
         for (int i = 0; i < days.getChildCount(); i++) {
