@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -24,6 +25,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
 import com.miratia.client.parentfund.app.R;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.thcommonui.api.listview.loadlistview.XListView;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
 
@@ -112,6 +114,33 @@ public class PlanListTest {
         ForegroundColorSpan number = text.getSpans(0, text.length(), ForegroundColorSpan.class)[0];
         assertEquals("2", text.subSequence(text.getSpanStart(number), text.getSpanEnd(number)).toString());
         assertTrue(ColorUtils.calculateContrast(number.getForegroundColor(), Color.WHITE) >= 4.5);
+    }
+
+    @Test
+    public void theNoMoreFooterReadsUnderTheLastPlan() throws Exception {
+        FragmentActivity list = openList(server);
+
+        String noMore = list.getString(com.miratia.client.thcommonui.api.R.string.refresh_bottom_hint_no_more);
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains(noMore));
+        View footer = ((XListView) list.findViewById(R.id.list)).getXListViewFooter();
+        TextView hint = null;
+        for (TextView text : texts(footer)) {
+            hint = noMore.equals(text.getText().toString()) ? text : hint;
+        }
+        int background = ((ColorDrawable) footer.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(hint.getCurrentTextColor(), background) >= 3);
+    }
+
+    private static java.util.List<TextView> texts(View view) {
+        java.util.List<TextView> found = new java.util.ArrayList<>();
+        if (view instanceof TextView) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
     }
 
     @Test
