@@ -151,13 +151,30 @@ public class LoveFundPagesTest {
         LoveTodoActivity page = openTodo();
         ListView list = (ListView) page.findViewById(R.id.todoListView);
         assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Cook dinner"));
+        View delete = list.getChildAt(0).findViewById(R.id.imgItemDelete);
+        assertTrue(Screens.drawn(delete));
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Img item delete"));
 
-        list.getChildAt(0).findViewById(R.id.imgItemDelete).performClick();
-        Screens.idle();
+        Screens.tap(delete);
 
         assertEquals("tok-7", server.sent("todo.deleteTodo")[0]);
         assertEquals(42, server.sent("todo.deleteTodo")[1]);
         assertFalse(Screens.visibleTexts(list).contains("Cook dinner"));
+    }
+
+    @Test
+    public void todoAddControlShowsItsWordAndATapSendsTheTypedItem() throws Exception {
+        server.answer("todo.insertTodo", "{\"retCode\":\"000000\",\"todoId\":43}");
+        LoveTodoActivity page = openTodo();
+        View add = page.findViewById(R.id.imgAdd);
+        assertTrue(Screens.drawn(add));
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).contains("Img add"));
+
+        ((EditText) page.findViewById(R.id.editText)).setText("Buy flowers");
+        Screens.tap(add);
+
+        assertEquals("Buy flowers", ((UserTodo) server.sent("todo.insertTodo")[1]).content);
+        assertTrue(Screens.visibleTexts(page.findViewById(R.id.todoListView)).contains("Buy flowers"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.miratia.client.lovefund.lovetalk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,8 +93,8 @@ public class LoveFundVoiceRecordTest {
         view.dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 10, 10, 0));
     }
 
-    @Test
-    public void holdingTheControlRecordsTheVoiceThenSendUploadsTheMp3AndPostsTheFeed() throws Exception {
+    /** The voice tab open, the control held for two seconds and let go, as the user records. */
+    private static LoveFundRecordActivity recordTwoSeconds() throws Exception {
         // As on a device: the wave rings animate frame by frame (not in one idle), the external cache
         // is mounted, the microphone is allowed and records on a thread of its own.
         ShadowChoreographer.setPaused(true);
@@ -101,8 +102,6 @@ public class LoveFundVoiceRecordTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowAudioRecord.setSourceProvider(audioRecord -> MICROPHONE);
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.newThread());
-        uploads.answer("{\"payload\":\"voice/v1.mp3\"}");
-        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
         LoveFundRecordActivity record = Robolectric.buildActivity(LoveFundRecordActivity.class,
                 LoveFundRecordActivity.newIntent()).setup().get();
         ((MiratiaPageTab) record.findViewById(R.id.tabLayout)).performItemClick(1);
@@ -121,6 +120,14 @@ public class LoveFundVoiceRecordTest {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+        return record;
+    }
+
+    @Test
+    public void holdingTheControlRecordsTheVoiceThenSendUploadsTheMp3AndPostsTheFeed() throws Exception {
+        uploads.answer("{\"payload\":\"voice/v1.mp3\"}");
+        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
+        LoveFundRecordActivity record = recordTwoSeconds();
         assertTrue(Screens.visibleTexts(record).toString(), Screens.visibleTexts(record).contains("2\""));
         // the ready send control stands out on the white page
         int ready = ((GradientDrawable) record.findViewById(R.id.buttonStore).getBackground()).getColor().getDefaultColor();
@@ -153,5 +160,22 @@ public class LoveFundVoiceRecordTest {
         List<String> texts = Screens.visibleTexts(record);
         assertTrue(texts.toString(), texts.contains(record.getString(R.string.press_record_voice)));
         assertTrue(texts.toString(), texts.contains(record.getString(R.string.send)));
+    }
+
+    @Test
+    public void theDeleteControlShowsWithARecordingAndATapDropsIt() throws Exception {
+        LoveFundRecordActivity record = recordTwoSeconds();
+        View delete = record.findViewById(R.id.buttonMessageDelete);
+        assertTrue(Screens.drawn(delete));
+        assertTrue(Screens.visibleTexts(record).toString(), Screens.visibleTexts(record).contains("Button message delete"));
+
+        Screens.tap(delete);
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(record);
+        assertTrue(texts.toString(), texts.contains(record.getString(R.string.press_record_voice)));
+        assertFalse(texts.toString(), texts.contains("2\"") || texts.contains("Button message delete"));
+        assertEquals(0, record.getExternalCacheDir().listFiles((dir, name) -> name.endsWith(".mp3")).length);
     }
 }
