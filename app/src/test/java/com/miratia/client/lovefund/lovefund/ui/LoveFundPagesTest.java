@@ -122,7 +122,7 @@ public class LoveFundPagesTest {
     }
 
     @Test
-    public void notificationsShowTheCouplesMessages() throws Exception {
+    public void notificationsShowTheCouplesMessagesAndBackClosesThem() throws Exception {
         server.answer("msgcenter.queryMsgNotices", "{\"retCode\":\"000000\",\"msgNoticeList\":["
                 + "{\"messageSubject\":\"Jun bought\",\"messageContent\":\"Jun added 100.00\"}]}");
 
@@ -133,6 +133,9 @@ public class LoveFundPagesTest {
         String texts = Screens.visibleTexts(messages).toString();
         assertTrue(texts, texts.contains("Jun bought"));
         assertTrue(texts, texts.contains("Jun added 100.00"));
+        assertTrue(texts, texts.contains("Img back"));
+        Screens.tap(messages.findViewById(R.id.imgBack));
+        assertTrue(messages.isFinishing());
     }
 
     private LoveTodoActivity openTodo() {
