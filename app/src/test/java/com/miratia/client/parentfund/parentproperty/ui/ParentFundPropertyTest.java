@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +84,22 @@ public class ParentFundPropertyTest {
         assertEquals(ParentFundDealHistoryActivity.class, deals.getClass());
         texts = Screens.visibleTexts(deals).toString();
         assertTrue(texts, texts.contains(deals.getString(R.string.unit_yuan, "500.00")));
+    }
+
+    @Test
+    public void theBackAndShareControlsShowTheirWordsAndWork() {
+        Activity page = openProperty();
+        View share = page.findViewById(R.id.imgShare);
+        assertTrue(Screens.drawn(share) && Screens.drawn(page.findViewById(R.id.imgBack)));
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).containsAll(Arrays.asList("Img back", "Img share")));
+
+        Screens.tap(share);
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag(page.getClass().getName() + ":shareAlertDialog") != null);
+
+        page.findViewById(R.id.dealhistoryDetailTextView).performClick();
+        Activity deals = Screens.startNext();
+        Screens.tap(deals.findViewById(R.id.imgBack));
+        assertTrue(deals.isFinishing());
     }
 
     @Test
