@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -172,6 +174,29 @@ public class LoveFundHomeTest {
 
         shadowOf(home).receiveResult(rename.getIntent(), Activity.RESULT_OK, new Intent());
         assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("Sunny days"));
+    }
+
+    @Test
+    public void theMoreMenuAndTheThemeSheetShowTheirWordsOnWhiteCards() throws Exception {
+        LoveFundActivity home = (LoveFundActivity) openHome();
+
+        home.findViewById(R.id.buttonMore).performClick();
+        Screens.idle();
+        android.widget.PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View item = more.getContentView().findViewById(R.id.textViewProductIntro);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) item.getParent()).getBackground()).getColor());
+        assertTrue(Screens.visibleTexts(more.getContentView()).toString(), Screens.visibleTexts(more.getContentView())
+                .containsAll(Arrays.asList(home.getString(R.string.feature_intro), home.getString(R.string.product_intro))));
+        Screens.tap(more.getContentView().findViewById(R.id.layoutParent));
+        assertFalse(more.isShowing());
+
+        home.findViewById(R.id.lovefundNicknameTextView).performClick();
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("themeSettingDialogFragment");
+        View rename = sheet.getView().findViewById(R.id.buttonRename);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) rename.getParent()).getBackground()).getColor());
+        assertTrue(Screens.visibleTexts(sheet.getView()).toString(), Screens.visibleTexts(sheet.getView())
+                .containsAll(Arrays.asList("Button cancel", "Button image BG", "Button rename")));
     }
 
     @Test

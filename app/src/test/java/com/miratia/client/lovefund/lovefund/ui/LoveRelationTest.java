@@ -3,6 +3,8 @@ package com.miratia.client.lovefund.lovefund.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -68,6 +70,7 @@ public class LoveRelationTest {
         DialogFragment ask = dialog("MiratiaConfirmDialogFragment");
         assertTrue(Screens.visibleTexts(ask.getView()).toString(),
                 Screens.visibleTexts(ask.getView()).contains("@" + relation.getString(R.string.lovefund_invitation_submit_content, "Jun")));
+        assertEquals(Color.WHITE, ((ColorDrawable) ask.getView().getBackground()).getColor());
         assertEquals(null, server.sent("love.checkLoverCode"));
         ask.getView().findViewById(R.id.okButton).performClick();
         Screens.idle();
