@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
 import android.support.v4.app.FragmentActivity;
@@ -22,6 +24,7 @@ import com.miratia.client.parentfund.widget.inviteParentDialog.InviteParentDialo
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import com.miratia.client.parentfund.homepage.ui.ParentInfoActivity;
@@ -154,6 +157,21 @@ public class ParentFundHomeTest {
 
         assertEquals("tok-9", server.sent("filialFund.disableHintInvitation")[0]);
         assertFalse(PreferencesUtils.getBoolean(reminds, "PREFERENCE_SHOW_PARENT_INVITE", true));
+    }
+
+    @Test
+    public void theMoreMenuShowsItsWordsOnAWhiteCardAndTheBackdropClosesIt() throws Exception {
+        Activity home = openHome();
+
+        home.findViewById(R.id.buttonMore).performClick();
+        Screens.idle();
+        android.widget.PopupWindow more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View item = more.getContentView().findViewById(R.id.textViewNewerGuid);
+        assertEquals(Color.WHITE, ((ColorDrawable) ((View) item.getParent()).getBackground()).getColor());
+        assertTrue(Screens.visibleTexts(more.getContentView()).toString(), Screens.visibleTexts(more.getContentView())
+                .containsAll(Arrays.asList(home.getString(R.string.feature_intro), home.getString(R.string.product_intro))));
+        Screens.tap(more.getContentView().findViewById(R.id.layoutParent));
+        assertFalse(more.isShowing());
     }
 
     @Test

@@ -139,6 +139,7 @@ public class ParentFundPropertyTest {
         java.util.List<String> texts = Screens.visibleTexts(refusal.getView());
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_title)));
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_tips)));
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) refusal.getView().getBackground()).getColor());
         refusal.getView().findViewById(R.id.btn).performClick();
         Screens.idle();
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog"));
