@@ -122,7 +122,7 @@ public class LoveFundPagesTest {
     }
 
     @Test
-    public void notificationsShowTheCouplesMessages() throws Exception {
+    public void notificationsShowTheCouplesMessagesAndBackClosesThem() throws Exception {
         server.answer("msgcenter.queryMsgNotices", "{\"retCode\":\"000000\",\"msgNoticeList\":["
                 + "{\"messageSubject\":\"Jun bought\",\"messageContent\":\"Jun added 100.00\"}]}");
 
@@ -133,6 +133,9 @@ public class LoveFundPagesTest {
         String texts = Screens.visibleTexts(messages).toString();
         assertTrue(texts, texts.contains("Jun bought"));
         assertTrue(texts, texts.contains("Jun added 100.00"));
+        assertTrue(texts, texts.contains("Img back"));
+        Screens.tap(messages.findViewById(R.id.imgBack));
+        assertTrue(messages.isFinishing());
     }
 
     private LoveTodoActivity openTodo() {
@@ -151,13 +154,30 @@ public class LoveFundPagesTest {
         LoveTodoActivity page = openTodo();
         ListView list = (ListView) page.findViewById(R.id.todoListView);
         assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Cook dinner"));
+        View delete = list.getChildAt(0).findViewById(R.id.imgItemDelete);
+        assertTrue(Screens.drawn(delete));
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Img item delete"));
 
-        list.getChildAt(0).findViewById(R.id.imgItemDelete).performClick();
-        Screens.idle();
+        Screens.tap(delete);
 
         assertEquals("tok-7", server.sent("todo.deleteTodo")[0]);
         assertEquals(42, server.sent("todo.deleteTodo")[1]);
         assertFalse(Screens.visibleTexts(list).contains("Cook dinner"));
+    }
+
+    @Test
+    public void todoAddControlShowsItsWordAndATapSendsTheTypedItem() throws Exception {
+        server.answer("todo.insertTodo", "{\"retCode\":\"000000\",\"todoId\":43}");
+        LoveTodoActivity page = openTodo();
+        View add = page.findViewById(R.id.imgAdd);
+        assertTrue(Screens.drawn(add));
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).contains("Img add"));
+
+        ((EditText) page.findViewById(R.id.editText)).setText("Buy flowers");
+        Screens.tap(add);
+
+        assertEquals("Buy flowers", ((UserTodo) server.sent("todo.insertTodo")[1]).content);
+        assertTrue(Screens.visibleTexts(page.findViewById(R.id.todoListView)).contains("Buy flowers"));
     }
 
     @Test

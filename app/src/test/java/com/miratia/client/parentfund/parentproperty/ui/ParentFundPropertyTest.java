@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,22 @@ public class ParentFundPropertyTest {
     }
 
     @Test
+    public void theBackAndShareControlsShowTheirWordsAndWork() {
+        Activity page = openProperty();
+        View share = page.findViewById(R.id.imgShare);
+        assertTrue(Screens.drawn(share) && Screens.drawn(page.findViewById(R.id.imgBack)));
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).containsAll(Arrays.asList("Img back", "Img share")));
+
+        Screens.tap(share);
+        assertTrue(((FragmentActivity) page).getSupportFragmentManager().findFragmentByTag(page.getClass().getName() + ":shareAlertDialog") != null);
+
+        page.findViewById(R.id.dealhistoryDetailTextView).performClick();
+        Activity deals = Screens.startNext();
+        Screens.tap(deals.findViewById(R.id.imgBack));
+        assertTrue(deals.isFinishing());
+    }
+
+    @Test
     public void profitFromThePropertyListsEachDaysReturn() {
         Activity page = openProperty();
         // Each profit row resizes its bar as it binds, asking for a new layout on every pass;
@@ -121,6 +139,7 @@ public class ParentFundPropertyTest {
         java.util.List<String> texts = Screens.visibleTexts(refusal.getView());
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_title)));
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.perassets_tips)));
+        assertEquals(android.graphics.Color.WHITE, ((android.graphics.drawable.ColorDrawable) refusal.getView().getBackground()).getColor());
         refusal.getView().findViewById(R.id.btn).performClick();
         Screens.idle();
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog"));
