@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -197,7 +199,7 @@ public class ExperienceCashActivityTest {
         cardRow(page).findViewById(R.id.btnState).performClick();
         Screens.idle();
         View quiz = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("MiratiaAnswerDialog")).getView();
-        assertEquals(Arrays.asList("Which one is a money fund?", "Stock fund", "Cash fund"), Screens.visibleTexts(quiz));
+        assertEquals(Arrays.asList("Close btn", "Which one is a money fund?", "Stock fund", "Cash fund"), Screens.visibleTexts(quiz));
         ((ViewGroup) quiz.findViewById(R.id.answer_container)).getChildAt(1).performClick();
         Screens.idle();
         View right = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("Miratia_answer_correct_dialog")).getView();
@@ -207,6 +209,28 @@ public class ExperienceCashActivityTest {
         right.findViewById(R.id.right_btn).performClick();
         Screens.idle();
         assertEquals(51L, server.sent("activity.useCashBonusCard")[1]);
+    }
+
+    /** The quiz's close control is drawn on its white card with its word, and a tap on it closes the quiz unclaimed. */
+    @Test
+    public void theQuizClosesFromItsCloseControl() throws Exception {
+        server.answer("lotteryCard.queryExperienceCards", "{\"retCode\":\"000000\",\"unUseCards\":["
+                + GRANTED_CARD.replace("\"cashText\"", "\"question\":{\"qTitle\":\"Which one is a money fund?\","
+                + "\"answers\":[{\"answer\":\"Cash fund\",\"correct\":true}]},\"cashText\"") + "]}");
+        FragmentActivity page = (FragmentActivity) open();
+        cardRow(page).findViewById(R.id.btnState).performClick();
+        Screens.idle();
+        View quiz = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("MiratiaAnswerDialog")).getView();
+        View close = quiz.findViewById(R.id.close_btn);
+
+        assertEquals(Color.WHITE, ((ColorDrawable) quiz.getBackground()).getColor());
+        assertTrue(Screens.drawn(close));
+        assertTrue(close.getHeight() >= 40 * page.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts((View) close.getParent()).contains("Close btn"));
+        Screens.tap(close);
+
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("MiratiaAnswerDialog"));
+        assertNull(server.sent("activity.useCashBonusCard"));
     }
 
     @Test
