@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
@@ -157,6 +159,12 @@ public class HomePageFragmentTest {
         assertTrue(texts.toString(), texts.contains("Unit day 3"));
         assertTrue(texts.toString(), texts.contains("Unit plus 10"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.icon_right_bottom_1).getVisibility());
+        // The points sit on a white card in the transparent window, and its close control, with its word, closes it.
+        assertEquals(Color.WHITE, ((ColorDrawable) points.getView().getBackground()).getColor());
+        View close = points.getView().findViewById(R.id.close_iv);
+        assertTrue(Screens.drawn(close) && texts.contains("Close iv"));
+        Screens.tap(close);
+        assertNull(tabs.getSupportFragmentManager().findFragmentByTag("Sign_Points_Dialog"));
     }
 
     /** Two cards of each of the 13 card types of the page's card list, each drawn as the user scrolls down to it. */
@@ -215,6 +223,26 @@ public class HomePageFragmentTest {
         assertTrue(top(home.findViewById(R.id.assetItemFix)) >= barBottom);
     }
 
+    /** The search control shows its word and a tap on it opens the fund search; the first visit's more tip is a bar with its word. */
+    @Test
+    public void searchControlAndMoreTipShowTheirWordsAndTheTipLeavesThePageTappable() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"fixedViewCardMap\":{"
+                + "\"main_home_kong\":{\"viewCardItems\":[{\"cardItemId\":1,\"primaryTitle\":\"Family accounts\"}]}}}");
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        ((HoleHostListener) tabs).getHoleLayout().performClick();
+        Screens.idle();
+        View home = tabs.findFragment(HomePageFragment.class).getView();
+        List<String> texts = Screens.visibleTexts(tabs);
+        assertTrue(texts.toString(), texts.contains("Icon right 2") && texts.contains("More content"));
+        View tip = home.findViewById(R.id.more_content);
+        assertTrue(tip.getHeight() < home.getHeight() / 4);
+
+        Screens.tap(home.findViewById(R.id.icon_right_2));
+
+        Activity next = Screens.startNext();
+        assertTrue(next.getClass().getName(), next.getClass().getSimpleName().contains("Search"));
+    }
+
     private static int top(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -268,6 +296,33 @@ public class HomePageFragmentTest {
 
         assertTrue(shownWhole(tabs.getWindow().getDecorView(), "Ada Lane"));
         assertTrue(shownWhole(tabs.getWindow().getDecorView(), "Ben Ortiz"));
+    }
+
+    /** A parent card's TH point and Low value pages show both their products and their More line. */
+    @Test
+    public void parentCardViewPointAndLowValuePagesShowBothProductsAndMore() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":["
+                + "{\"cardCode\":\"p\",\"cardCodeType\":\"PARENT_CARD\",\"primaryTitle\":\"Picks\",\"viewCards\":["
+                + "{\"cardCode\":\"t\",\"cardCodeType\":\"main_home_newview\",\"primaryTitle\":\"TH point\","
+                + "\"forwardInfo\":{\"forwardDesc\":\"More views\"},\"viewCardItems\":["
+                + "{\"cardItemId\":1,\"primaryTitle\":\"Zebra bond fund\"},{\"cardItemId\":2,\"primaryTitle\":\"Harbor index fund\"}]},"
+                + "{\"cardCode\":\"l\",\"cardCodeType\":\"main_home_valueation\",\"primaryTitle\":\"Low value\","
+                + "\"forwardInfo\":{\"forwardDesc\":\"More cheap\"},\"viewCardItems\":["
+                + "{\"cardItemId\":3,\"extAttributes\":{\"fundName\":\"Pine value fund\"}},"
+                + "{\"cardItemId\":4,\"extAttributes\":{\"fundName\":\"Oak value fund\"}}]}]}]}");
+
+        Activity tabs = Screens.openEntryApp();
+        Set<String> texts = scrollHome(tabs, new TreeMap<>());
+        assertTrue(texts.toString(), texts.contains("Zebra bond fund") && texts.contains("Harbor index fund")
+                && texts.contains("More views"));
+
+        Screens.shownView(tabs, ComprehenTabLayout.class).getTabAt(1).performClick();
+        Screens.slide(Screens.shownView(tabs, THResizeViewPager.class));
+        Screens.scrollTo(Screens.shownView(tabs, THResizeViewPager.class));
+
+        for (String text : new String[]{"Pine value fund", "Oak value fund", "More cheap"}) {
+            assertTrue(text, shownWhole(tabs.getWindow().getDecorView(), text));
+        }
     }
 
     /** Whether a text view with this text is drawn in full, not cut by its parents. */
