@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -126,6 +128,26 @@ public class IndexFundAreaActivityTest {
         assertTrue(texts.toString(), texts.contains("恒生指数"));
         assertTrue(texts.toString(), texts.contains("29209.82"));
         assertTrue(texts.toString(), texts.contains("-1.55%"));
+    }
+
+    /** Once the quotes dialog closes (it leaves the window's decor black), the page still reads on its own white background. */
+    @Test
+    public void afterTheQuotesDialogClosesThePageStaysLight() throws Exception {
+        server.answer("config.getIndexArea", "{\"retCode\":\"000000\",\"indexAreaVOList\":["
+                + "{\"areaId\":\"new_market\",\"title\":\"Market now\",\"indexMarketList\":[]}]}");
+        FragmentActivity screen = (FragmentActivity) openArea();
+        screen.findViewById(R.id.more_btn).performClick();
+        Screens.idle();
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("marketQuotationsDialog");
+
+        Screens.tap(dialog.getDialog().getWindow().getDecorView().findViewById(R.id.imgClose));
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("marketQuotationsDialog"));
+        assertEquals(Color.WHITE, ((ColorDrawable) screen.findViewById(R.id.coordinator_layout).getBackground()).getColor());
+        List<String> texts = Screens.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("Market now") && texts.contains("More btn"));
     }
 
     /** Every 30 s the hot tab asks config.getIndexMarket("1", "1") and puts the quotes into its second row. */
