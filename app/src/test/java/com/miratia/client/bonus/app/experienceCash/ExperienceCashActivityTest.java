@@ -243,7 +243,9 @@ public class ExperienceCashActivityTest {
         Screens.idle();
         confirm(page);
         DialogFragment guide = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("AuthGuideDialog");
-        guide.getView().findViewById(R.id.button_confirm).performClick();
+        List<String> words = Screens.visibleTexts(guide.getView());
+        assertTrue(words.toString(), words.contains(page.getString(R.string.cancel)) && words.contains(page.getString(R.string.confirm)));
+        Screens.tap(guide.getView().findViewById(R.id.button_confirm));
 
         assertEquals(UserAuthActivity.class, Screens.startNext().getClass());
         assertNull(server.sent("activity.useCashBonusCard"));
