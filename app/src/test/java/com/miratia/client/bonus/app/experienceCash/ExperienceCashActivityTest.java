@@ -186,6 +186,7 @@ public class ExperienceCashActivityTest {
 
         assertEquals(View.GONE, detail.findViewById(R.id.coupon_view_top_view).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.emptyLayout).getVisibility());
+        assertTrue(Screens.visibleTexts(detail).contains("Btn empty"));
     }
 
     @Test
