@@ -266,4 +266,16 @@ public class ChannelScreensTest {
                 .findFragmentByTag("bottom_dialog:ThSellOtherChannelListFragment");
         assertTrue(Screens.visibleTexts(others.getView()).toString(), Screens.visibleTexts(others.getView()).contains("蚂蚁财富"));
     }
+
+    /** The channel list's close and tips controls show their words; a tap on the close control closes the list. */
+    @Test
+    public void theChannelListsCloseControlClosesIt() throws Exception {
+        ThSellChannelListFragment channels = openTheConversionsChannelList();
+        List<String> texts = Screens.visibleTexts(channels.getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Btn close", "Img tips")));
+
+        Screens.tap(channels.getView().findViewById(R.id.btn_close));
+
+        assertTrue(!channels.isVisible());
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -23,6 +25,7 @@ import com.miratia.client.thcommonui.api.edittext.MiratiaDelEditText;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.trade.ui.PrivateFundBuyActivity;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -78,6 +81,13 @@ public class PrivateFundSubscribeTest {
         return (DialogFragment) fragments.get(fragments.size() - 1);
     }
 
+    /** The dialog draws its content on a white card: its layout's root, drawn, over the transparent window. */
+    private static void assertOnACard(DialogFragment dialog) {
+        View card = dialog.getView();
+        assertTrue(Screens.drawn(card));
+        assertEquals(Color.WHITE, ((ColorDrawable) card.getBackground()).getColor());
+    }
+
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         Screens.idle();
@@ -92,16 +102,22 @@ public class PrivateFundSubscribeTest {
 
         DialogFragment authorisation = topDialog(page);
         assertEquals(PrivateAuthorizationDialog.class, authorisation.getClass());
+        assertOnACard(authorisation);
+        assertEquals(Arrays.asList("Close button", "Agree btn"), Screens.visibleTexts(authorisation.getView()));
         click(authorisation.getView(), R.id.agree_btn);
         DialogFragment promise = topDialog(page);
         assertEquals(PromiseProtocolDialog.class, promise.getClass());
-        assertTrue(Screens.visibleTexts(promise.getView()).contains("合格投资者承诺"));
+        assertOnACard(promise);
+        assertTrue(Screens.visibleTexts(promise.getView()).containsAll(Arrays.asList("合格投资者承诺", "Close iv", "Agree btn")));
         click(promise.getView(), R.id.contract_iv);
         click(promise.getView(), R.id.agree_btn);
         DialogFragment noCancel = topDialog(page);
         assertTrue(Screens.visibleTexts(noCancel.getView()).contains("认购基金不可撤单，是否继续交易"));
         click(noCancel.getView(), R.id.button_ok);
         assertEquals(FundPrivateSubcribeCodeDialog.class, topDialog(page).getClass());
+        assertOnACard(topDialog(page));
+        assertTrue(Screens.visibleTexts(topDialog(page).getView()).containsAll(
+                Arrays.asList(page.getString(R.string.cancel), page.getString(R.string.confirm))));
         return page;
     }
 
@@ -109,6 +125,22 @@ public class PrivateFundSubscribeTest {
         View dialog = topDialog(page).getView();
         ((EditText) dialog.findViewById(R.id.editText)).setText(code);
         click(dialog, R.id.btnConfirm);
+    }
+
+    /** The authorization's close control is found by its word and a tap on it closes the dialog, nothing further opens. */
+    @Test
+    public void theAuthorizationClosesFromItsCloseControl() throws Exception {
+        H5AndNativeSkipManager.getInstance().openPrivateFundDetail("100000001", "P00001", "私享一号");
+        FragmentActivity page = (FragmentActivity) Screens.startNext();
+        page.findViewById(com.miratia.client.thh5container.app.R.id.btnBuy).performClick();
+        Screens.idle();
+        DialogFragment authorisation = topDialog(page);
+        View close = authorisation.getView().findViewById(R.id.closeButton);
+        assertTrue(Screens.drawn(close));
+
+        Screens.tap(close);
+
+        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test
@@ -140,8 +172,10 @@ public class PrivateFundSubscribeTest {
         assertTrue(!phone.findViewById(R.id.okButton).isEnabled());
 
         ((MiratiaDelEditText) phone.findViewById(R.id.inputPhoneEditText)).setText("13812345678");
+        assertTrue(Screens.visibleTexts(phone).containsAll(Arrays.asList("Img back", "Ok button")));
         click(phone.getWindow().getDecorView(), R.id.provinceLayout);
         DialogFragment regions = topDialog(phone);
+        assertOnACard(regions);
         RecyclerView list = regions.getView().findViewById(R.id.recyclerView);
         list.getChildAt(1).findViewById(R.id.titleTextView).performClick();
         click(regions.getView(), R.id.confirmTextView);
