@@ -155,4 +155,28 @@ public class H5PageTest {
         assertTrue(texts.toString(), texts.contains("Before you sell"));
         assertTrue(texts.toString(), texts.contains("Selling within 7 days costs 1.5%."));
     }
+
+    /**
+     * The title bar's controls show their words: a plain page only its back control (share, search
+     * and help, which the code sizes to 0, draw nothing), and a tap on it leaves the page; a help
+     * page also its help control, which opens the help address.
+     */
+    @Test
+    public void theTitleBarsControlsShowTheirWordsAndDoTheirJobs() {
+        Activity page = openPage("Plain");
+        List<String> texts = Screens.visibleTexts(page);
+        assertTrue(texts.toString(), texts.contains("Img back"));
+        assertTrue(texts.toString(), !texts.contains("Tv share") && !texts.contains("Img search fund") && !texts.contains("Img help info"));
+
+        H5AndNativeSkipManager.getInstance().openHelpInfoActivity(null, PAGE, "Help", false, 0xFFFFFFFF,
+                "https://h5.example.test/help.html", 0xFF222222, false);
+        Activity help = Screens.startNext();
+        assertTrue(Screens.visibleTexts(help).toString(), Screens.visibleTexts(help).containsAll(Arrays.asList("Img back", "Img help info")));
+        Screens.tap(help.findViewById(R.id.imgHelpInfo));
+        Activity helpPage = Screens.startNext();
+        assertTrue(webOf(helpPage).getLastLoadedUrl(), webOf(helpPage).getLastLoadedUrl().startsWith("https://h5.example.test/help.html"));
+
+        Screens.tap(page.findViewById(R.id.imgBack));
+        assertTrue(page.isFinishing());
+    }
 }

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.miratia.client.securitylock.api.R;
 import com.miratia.client.testing.Screens;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +80,39 @@ public class GestureLockTest {
 
         assertTrue(Screens.visibleTexts(screen).contains(screen.getString(R.string.gesture_lock_tip_input_error_twice)));
         assertFalse(GestureLockManager.getInstance().isOpen());
+    }
+
+    /** The pad's back control reads its word at the top, and a tap on it leaves the pad with the lock still off. */
+    @Test
+    public void theBackControlReadsItsWordAndLeaves() {
+        assertTrue(Screens.visibleTexts(screen).toString(), Screens.visibleTexts(screen).get(0).equals("Back iv"));
+
+        Screens.tap(screen.findViewById(R.id.back_iv));
+
+        assertTrue(screen.isFinishing());
+        assertFalse(GestureLockManager.getInstance().isOpen());
+    }
+
+    /**
+     * The gesture prompt's window is see-through: Cancel and Submit read on its white card, and
+     * Submit closes it, reported as confirmed.
+     */
+    @Test
+    public void thePromptDrawsOnACardAndSubmitClosesItConfirmed() {
+        final Boolean[] submitted = new Boolean[1];
+        GesturePromptDialogFragment prompt = GesturePromptDialogFragment.newInstance();
+        prompt.setDialogDismissListener((dialog, submit) -> submitted[0] = submit);
+        prompt.show(((FragmentActivity) screen).getSupportFragmentManager(), "prompt");
+        Screens.idle();
+
+        View card = prompt.getView();
+        assertTrue(Screens.drawn(card));
+        assertEquals(Color.WHITE, ((ColorDrawable) card.getBackground()).getColor());
+        assertEquals(Arrays.asList("Cancel Button", "Submit Button"), Screens.visibleTexts(card));
+
+        Screens.tap(card.findViewById(R.id.submitButton));
+
+        assertEquals(Boolean.TRUE, submitted[0]);
+        assertFalse(prompt.isAdded());
     }
 }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.miratia.app.ifinance.share.resp.ForceUpdateResp;
@@ -62,9 +65,11 @@ public class UpdateDialogTest {
         server.answer("page.forceUpdate", NEW_VERSION);
         CheckUpdateUtil.checkUpdate();
         Activity dialog = Screens.startNext();
+        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(Color.WHITE, ((ColorDrawable) card.getBackground()).getColor());
+        assertTrue(Screens.visibleTexts(dialog).toString(), Screens.visibleTexts(dialog).contains("Img close"));
 
-        dialog.findViewById(R.id.imgClose).performClick();
-        Screens.idle();
+        Screens.tap(dialog.findViewById(R.id.imgClose));
         assertTrue(dialog.isFinishing());
 
         CheckUpdateUtil.checkUpdate();
@@ -111,6 +116,7 @@ public class UpdateDialogTest {
 
         assertEquals(UpdateDialogActivity.class, dialog.getClass());
         assertEquals(View.GONE, dialog.findViewById(R.id.imgClose).getVisibility());
+        assertFalse(Screens.visibleTexts(dialog).contains("Img close"));
         dialog.onBackPressed();
         assertFalse(dialog.isFinishing());
         dialog.findViewById(R.id.update_btn).performClick();
