@@ -64,6 +64,10 @@ public class InvitationShareTest {
         Activity poster = Screens.startNext();
 
         assertEquals(View.VISIBLE, poster.findViewById(R.id.error_view).getVisibility());
+        assertTrue(Screens.visibleTexts(poster).contains("Error action container"));
+        // the back control stands above the error page, and a tap on it reaches it
+        Screens.tap(poster.findViewById(R.id.imgBack));
+        assertTrue(poster.isFinishing());
     }
 
     @Test
