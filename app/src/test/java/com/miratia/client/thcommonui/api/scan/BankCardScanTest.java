@@ -44,6 +44,9 @@ public class BankCardScanTest {
                 Screens.visibleTexts(scan).contains(scan.getString(R.string.open_camerapermission_request)));
         assertEquals(View.GONE, scan.findViewById(R.id.init_camera).getVisibility());
         assertEquals(View.GONE, scan.findViewById(R.id.ensureButton).getVisibility());
+        // the result's back control shows only with a result, its word with it
+        assertEquals(View.GONE, scan.findViewById(R.id.imgBackResult).getVisibility());
+        assertTrue(!Screens.visibleTexts(scan).contains("Img back result"));
 
         scan.findViewById(R.id.imgBack).performClick();
         Screens.idle();
