@@ -101,7 +101,7 @@ public class PropertyRiskAlertTest {
 
         FragmentActivity alert = (FragmentActivity) Screens.startNext();
         assertEquals(PropertyRiskAlertActivity.class, alert.getClass());
-        assertEquals(Arrays.asList(
+        assertEquals(Arrays.asList("Img back",
                 alert.getString(R.string.buy_fund_risk, FundInfo.getRiskLeveName(4), user.getClientRiskLevelName()),
                 alert.getString(R.string.buy_user_risk, user.getClientRiskLevelName()),
                 alert.getString(R.string.already_knew_buy_now), alert.getString(R.string.review_again)),
