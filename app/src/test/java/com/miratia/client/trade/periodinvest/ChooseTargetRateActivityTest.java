@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -75,6 +77,9 @@ public class ChooseTargetRateActivityTest {
         assertEquals(TargetRateExplainDialogFragment.class, explain.getClass());
         List<String> texts = Screens.visibleTexts(explain.getView());
         assertTrue(texts.toString(), texts.contains("按近十年数据测算") && texts.contains("数据来源：万得"));
+        // the window is transparent: the content stands on the layout's white card
+        assertTrue(Screens.drawn(explain.getView()));
+        assertEquals(Color.WHITE, ((ColorDrawable) explain.getView().getBackground()).getColor());
     }
 
     @Test

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -138,6 +140,46 @@ public class PropertyHoldDetailActivityTest {
         assertNotNull(server.sent("config.getAlertMsg"));
         Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CommonFundSellActivity.class.getName(), sale.getComponent().getClassName());
+    }
+
+    /** Relative luminance contrast of two colours (1 = the same, 21 = black on white). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int color) {
+        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    @Test
+    public void theRedeemOrConversionWordReadsOnItsButtonAndBackShowsItsWord() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.loadSimpleHoldDetail", HOLDING);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"transPreInfo\":{\"applyFlag\":\"1\",\"redeemFlag\":\"1\",\"convertFlag\":\"1\"}}]}");
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        Activity detail = Screens.startNext();
+
+        TextView redeem = detail.findViewById(R.id.redeem_btn);
+        assertTrue(Screens.drawn(redeem));
+        assertEquals(detail.getString(R.string.redeem_or_conversion), redeem.getText().toString());
+        int card = ((GradientDrawable) redeem.getBackground()).getColor().getDefaultColor();
+        double seen = contrast(redeem.getCurrentTextColor(), card);
+        assertTrue("text " + Integer.toHexString(redeem.getCurrentTextColor()) + " on " + Integer.toHexString(card)
+                + ": contrast " + seen, seen >= 3);
+
+        View back = detail.findViewById(R.id.back_iv);
+        assertTrue(Screens.drawn(back));
+        assertTrue(Screens.visibleTexts(detail).contains("Back iv"));
+        Screens.tap(back);
+        assertTrue(detail.isFinishing());
     }
 
     /** A portfolio ("2") opens from the holdings list, where its row carries the template. */

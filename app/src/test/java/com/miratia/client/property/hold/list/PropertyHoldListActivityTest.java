@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -16,13 +18,16 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The asset home's "all holdings": every holding, grouped by level, from assets.listAssetsNewestHold. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +65,49 @@ public class PropertyHoldListActivityTest {
         AssetsRequest req = (AssetsRequest) server.sent("assets.listAssetsNewestHold")[0];
         assertEquals("0", req.getFundType());
         assertEquals("APP_LIST_1", req.sourceType);
+    }
+
+    /** The drawn view with this id under the root (a list may hold several, some hidden). */
+    private static View drawnWithId(View view, int id) {
+        if (view.getId() == id && Screens.drawn(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = drawnWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void onlyAGroupOfSeveralShowsItsSortControlAndItsTapOpensTheSortCard() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.listAssetsNewestHold", "{\"retCode\":\"000000\",\"assetsHold\":{\"levelAssetsList\":["
+                + "{\"fundType\":\"1\",\"assetsInfos\":[{\"fundName\":\"稳健增长混合\",\"totalAssets\":\"1000\"},"
+                + "{\"fundName\":\"平衡配置混合\",\"totalAssets\":\"2000\"}]},"
+                + "{\"fundType\":\"2\",\"assetsInfos\":[{\"fundName\":\"单只债券\",\"totalAssets\":\"5\"}]}]}}");
+        Activity list = Robolectric.buildActivity(PropertyHoldListActivity.class, PropertyHoldListActivity.newIntent())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("单只债券"));
+        assertTrue(texts.toString(), texts.contains("Back iv"));
+        // the two-fund group has the sort control with its word; the one-fund group hides it, word too
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "Filter iv"));
+
+        Screens.tap(drawnWithId(list.getWindow().getDecorView(), R.id.filter_iv));
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View card = sheet.findViewById(R.id.container);
+        assertTrue(card.getBackground() != null && Screens.drawn(card));
+        View row = sheet.findViewById(R.id.total_assets_tv);
+        assertTrue(Screens.drawn(row));
+        assertEquals(card, row.getParent());
     }
 }

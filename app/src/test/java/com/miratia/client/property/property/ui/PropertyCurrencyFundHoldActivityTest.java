@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -105,10 +107,14 @@ public class PropertyCurrencyFundHoldActivityTest {
         page.findViewById(R.id.sell_btn).performClick();
         Screens.idle();
         DialogFragment prompt = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("prompt_dialog");
-        assertEquals(Arrays.asList("赎回资金T+1到账"), Screens.visibleTexts(prompt.getView()));
+        // the prompt and its three buttons' words, on the dialog's white card
+        assertEquals(Arrays.asList("赎回资金T+1到账", "Cancel tv", "Check tv", "Confirm tv"),
+                Screens.visibleTexts(prompt.getView()));
+        assertTrue(Screens.drawn(prompt.getView()));
+        assertEquals(Color.WHITE, ((ColorDrawable) prompt.getView().getBackground()).getColor());
         assertEquals("000001", server.sent("config.getRedeemPrompt")[0]);
 
-        prompt.getView().findViewById(R.id.confirm_tv).performClick();
+        Screens.tap(prompt.getView().findViewById(R.id.confirm_tv));
         Screens.idle();
         Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ThWalletFundSellActivity.class.getName(), sale.getComponent().getClassName());

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.req.transaction.TransPageReq;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -29,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * PropertyApp type 2: the transaction records, a page per category and in it a tab per record type;
@@ -116,5 +119,42 @@ public class TransactionRecordActivityTest {
         Activity records = Screens.startNext();
 
         assertNotNull(Screens.shownView(records, NetErrorView.class));
+    }
+
+    private static View drawnWithId(View view, int id) {
+        if (view.getId() == id && Screens.drawn(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = drawnWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theFilterArrowsShowTheirWordsAndTheTimeArrowOpensTheTimeChoices() throws Exception {
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[]}");
+        PropertySkipInterface.toTradeList("100000001");
+        Activity records = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(records);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Img type arror", "Img time arror")));
+        View timeArrow = drawnWithId(records.getWindow().getDecorView(), R.id.imgTimeArror);
+        assertNotNull(timeArrow);
+        // the time word still stands right of the time label
+        View timeLabel = drawnWithId(records.getWindow().getDecorView(), R.id.tvTradeTime);
+        int[] label = new int[2], arrow = new int[2];
+        timeLabel.getLocationOnScreen(label);
+        timeArrow.getLocationOnScreen(arrow);
+        assertTrue(label[0] + timeLabel.getWidth() <= arrow[0]);
+
+        Screens.tap(timeArrow);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

@@ -105,4 +105,17 @@ public class YuEBaoActivityTest {
 
         assertTrue(Screens.visibleTexts(wallet).contains(wallet.getString(R.string.yeb_assets_error_label)));
     }
+
+    @Test
+    public void theBackControlShowsItsWordAndATapLeaves() throws Exception {
+        server.answer("assets.queryYebAssets", "{\"retCode\":\"000000\",\"assestsInfos\":[{\"positionValue\":\"1\"}]}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEB);
+        Activity wallet = Screens.startNext();
+
+        android.view.View back = wallet.findViewById(com.miratia.client.property.app.R.id.action_bar_back);
+        assertTrue(Screens.drawn(back));
+        assertTrue(Screens.visibleTexts(wallet).contains("Action bar back"));
+        Screens.tap(back);
+        assertTrue(wallet.isFinishing());
+    }
 }
