@@ -70,8 +70,9 @@ public class ChooseTargetRateActivityTest {
                 + "\"rateDefault\":8,\"probabilityDesc\":\"按近十年数据测算\",\"dataSourceDesc\":\"数据来源：万得\"}");
         Activity page = open();
 
-        page.findViewById(R.id.explain_iv).performClick();
-        Screens.idle();
+        // the explain control shows its word below the top bar, and a finger's tap reaches it
+        assertTrue(Screens.visibleTexts(page).contains("Explain iv"));
+        Screens.tap(page.findViewById(R.id.explain_iv));
 
         DialogFragment explain = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
         assertEquals(TargetRateExplainDialogFragment.class, explain.getClass());

@@ -51,8 +51,10 @@ public class TradeResultActivityTest {
         Activity result = Screens.startNext();
 
         assertEquals(TradeResultActivity.class, result.getClass());
-        // The order number and time fold under the card's arrow: the user opens them.
-        result.findViewById(R.id.imgArrow).performClick();
+        // The back control and the card's arrow show their words; the order number and time fold
+        // under the arrow: the user taps it open.
+        assertTrue(Screens.visibleTexts(result).containsAll(java.util.Arrays.asList("Img back", "Img arrow")));
+        Screens.tap(result.findViewById(R.id.imgArrow));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> texts = Screens.visibleTexts(result);
         assertTrue(texts.toString(), texts.contains("稳健增长混合"));
