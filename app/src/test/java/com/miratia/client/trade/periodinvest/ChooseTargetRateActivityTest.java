@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 
@@ -68,13 +70,17 @@ public class ChooseTargetRateActivityTest {
                 + "\"rateDefault\":8,\"probabilityDesc\":\"按近十年数据测算\",\"dataSourceDesc\":\"数据来源：万得\"}");
         Activity page = open();
 
-        page.findViewById(R.id.explain_iv).performClick();
-        Screens.idle();
+        // the explain control shows its word below the top bar, and a finger's tap reaches it
+        assertTrue(Screens.visibleTexts(page).contains("Explain iv"));
+        Screens.tap(page.findViewById(R.id.explain_iv));
 
         DialogFragment explain = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().get(0);
         assertEquals(TargetRateExplainDialogFragment.class, explain.getClass());
         List<String> texts = Screens.visibleTexts(explain.getView());
         assertTrue(texts.toString(), texts.contains("按近十年数据测算") && texts.contains("数据来源：万得"));
+        // the window is transparent: the content stands on the layout's white card
+        assertTrue(Screens.drawn(explain.getView()));
+        assertEquals(Color.WHITE, ((ColorDrawable) explain.getView().getBackground()).getColor());
     }
 
     @Test
