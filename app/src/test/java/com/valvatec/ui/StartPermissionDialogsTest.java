@@ -8,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.alipay.mobile.quinox.LauncherActivity;
 import com.miratia.client.testing.Screens;
@@ -45,16 +41,6 @@ public class StartPermissionDialogsTest {
     @Rule
     public final ServerData server = new ServerData();
 
-    /** The colour the dialog's window draws just inside the top-left corner of one of its views. */
-    private static int drawnUnder(Dialog dialog, View view) {
-        View decor = dialog.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return picture.getPixel(at[0] + 1, at[1] + 1);
-    }
-
     /** Starts the program, taps the permission dialog's button and answers the system's request. */
     private static FragmentActivity startAndAnswer(int answer) {
         FragmentActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
@@ -62,7 +48,7 @@ public class StartPermissionDialogsTest {
         DialogFragment ask = (DialogFragment) launcher.getSupportFragmentManager()
                 .findFragmentByTag(RequestPermissionDialog.TAG);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertEquals(Color.WHITE, drawnUnder(ask.getDialog(), ask.getView().findViewWithTag("title")));
+        assertEquals(Color.WHITE, Screens.drawnUnder(ask.getView().findViewWithTag("title")));
 
         ask.getView().findViewWithTag("next_step").performClick();
         Screens.idle();
@@ -92,7 +78,7 @@ public class StartPermissionDialogsTest {
                 .findFragmentByTag("request_permission_alert_dialog_tag");
         assertTrue(Screens.visibleTexts(alert.getView()).toString(), Screens.visibleTexts(alert.getView())
                 .contains("Storage permission is off. Turn it on in Settings to continue."));
-        assertEquals(Color.WHITE, drawnUnder(alert.getDialog(), alert.getView().findViewWithTag("tag_btn_content")));
+        assertEquals(Color.WHITE, Screens.drawnUnder(alert.getView().findViewWithTag("tag_btn_content")));
 
         alert.getView().findViewWithTag("tag_btn_confirm").performClick();
         Screens.idle();

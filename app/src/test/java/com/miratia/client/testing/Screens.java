@@ -190,6 +190,32 @@ public final class Screens {
         return null;
     }
 
+    /** The first drawn view with this id under the root (a list may hold several, some hidden); null if none. */
+    public static View drawnWithId(View view, int id) {
+        if (view.getId() == id && drawn(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = drawnWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The colour the window that the view is drawn in (an activity's or a dialog's) draws just inside the view's top-left corner. */
+    public static int drawnUnder(View view) {
+        View window = view.getRootView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return picture.getPixel(at[0] + 1, at[1] + 1);
+    }
+
     /** Draws the activity's window into a PNG file. */
     public static void savePng(Activity activity, File file) throws IOException {
         View root = activity.getWindow().getDecorView();

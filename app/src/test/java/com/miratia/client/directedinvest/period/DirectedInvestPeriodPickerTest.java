@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -74,12 +72,7 @@ public class DirectedInvestPeriodPickerTest {
                 plan.getString(com.miratia.client.trade.R.string.cancel),
                 plan.getString(com.miratia.client.trade.R.string.directed_invest_period_selector_title),
                 plan.getString(com.miratia.client.trade.R.string.finish), "每月", "每周", "1日", "15日")));
-        View decor = picker.getDialog().getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] title = new int[2];
-        sheet.findViewById(R.id.title_tv).getLocationInWindow(title);
-        assertEquals(Color.WHITE, picture.getPixel(title[0] + 1, title[1] + 1));
+        assertEquals(Color.WHITE, Screens.drawnUnder(sheet.findViewById(R.id.title_tv)));
 
         Screens.tap(sheet.findViewById(R.id.negative_btn));
         assertNull(plan.getSupportFragmentManager().findFragmentByTag("DirectedInvestPeriodSelector"));

@@ -112,6 +112,6 @@ public class GestureSettingTest {
 
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(Screens.visibleTexts(ask.getWindow().getDecorView()).contains("Dialog forget gesture lock bind mobile msg"));
-        assertEquals(Color.WHITE, SettingsTest.drawnUnder(ask, com.miratia.client.thcommonui.api.R.id.textViewMsg));
+        assertEquals(Color.WHITE, Screens.drawnUnder(ask.findViewById(com.miratia.client.thcommonui.api.R.id.textViewMsg)));
     }
 }

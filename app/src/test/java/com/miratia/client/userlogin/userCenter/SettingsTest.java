@@ -7,9 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,16 +41,6 @@ public class SettingsTest {
         UserManager.getInstance().clearUserInfo();
     }
 
-    /** The colour the dialog's window draws under the top-left corner of one of its texts. */
-    static int drawnUnder(Dialog dialog, int textId) {
-        View decor = dialog.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] at = new int[2];
-        decor.findViewById(textId).getLocationInWindow(at);
-        return picture.getPixel(at[0] + 1, at[1] + 1);
-    }
-
     private static Activity openSettings(boolean loggedIn) {
         if (loggedIn) {
             UserInfo user = new UserInfo();
@@ -74,7 +61,7 @@ public class SettingsTest {
 
         settings.findViewById(R.id.loginOutButton).performClick();
         Screens.idle();
-        assertEquals(Color.WHITE, drawnUnder(ShadowDialog.getLatestDialog(), com.miratia.client.thcommonui.api.R.id.textViewMsg));
+        assertEquals(Color.WHITE, Screens.drawnUnder(ShadowDialog.getLatestDialog().findViewById(com.miratia.client.thcommonui.api.R.id.textViewMsg)));
         ShadowDialog.getLatestDialog().findViewById(com.miratia.client.thcommonui.api.R.id.button_ok).performClick();
         Screens.idle();
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -67,22 +66,6 @@ public class PropertyHoldListActivityTest {
         assertEquals("APP_LIST_1", req.sourceType);
     }
 
-    /** The drawn view with this id under the root (a list may hold several, some hidden). */
-    private static View drawnWithId(View view, int id) {
-        if (view.getId() == id && Screens.drawn(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = drawnWithId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void onlyAGroupOfSeveralShowsItsSortControlAndItsTapOpensTheSortCard() throws Exception {
         UserInfo user = new UserInfo();
@@ -102,7 +85,7 @@ public class PropertyHoldListActivityTest {
         // the two-fund group has the sort control with its word; the one-fund group hides it, word too
         assertEquals(texts.toString(), 1, Collections.frequency(texts, "Filter iv"));
 
-        Screens.tap(drawnWithId(list.getWindow().getDecorView(), R.id.filter_iv));
+        Screens.tap(Screens.drawnWithId(list.getWindow().getDecorView(), R.id.filter_iv));
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         View card = sheet.findViewById(R.id.container);
         assertTrue(card.getBackground() != null && Screens.drawn(card));

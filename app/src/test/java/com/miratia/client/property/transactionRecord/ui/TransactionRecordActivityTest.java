@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.req.transaction.TransPageReq;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -121,21 +120,6 @@ public class TransactionRecordActivityTest {
         assertNotNull(Screens.shownView(records, NetErrorView.class));
     }
 
-    private static View drawnWithId(View view, int id) {
-        if (view.getId() == id && Screens.drawn(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = drawnWithId(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theFilterArrowsShowTheirWordsAndTheTimeArrowOpensTheTimeChoices() throws Exception {
         server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[]}");
@@ -145,10 +129,10 @@ public class TransactionRecordActivityTest {
 
         List<String> texts = Screens.visibleTexts(records);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Img type arror", "Img time arror")));
-        View timeArrow = drawnWithId(records.getWindow().getDecorView(), R.id.imgTimeArror);
+        View timeArrow = Screens.drawnWithId(records.getWindow().getDecorView(), R.id.imgTimeArror);
         assertNotNull(timeArrow);
         // the time word still stands right of the time label
-        View timeLabel = drawnWithId(records.getWindow().getDecorView(), R.id.tvTradeTime);
+        View timeLabel = Screens.drawnWithId(records.getWindow().getDecorView(), R.id.tvTradeTime);
         int[] label = new int[2], arrow = new int[2];
         timeLabel.getLocationOnScreen(label);
         timeArrow.getLocationOnScreen(arrow);

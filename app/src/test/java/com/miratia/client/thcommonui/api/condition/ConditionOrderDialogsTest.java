@@ -10,8 +10,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.os.Looper;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -138,12 +136,7 @@ public class ConditionOrderDialogsTest {
         assertEquals(sell.getString(com.miratia.client.trade.R.string.valid_date),
                 ((TextView) sheetView.findViewById(R.id.title_tv)).getText().toString());
         assertEquals(Arrays.asList("2027年", "03月", "16日"), selected(sheetView));
-        View decor = wheel.getDialog().getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] title = new int[2];
-        sheetView.findViewById(R.id.title_tv).getLocationInWindow(title);
-        assertEquals(Color.WHITE, picture.getPixel(title[0] + 1, title[1] + 1));
+        assertEquals(Color.WHITE, Screens.drawnUnder(sheetView.findViewById(R.id.title_tv)));
         ViewGroup columns = sheetView.findViewById(R.id.container);
         RecyclerView days = (RecyclerView) columns.getChildAt(2);
         for (int i = 0; i < days.getChildCount(); i++) {

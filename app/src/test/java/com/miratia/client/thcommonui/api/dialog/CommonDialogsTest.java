@@ -5,12 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
@@ -66,16 +63,6 @@ public class CommonDialogsTest {
         UserManager.getInstance().clearUserInfo();
     }
 
-    /** The colour the dialog's window draws just inside the top-left corner of one of its views. */
-    private static int drawnUnder(Dialog dialog, View view) {
-        View decor = dialog.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return picture.getPixel(at[0] + 1, at[1] + 1);
-    }
-
     @Test
     public void theNewUserGiftListsTheCardsAndOpensTheBonusManager() throws Exception {
         server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\",\"displayContent\":2,\"lotteryCardList\":["
@@ -86,7 +73,7 @@ public class CommonDialogsTest {
         DialogFragment gift = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("newUserGiftDialog");
         assertTrue(Screens.visibleTexts(gift.getView()).toString(), Screens.visibleTexts(gift.getView()).containsAll(
                 java.util.Arrays.asList("88元", "新人现金红包", tabs.getString(R.string.expiry_date, "2024.12.31"))));
-        assertEquals(Color.WHITE, drawnUnder(gift.getDialog(), gift.getView().findViewById(R.id.btnGift)));
+        assertEquals(Color.WHITE, Screens.drawnUnder(gift.getView().findViewById(R.id.btnGift)));
         gift.getView().findViewById(R.id.btnGift).performClick();
         assertEquals(BonusManagerActivity.class, Screens.startNext().getClass());
     }
@@ -116,7 +103,7 @@ public class CommonDialogsTest {
 
         DialogFragment ask = (DialogFragment) tabs.getSupportFragmentManager().findFragmentByTag("NotificationDialog");
         assertTrue(Screens.visibleTexts(ask.getView()).containsAll(java.util.Arrays.asList("Close iv", "Notification btn")));
-        assertEquals(Color.WHITE, drawnUnder(ask.getDialog(), ask.getView().findViewById(R.id.notification_btn)));
+        assertEquals(Color.WHITE, Screens.drawnUnder(ask.getView().findViewById(R.id.notification_btn)));
         ask.getView().findViewById(R.id.notification_btn).performClick();
         Screens.idle();
         Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -142,7 +129,7 @@ public class CommonDialogsTest {
         assertTrue(Screens.visibleTexts(explain.getView()).toString(), Screens.visibleTexts(explain.getView()).containsAll(
                 java.util.Arrays.asList("01-05", "+12.34",
                         holding.getString(com.miratia.client.property.api.R.string.new_profit_info))));
-        assertEquals(Color.WHITE, drawnUnder(explain.getDialog(), explain.getView().findViewById(R.id.infoTv)));
+        assertEquals(Color.WHITE, Screens.drawnUnder(explain.getView().findViewById(R.id.infoTv)));
         explain.getView().findViewById(R.id.button_ok).performClick();
         Screens.idle();
         assertNull(holding.getSupportFragmentManager().findFragmentByTag("ThCustomAlertDialog"));
@@ -169,7 +156,7 @@ public class CommonDialogsTest {
         }
         String known = login.getString(com.miratia.client.userlogin.app.R.string.has_know);
         assertEquals(java.util.Arrays.asList("账户已冻结，请联系客服", known), Screens.visibleTexts(alert.getView()));
-        assertEquals(Color.WHITE, drawnUnder(alert.getDialog(), alert.getView().findViewById(R.id.textViewMsg)));
+        assertEquals(Color.WHITE, Screens.drawnUnder(alert.getView().findViewById(R.id.textViewMsg)));
 
         alert.getView().findViewById(R.id.button_ok).performClick();
         Screens.idle();

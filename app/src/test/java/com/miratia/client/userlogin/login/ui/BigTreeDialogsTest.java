@@ -2,12 +2,9 @@ package com.miratia.client.userlogin.login.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
@@ -26,15 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BigTreeDialogsTest {
 
-    /** The colour the dialog's window draws just inside the top-left corner of the view's parent (its card). */
-    private static int drawnOnCard(Dialog dialog, View inCard) {
-        View decor = dialog.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(picture));
-        int[] at = new int[2];
-        ((View) inCard.getParent()).getLocationInWindow(at);
-        return picture.getPixel(at[0] + 2, at[1] + 2);
-    }
 
     @Test
     public void forgetPasswordAsksOnAWhiteCardWithWordedButtonsAndCancelClosesOnlyTheDialog() {
@@ -47,7 +35,7 @@ public class BigTreeDialogsTest {
 
         assertEquals(Arrays.asList(screen.getString(R.string.cancel), screen.getString(R.string.ok)),
                 Screens.visibleTexts(dialog.getWindow().getDecorView()));
-        assertEquals(Color.WHITE, drawnOnCard(dialog, cancel));
+        assertEquals(Color.WHITE, Screens.drawnUnder((View) cancel.getParent()));
 
         Screens.tap(cancel);
 
