@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -111,6 +112,7 @@ public class PropertyRiskAlertTest {
         Screens.idle();
         DialogFragment confirm = shownDialog(alert);
         assertTrue(Screens.visibleTexts(confirm.getView()).contains(alert.getString(R.string.dialog_risk_alert_content)));
+        assertEquals(Color.WHITE, Screens.drawnUnder(confirm.getView().findViewById(R.id.contentTextView)));
         confirm.getView().findViewById(R.id.leftButton).performClick();
         Screens.idle();
 
