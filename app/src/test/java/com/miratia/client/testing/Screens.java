@@ -206,6 +206,20 @@ public final class Screens {
         return null;
     }
 
+    /** The first text view under the root that shows exactly this text; null if none. */
+    public static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The colour the window that the view is drawn in (an activity's or a dialog's) draws just inside the view's top-left corner. */
     public static int drawnUnder(View view) {
         View window = view.getRootView();

@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.fund.FundVO;
 import com.miratia.client.bundleskip.api.IndexFundSkipInterface;
@@ -45,21 +44,6 @@ public class THSortPopUpWindowTest {
         return null;
     }
 
-    private static TextView row(View popup, String text) {
-        if (popup instanceof TextView && text.equals(((TextView) popup).getText().toString())) {
-            return (TextView) popup;
-        }
-        if (popup instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) popup).getChildCount(); i++) {
-                TextView found = row(((ViewGroup) popup).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void thePeriodMenuReadsOnAWhiteCardAndAPickedPeriodIsAskedFor() throws Exception {
         server.answer("fund.listFundValuation", "{\"retCode\":\"000000\",\"fundValuations\":["
@@ -82,7 +66,7 @@ public class THSortPopUpWindowTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(area.getString(R.string.monthly_increase),
                 area.getString(R.string.year_increase))));
 
-        Screens.tap(row(menu, area.getString(R.string.monthly_increase)));
+        Screens.tap(Screens.textView(menu, area.getString(R.string.monthly_increase)));
 
         assertEquals(null, shownPopup());
         assertEquals(FundVO.SORT_INC_MONTHLY, ((FundVO) server.sent("fund.listFundValuation")[0]).getIncType());

@@ -1,13 +1,10 @@
 package com.miratia.client.directedinvest.directedinvest.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.miratia.client.investportfolio.portfolioholding.ui.PortfolioFundHoldDetailActivityTest;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
@@ -34,34 +31,6 @@ public class SalaryStrategyHoldDetailActivityTest {
         Screens.idle();
 
         assertEquals("ZH002", server.sent("assets.loadAssetsHoldDetail")[1]);
-        TextView previous = null;
-        for (String value : new String[] {"青松成长混合", "4200.00", "9300.00", "60%"}) {
-            TextView shown = textView(detail.getWindow().getDecorView(), value);
-            Screens.scrollTo(shown);
-            assertTrue(value, Screens.drawn(shown));
-            assertEquals(value, 1, shown.getLayout().getLineCount());
-            if (previous != null) {
-                int[] left = new int[2], right = new int[2];
-                previous.getLocationOnScreen(left);
-                shown.getLocationOnScreen(right);
-                assertTrue(value, left[0] + previous.getWidth() <= right[0]);
-                // on one line: each stands beside the other, not below it
-                assertTrue(value, right[1] < left[1] + previous.getHeight() && left[1] < right[1] + shown.getHeight());
-            }
-            previous = shown;
-        }
-    }
-
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        PortfolioFundHoldDetailActivityTest.assertSideBySide(detail, "青松成长混合", "4200.00", "9300.00", "60%");
     }
 }

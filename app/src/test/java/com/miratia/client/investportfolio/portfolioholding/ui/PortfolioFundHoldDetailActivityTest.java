@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.miratia.client.testing.Screens;
@@ -38,10 +36,10 @@ public class PortfolioFundHoldDetailActivityTest {
     }
 
     /** Each text is drawn on one line, left of the next one. */
-    static void assertSideBySide(Activity screen, String... values) {
+    public static void assertSideBySide(Activity screen, String... values) {
         TextView previous = null;
         for (String value : values) {
-            TextView shown = textView(screen.getWindow().getDecorView(), value);
+            TextView shown = Screens.textView(screen.getWindow().getDecorView(), value);
             Screens.scrollTo(shown);
             assertTrue(value, Screens.drawn(shown));
             assertEquals(value, 1, shown.getLayout().getLineCount());
@@ -55,18 +53,5 @@ public class PortfolioFundHoldDetailActivityTest {
             }
             previous = shown;
         }
-    }
-
-    private static TextView textView(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

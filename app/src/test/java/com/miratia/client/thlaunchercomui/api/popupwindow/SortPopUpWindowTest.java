@@ -8,9 +8,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
-import android.widget.TextView;
 
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
@@ -43,21 +41,6 @@ public class SortPopUpWindowTest {
         return null;
     }
 
-    private static TextView row(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = row(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theOrderMenuReadsOnAWhiteCardAndAPickedOrderIsAskedFor() throws Exception {
         server.answer("config.listConvertFund", "{\"retCode\":\"000000\","
@@ -77,7 +60,7 @@ public class SortPopUpWindowTest {
         List<String> texts = Screens.visibleTexts(menu);
         assertTrue(texts.toString(), texts.contains(orders[0]) && texts.contains(orders[1]));
 
-        Screens.tap(row(menu, orders[0]));
+        Screens.tap(Screens.textView(menu, orders[0]));
 
         assertEquals(null, shownPopup());
         assertArrayEquals(new Object[]{"000001", "1"}, server.sent("config.listConvertFund"));
