@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,20 +142,6 @@ public class PropertyHoldDetailActivityTest {
         assertEquals(CommonFundSellActivity.class.getName(), sale.getComponent().getClassName());
     }
 
-    /** Relative luminance contrast of two colours (1 = the same, 21 = black on white). */
-    private static double contrast(int a, int b) {
-        double la = luminance(a), lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int color) {
-        double[] c = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
-        for (int i = 0; i < 3; i++) {
-            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
-        }
-        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
-    }
-
     @Test
     public void theRedeemOrConversionWordReadsOnItsButtonAndBackShowsItsWord() throws Exception {
         UserInfo user = new UserInfo();
@@ -171,7 +157,7 @@ public class PropertyHoldDetailActivityTest {
         assertTrue(Screens.drawn(redeem));
         assertEquals(detail.getString(R.string.redeem_or_conversion), redeem.getText().toString());
         int card = ((GradientDrawable) redeem.getBackground()).getColor().getDefaultColor();
-        double seen = contrast(redeem.getCurrentTextColor(), card);
+        double seen = ColorUtils.calculateContrast(redeem.getCurrentTextColor(), card);
         assertTrue("text " + Integer.toHexString(redeem.getCurrentTextColor()) + " on " + Integer.toHexString(card)
                 + ": contrast " + seen, seen >= 3);
 
