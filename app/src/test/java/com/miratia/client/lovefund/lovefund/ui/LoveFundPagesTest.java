@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.love.UserTodo;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
@@ -28,6 +29,11 @@ import com.miratia.client.lovefund.app.R;
 import com.miratia.client.lovefund.loveasset.ui.LoveHistoryActivity;
 import com.miratia.client.lovefund.lovescore.ui.LoveScoreActivity;
 import com.miratia.client.lovefund.lovescore.ui.LoveScoreDetailsActivity;
+import com.miratia.client.lovefund.homepage.ui.MyHomePageActivity;
+import com.miratia.client.lovefund.lovefund.widget.LoveFundGiftDialog;
+import com.miratia.client.lovefund.message.ui.MessageActivity;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thutils.api.PreferencesUtils;
@@ -139,9 +145,13 @@ public class LoveFundPagesTest {
     }
 
     private LoveTodoActivity openTodo() {
+        return openTodo("Cook dinner");
+    }
+
+    private LoveTodoActivity openTodo(String content) {
         UserTodo todo = new UserTodo();
         todo.todoId = 42;
-        todo.content = "Cook dinner";
+        todo.content = content;
         todo.todoStatus = LoveTodoActivity.TODO_STATUS_UNDONE;
         List<UserTodo> todos = new ArrayList<>();
         todos.add(todo);
@@ -156,7 +166,7 @@ public class LoveFundPagesTest {
         assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Cook dinner"));
         View delete = list.getChildAt(0).findViewById(R.id.imgItemDelete);
         assertTrue(Screens.drawn(delete));
-        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Img item delete"));
+        assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("Delete"));
 
         Screens.tap(delete);
 
@@ -346,5 +356,57 @@ public class LoveFundPagesTest {
         assertEquals(Integer.valueOf(42), sent.todoId);
         assertEquals(LoveTodoActivity.TODO_STATUS_DONE, sent.todoStatus);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.deleteLine).getVisibility());
+    }
+
+    private static float dp(float value) {
+        return value * RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+    }
+
+    @Test
+    public void myPageShowsFourWordedRowsAndTheMessageRowOpensTheMessages() throws Exception {
+        server.answer("lottery.queryUserPointsInfo", "{\"retCode\":\"000000\",\"totalPoints\":\"321\",\"multiple\":1.0}");
+        // as LoveFundActivity does: started by the running love fund app
+        LoveFundSkipInterface.toLoveFundBundle("100000001", LoveFundSkipInterface.KEY_NOTIFICATIONS);
+        Screens.startNext();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.startActivityForResult(context.findAppById("18706008"), MyHomePageActivity.newIntent(new LoveFundInfo()), 111);
+        Activity page = Screens.startNext();
+
+        int[] rows = {R.id.layout_portrait, R.id.layoutMyNickName, R.id.layoutMyScore, R.id.layoutMyMessage};
+        String[] words = {"My portrait", "Mei", "My score", "My messages"};
+        for (int i = 0; i < rows.length; i++) {
+            View row = page.findViewById(rows[i]);
+            assertTrue(words[i], Screens.drawn(row) && row.getHeight() >= dp(48));
+            assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(words[i]));
+        }
+        Screens.tap(page.findViewById(R.id.layoutMyMessage));
+        assertEquals(MessageActivity.class, Screens.startNext().getClass());
+    }
+
+    @Test
+    public void changeBackgroundShowsBothChoicesWithTheirWords() throws Exception {
+        Activity page = open(ChangedLoveBGActivity.class, ChangedLoveBGActivity.newIntent(new android.os.Bundle()));
+        assertTrue(Screens.visibleTexts(page.findViewById(R.id.layoutPick)).contains("Pick a picture"));
+        assertTrue(Screens.visibleTexts(page.findViewById(R.id.layoutTake)).contains("Take a photo"));
+        assertTrue(page.findViewById(R.id.layoutTake).getHeight() >= dp(48));
+    }
+
+    @Test
+    public void aLongTodoReadsWhole() throws Exception {
+        LoveTodoActivity page = openTodo("Plant the peonies by the gate");
+        TextView item = (TextView) ((ListView) page.findViewById(R.id.todoListView)).getChildAt(0).findViewById(R.id.textViewItem);
+        float room = item.getWidth() - item.getTotalPaddingLeft() - item.getTotalPaddingRight();
+        assertTrue(room + "", item.getPaint().measureText("Plant the peonies by the gate") <= room);
+    }
+
+    @Test
+    public void theGiftCardIsWideEnoughForWholeLines() throws Exception {
+        LoveTodoActivity page = openTodo();
+        LoveFundGiftDialog.newInstance(1, 5d).show(page.getSupportFragmentManager(), "gift");
+        Screens.idle();
+        View card = ((LoveFundGiftDialog) page.getSupportFragmentManager().findFragmentByTag("gift")).getView();
+
+        assertTrue(card.getWidth() + "", card.getWidth() >= dp(260));
+        assertEquals(1, Screens.textView(card, "5.0 元").getLineCount());
     }
 }

@@ -151,7 +151,7 @@ public class LoveFundVoiceRecordTest {
     }
 
     @Test
-    public void theVoiceTabsRecordAndSendControlsShowTheirWords() throws Exception {
+    public void theVoiceTabsRecordAndSendControlsShowTheirWordsAndNoDeleteBeforeATake() throws Exception {
         LoveFundRecordActivity record = Robolectric.buildActivity(LoveFundRecordActivity.class,
                 LoveFundRecordActivity.newIntent()).setup().get();
         ((MiratiaPageTab) record.findViewById(R.id.tabLayout)).performItemClick(1);
@@ -160,6 +160,8 @@ public class LoveFundVoiceRecordTest {
         List<String> texts = Screens.visibleTexts(record);
         assertTrue(texts.toString(), texts.contains(record.getString(R.string.press_record_voice)));
         assertTrue(texts.toString(), texts.contains(record.getString(R.string.send)));
+        assertFalse(Screens.drawn(record.findViewById(R.id.buttonMessageDelete)));
+        assertFalse(texts.toString(), texts.contains("Button message delete"));
     }
 
     @Test
