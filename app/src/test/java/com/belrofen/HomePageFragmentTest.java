@@ -12,6 +12,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,6 +202,22 @@ public class HomePageFragmentTest {
                 assertTrue(texts.toString(), type.equals("main_home_btmimg") || texts.contains(title));
             }
         }
+    }
+
+    /** The first visit's guide mask: its know button reads (dark on white, 48dp high) and a tap on it closes the guide. */
+    @Test
+    public void firstVisitGuidesKnowButtonReadsAndATapOnItClosesTheGuide() throws Exception {
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        View guide = ((HoleHostListener) tabs).getHoleLayout();
+        TextView know = tabs.findViewById(R.id.know_button);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertTrue(Screens.drawn(know) && "I know".contentEquals(know.getText()));
+        assertTrue(know.getHeight() >= 48 * know.getResources().getDisplayMetrics().density);
+        assertTrue(ColorUtils.calculateContrast(know.getCurrentTextColor(), Screens.drawnUnder(know)) >= 4.5);
+
+        Screens.tap(know);
+
+        assertEquals(View.GONE, guide.getVisibility());
     }
 
     /** The portal row and the asset header's rows start below the top bar, not under it. */
