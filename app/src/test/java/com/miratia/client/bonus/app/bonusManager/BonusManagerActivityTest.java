@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
 import com.miratia.client.bonus.app.bonusManager.widget.BonusDetailButton;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
 import com.miratia.client.testing.Screens;
+import com.miratia.client.thcommonui.api.ExpandableView;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -110,5 +112,35 @@ public class BonusManagerActivityTest {
         List<String> texts = Screens.visibleTexts(history);
         assertTrue(texts.toString(), texts.contains(history.getString(R.string.experience_cash)));
         assertTrue(texts.toString(), texts.contains(history.getString(R.string.red_envelope)));
+    }
+
+    /** A card's detail: its direct-invest row holds the plan's text and opens the plan; the fold bar shows its word and unfolds the panel. */
+    @Test
+    public void detailsDirectInvestRowAndFoldBarShowTheirWordsAndTakeTheirTaps() throws Exception {
+        server.answer("lotteryCard.experienceMoneyDetail", "{\"retCode\":\"000000\",\"experienceMoney\":{"
+                + "\"cardId\":42,\"lotteryType\":\"100\",\"lotteryStatus\":1,\"lotteryTitle\":\"Plan card\","
+                + "\"fundCode\":\"000001\",\"buyPlanNo\":\"P7\",\"investPerformTxt\":\"Invested 3 times\"}}");
+        BonusSkipInterface.toBonusDetails("100000001", 42L);
+        Activity detail = Screens.startNext();
+        Screens.idle();
+
+        View fold = detail.findViewById(R.id.layoutBottom);
+        Screens.scrollTo(fold);
+        assertRowWithWord(fold, "Layout bottom");
+        Screens.tap(fold);
+        assertTrue(((ExpandableView) detail.findViewById(R.id.expandableView)).isExpand());
+
+        View plan = detail.findViewById(R.id.layoutRoot);
+        Screens.scrollTo(plan);
+        assertRowWithWord(plan, "Invested 3 times");
+        Screens.tap(plan);
+        assertNotNull(Screens.startNext());
+    }
+
+    /** The row is drawn at least 48dp high and shows this word inside it. */
+    private static void assertRowWithWord(View row, String word) {
+        assertTrue(Screens.drawn(row));
+        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(word));
     }
 }
