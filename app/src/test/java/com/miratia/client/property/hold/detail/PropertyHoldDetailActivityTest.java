@@ -19,6 +19,7 @@ import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
@@ -98,6 +99,24 @@ public class PropertyHoldDetailActivityTest {
         assertNotNull(Screens.shownView(detail, NetErrorView.class));
     }
 
+
+    /** The customer-service row of the action bar (between buy and the directed button) shows its picture and word. */
+    @Test
+    public void theCustomerServiceRowShowsItsPictureAndWord() throws Exception {
+        server.answer("assets.loadSimpleHoldDetail", HOLDING);
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        Activity detail = Screens.startNext();
+
+        ViewGroup row = detail.findViewById(R.id.customer_btn);
+        Screens.scrollTo(row);
+        assertTrue(Screens.drawn(row));
+        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        TextView word = Screens.textView(row, "Customer");
+        assertTrue(Screens.drawn(word));
+        assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), Screens.drawnUnder(row)) >= 4.5);
+        View picture = ((ViewGroup) word.getParent()).getChildAt(0);
+        assertTrue(picture instanceof ImageView && Screens.drawn(picture));
+    }
     /** A logged-in, opened user with a trade password taps sell on a fund that may be redeemed. */
     private Activity tapSellOnARedeemableFund() throws Exception {
         UserInfo user = new UserInfo();
