@@ -1,8 +1,15 @@
 package com.miratia.client.directedinvest.directedinvest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.miratia.client.directedinvest.app.R;
+import com.miratia.client.directedinvest.conversion.ConversionStrategyActivity;
 
 import com.miratia.client.investportfolio.portfolioholding.ui.PortfolioFundHoldDetailActivityTest;
 import com.miratia.client.testing.Screens;
@@ -13,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A salary strategy's hold detail (nothing in the program opens it yet) from assets.loadAssetsHoldDetail. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,5 +40,23 @@ public class SalaryStrategyHoldDetailActivityTest {
 
         assertEquals("ZH002", server.sent("assets.loadAssetsHoldDetail")[1]);
         PortfolioFundHoldDetailActivityTest.assertSideBySide(detail, "青松成长混合", "4200.00", "9300.00", "60%");
+    }
+
+    /** The strategy row holds its word (Check new trans without a conversion) on 48dp and opens the strategy conversion. */
+    @Test
+    public void theStrategyRowShowsItsWordAndOpensTheConversion() throws Exception {
+        server.answer("assets.loadAssetsHoldDetail", "{\"retCode\":\"000000\",\"combineHoldDetail\":{"
+                + "\"assetsInfo\":{\"totalAssets\":\"500\"}}}");
+        Activity detail = Robolectric.buildActivity(SalaryStrategyHoldDetailActivity.class,
+                SalaryStrategyHoldDetailActivity.newIntent("F001", "ZH002")).setup().get();
+        Screens.idle();
+
+        View row = Screens.drawnWithId(detail.getWindow().getDecorView(), R.id.tranStrategyLayout);
+        Screens.scrollTo(row);
+        assertTrue(Screens.drawn(Screens.textView(row, detail.getString(com.miratia.client.R.string.check_new_trans))));
+        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        Screens.tap(row);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversionStrategyActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -3,9 +3,14 @@ package com.miratia.client.investportfolio.portfolioholding.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.miratia.client.investportfolio.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
@@ -14,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A portfolio's hold detail (nothing in the program opens it yet) from assets.loadAssetsHoldDetail. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +41,26 @@ public class PortfolioFundHoldDetailActivityTest {
         assertSideBySide(detail, "青松成长混合", "4200.00", "9300.00", "60%");
     }
 
+
+    /** The strategy row reads its word on 48dp and opens the conversion records; the customer-service row shows its word. */
+    @Test
+    public void theStrategyRowReadsItsWordAndOpensTheConversionRecords() throws Exception {
+        server.answer("assets.loadAssetsHoldDetail", "{\"retCode\":\"000000\",\"combineHoldDetail\":{"
+                + "\"assetsInfo\":{\"totalAssets\":\"500\"}}}");
+        Activity detail = Robolectric.buildActivity(PortfolioFundHoldDetailActivity.class,
+                PortfolioFundHoldDetailActivity.newIntent("ZH001")).setup().get();
+        Screens.idle();
+
+        View row = detail.findViewById(R.id.tranStrategyLayout);
+        Screens.scrollTo(row);
+        assertTrue(Screens.drawn(Screens.textView(row, "Tran strategy")));
+        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        Screens.scrollTo(detail.findViewById(R.id.customer_btn));
+        assertTrue(Screens.visibleTexts(detail).contains("Customer"));
+        Screens.tap(row);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConversionRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
     /** Each text is drawn on one line, left of the next one. */
     public static void assertSideBySide(Activity screen, String... values) {
         TextView previous = null;
