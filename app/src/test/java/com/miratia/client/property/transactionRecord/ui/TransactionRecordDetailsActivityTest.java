@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -30,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * PropertyApp type 8: one record's detail, drawn from the record the list hands over once
@@ -71,6 +73,22 @@ public class TransactionRecordDetailsActivityTest {
         assertEquals("S20240301001", server.sent("trans.queryTransDetail")[0]);
     }
 
+
+    /** A failed sale shows the customer-service phone row with its word on 48dp; a tap opens the dialer. */
+    @Test
+    public void aFailedSaleShowsThePhoneRowThatDials() throws Exception {
+        String failed = SELL.replace("\"status\":\"5\"", "\"status\":\"4\"");
+        server.answer("trans.queryTransDetail", "{\"retCode\":\"000000\",\"transInfos\":[" + failed + "]}");
+        PropertySkipInterface.toHistoryDetail("100000001", JSON.parseObject(failed, TransInfo.class));
+        Activity detail = Screens.startNext();
+
+        View row = detail.findViewById(R.id.layoutPhone);
+        Screens.scrollTo(row);
+        assertTrue(Screens.drawn(Screens.textView(row, "Phone")));
+        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        Screens.tap(row);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+    }
     @Test
     public void cancellingPastTheDeadlineShowsWhyNot() throws Exception {
         server.answer("trans.queryCancel", "{\"retCode\":\"000000\",\"retValue\":\"1\"}");
