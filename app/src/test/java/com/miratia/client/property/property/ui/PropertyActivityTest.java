@@ -14,11 +14,16 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
+import com.miratia.client.property.grandwallet.ui.WalletIncomeDetailActivity;
 import com.miratia.client.property.hold.list.PropertyHoldListFragment;
+import com.miratia.client.property.property.adapter.PropertyAdapter;
 import com.miratia.client.property.monetary.MonetaryPropertyFragment;
 import com.miratia.client.property.overview.PropertyOverviewFragment;
 import com.miratia.client.testing.Screens;
@@ -31,12 +36,15 @@ import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -142,6 +150,24 @@ public class PropertyActivityTest {
         assertTrue(texts.toString(), texts.contains("Assets process 100.00"));
     }
 
+
+    /** The wallet's newest-income row holds its value on 48dp and opens the income detail. */
+    @Test
+    public void theWalletsNewestIncomeRowHoldsItsValueAndOpensTheIncomeDetail() throws Exception {
+        logIn();
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{"
+                + "\"totalAssets\":\"5,000.00\",\"totalNewestIncome\":\"1.23\"}}");
+        PropertySkipInterface.toProperty("100000001", 1);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        View row = page(home, MonetaryPropertyFragment.class).getView().findViewById(R.id.total_newest_income_layout);
+        assertTrue(Screens.drawn(Screens.textView(row, "+1.23元")));
+        assertTrue(row.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
+        Screens.tap(row);
+        assertEquals(WalletIncomeDetailActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
     /** The wallet page, its buy and sell checked by config.queryHWalletTransPreInfo: buying refused, selling open. */
     private Fragment walletWithBuyingRefused() throws Exception {
         logIn();
@@ -196,6 +222,27 @@ public class PropertyActivityTest {
         // the latest-profit label carries the holding's return date
         assertTrue(texts.toString(), texts.contains(home.getString(R.string.latest_profit_label, "03-01")));
         assertTrue(texts.toString(), home.getString(R.string.latest_profit_label, "03-01").contains("03-01"));
+    }
+
+
+    /** An asset row (PropertyAdapter, which no screen uses yet) with a report shows the report row with its title on 48dp. */
+    @Test
+    public void anAssetRowsReportRowShowsItsTitle() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        PropertyAdapter adapter = new PropertyAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        AssetsInfo asset = new AssetsInfo();
+        asset.fundName = "稳健债券A";
+        asset.reportType = "季度报告";
+        adapter.setDataList(new ArrayList<>(Arrays.asList(asset)));
+        Screens.idle();
+
+        View row = Screens.drawnWithId(list, R.id.infoLayout);
+        assertTrue(Screens.drawn(Screens.textView(row, "季度报告")));
+        assertTrue(row.getHeight() >= 48 * host.getResources().getDisplayMetrics().density);
     }
 
     private static void logIn() {
