@@ -168,6 +168,27 @@ public class PropertyActivityTest {
         assertEquals(WalletIncomeDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** The wallet's record, subscribe and coupon rows hold their texts on 48dp each. */
+    @Test
+    public void theWalletsCardRowsHoldTheirTexts() throws Exception {
+        logIn();
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{},\"walletCards\":["
+                + "{\"cardType\":5,\"subCards\":[{\"subCardType\":1,\"left1Txt\":\"交易记录\"},"
+                + "{\"subCardType\":2,\"left1Txt\":\"智能申购\",\"right1Txt\":\"闲钱自动理财\"}]},"
+                + "{\"cardType\":2,\"subCards\":[{\"subCardType\":1,\"left1Txt\":\"待确认\"}]}]}");
+        PropertySkipInterface.toProperty("100000001", 1);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        View page = page(home, MonetaryPropertyFragment.class).getView();
+        for (String text : new String[]{"交易记录", "智能申购", "闲钱自动理财", "待确认"}) {
+            View row = (View) Screens.textView(page, text).getParent();
+            Screens.scrollTo(row);
+            assertTrue(text, Screens.drawn(row) && Screens.drawn(Screens.textView(row, text)));
+            assertTrue(text, row.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
+        }
+    }
     /** The wallet page, its buy and sell checked by config.queryHWalletTransPreInfo: buying refused, selling open. */
     private Fragment walletWithBuyingRefused() throws Exception {
         logIn();
