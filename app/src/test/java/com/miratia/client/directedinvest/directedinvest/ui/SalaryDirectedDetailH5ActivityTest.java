@@ -17,6 +17,7 @@ import android.webkit.WebView;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.directedinvest.app.ui.R;
+import com.miratia.client.directedinvest.directedinvest.widget.SelectPlanKindDialog;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.ZhuantiBean;
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,5 +97,20 @@ public class SalaryDirectedDetailH5ActivityTest {
 
         String url = shadowOf(Screens.shownView(intro, WebView.class)).getLastLoadedUrl();
         assertTrue(url, url.contains("minutes_know_salary") && url.contains("fund=GZB001"));
+    }
+
+    /** The plan-kind sheet's empty area below its buttons reads its word (Empty) on 48dp and closes the sheet. */
+    @Test
+    public void thePlanKindSheetsEmptyAreaReadsItsWordAndClosesIt() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SelectPlanKindDialog().show(host.getSupportFragmentManager(), "kind");
+        Screens.idle();
+        DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("kind");
+
+        View empty = sheet.getView().findViewById(R.id.emptyLayout);
+        assertTrue(Screens.drawn(Screens.textView(empty, "Empty")));
+        assertTrue(empty.getHeight() >= 48 * host.getResources().getDisplayMetrics().density);
+        Screens.tap(empty);
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("kind"));
     }
 }
