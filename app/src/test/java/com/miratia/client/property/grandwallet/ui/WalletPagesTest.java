@@ -3,8 +3,10 @@ package com.miratia.client.property.grandwallet.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
 import com.miratia.app.ifinance.share.invest.InvestParams;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The wallet's pages opened from the property screens: its income detail (PropertyLayout,
@@ -87,5 +90,19 @@ public class WalletPagesTest {
         assertTrue(texts.toString(), texts.contains(page.getString(R.string.subscribe_fund_date, "2024-04-01")));
         InvestParams sent = (InvestParams) server.sent("salary.listInvestPlans")[0];
         assertEquals("001386", sent.getFundCode());
+    }
+
+    /** The grand wallet's look-more row reads its word on 48dp and opens its page. */
+    @Test
+    public void theGrandWalletsLookMoreRowReadsItsWordAndOpensItsPage() throws Exception {
+        Activity wallet = open(GrandWalletPropertyActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), GrandWalletPropertyActivity.class));
+
+        View row = wallet.findViewById(R.id.lookMoreBtn);
+        Screens.scrollTo(row);
+        assertTrue(Screens.drawn(Screens.textView(row, "Look more")));
+        assertTrue(row.getHeight() >= 48 * wallet.getResources().getDisplayMetrics().density);
+        Screens.tap(row);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
