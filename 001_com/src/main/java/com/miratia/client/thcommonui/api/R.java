@@ -795,6 +795,7 @@ public final class R {
         public static final int item_state = 0x44090101;
         public static final int item_value = 0x44090100;
         public static final int iv_arrow = 0x4409013d;
+        public static final int iv_customer = 0x440901c0;
         public static final int iv_loading = 0x4409013e;
         public static final int keyboard = 0x44090096;
         public static final int label = 0x4409010a;
@@ -969,6 +970,7 @@ public final class R {
         public static final int tvXLableLeft = 0x4409013a;
         public static final int tvXLableRight = 0x4409013b;
         public static final int tvYVal = 0x4409003a;
+        public static final int tv_customer = 0x440901c1;
         public static final int twoSided = 0x44090016;
         public static final int type_layout = 0x440900ee;
         public static final int type_rate_discount = 0x440900f0;

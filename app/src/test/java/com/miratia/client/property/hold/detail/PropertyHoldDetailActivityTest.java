@@ -19,7 +19,6 @@ import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
@@ -111,11 +110,11 @@ public class PropertyHoldDetailActivityTest {
         Screens.scrollTo(row);
         assertTrue(Screens.drawn(row));
         assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
-        TextView word = Screens.textView(row, "Customer");
+        TextView word = row.findViewById(com.miratia.client.thcommonui.api.R.id.tv_customer);
+        assertEquals("Customer", word.getText().toString());
         assertTrue(Screens.drawn(word));
         assertTrue(ColorUtils.calculateContrast(word.getCurrentTextColor(), Screens.drawnUnder(row)) >= 4.5);
-        View picture = ((ViewGroup) word.getParent()).getChildAt(0);
-        assertTrue(picture instanceof ImageView && Screens.drawn(picture));
+        assertTrue(Screens.drawn(row.findViewById(com.miratia.client.thcommonui.api.R.id.iv_customer)));
     }
     /** A logged-in, opened user with a trade password taps sell on a fund that may be redeemed. */
     private Activity tapSellOnARedeemableFund() throws Exception {
