@@ -135,6 +135,24 @@ public class H5PageTest {
         assertTrue(Screens.visibleTexts(page).contains("Fund concern no"));
     }
 
+    /** A fund whose net worth the server follows (netWorthFlag) offers the price reminder in the detail's footer; it opens the reminder page. */
+    @Test
+    public void theFooterOffersThePriceReminderWhichOpensItsPage() throws Exception {
+        logIn();
+        server.answer("fund.ifFollowFund", "{\"retCode\":\"000000\",\"retValue\":false}");
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"S00001\","
+                + "\"fundName\":\"Everest Growth No.1\",\"fundStatus\":\"0\",\"netWorthFlag\":true}]}");
+        H5AndNativeSkipManager.getInstance().openPrivateFundDetail("100000001", "S00001", "Everest Growth No.1");
+        Activity page = Screens.startNext();
+
+        android.view.View remind = page.findViewById(R.id.price_remind_container);
+        assertTrue(Screens.drawn(remind) && remind.getWidth() >= 48 * page.getResources().getDisplayMetrics().density);
+        assertEquals(Arrays.asList("Price remind"), Screens.visibleTexts(remind));
+        Screens.tap(remind);
+        Activity reminder = Screens.startNext();
+        assertTrue(webOf(reminder).getLastLoadedUrl(), webOf(reminder).getLastLoadedUrl().contains("price_toast/index.html?fund=S00001"));
+    }
+
     /** A page asking through the bridge to sell a fund is first shown the server's redeem alert (config.getAlertMsg). */
     @Test
     public void bridgeSellShowsTheRedeemAlertFromTheServer() throws Exception {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -18,9 +19,11 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.trade.trade.widget.SellChannelItemView;
 import com.miratia.client.trade.traderesult.ui.TradeResultActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -44,8 +47,7 @@ public class PrivateFundSellActivityTest {
         UserManager.getInstance().clearUserInfo();
     }
 
-    @Test
-    public void sellOfThePrivateChannelOpensTheResultAsAPrivateSell() throws Exception {
+    private PrivateFundSellActivity openTheSell() throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("token-1");
         UserManager.getInstance().saveUserInfo(user);
@@ -55,15 +57,32 @@ public class PrivateFundSellActivityTest {
                 + "\"zxChannelAssets\":[{\"fundCode\":\"P00001\",\"channelId\":\"6001\",\"accountNo\":\"T01\",\"bankName\":\"招商银行\","
                 + "\"depositacct\":\"6225880011112222\",\"avaliableVol\":\"500.00\",\"productCode\":\"000000\"}]}}");
         server.answer("config.getTransactionConfig", "{\"retCode\":\"000000\"}");
-        server.answer("trans.redeemByEncriptTransPwd", "{\"retCode\":\"000000\",\"applySerialNo\":\"S001\"}");
         TradeParams params = new TradeParams();
         params.fundCode = "P00001";
         Bundle bundle = new Bundle();
         bundle.putInt("type", TradeSkipInterface.EXTRA_TYPE_PRIVATE_FUND_SELL);
         bundle.putParcelable(TradeSkipInterface.EXTRA_DATA_KEY, params);
-
         BaseSkipInterface.startApp("18706002", "18706004", bundle);
-        PrivateFundSellActivity sell = (PrivateFundSellActivity) Screens.startNext();
+        return (PrivateFundSellActivity) Screens.startNext();
+    }
+
+    /** The sell-to rows the layout keeps under the channel show their words at a tappable size. */
+    @Test
+    public void theWalletAndCardRowsShowTheirWords() throws Exception {
+        PrivateFundSellActivity sell = openTheSell();
+        SellChannelItemView channel = sell.findViewById(com.miratia.client.trade.R.id.sellChannel);
+        View wallet = channel.findViewById(com.miratia.client.trade.R.id.wallet_account_layout);
+        View card = channel.findViewById(com.miratia.client.trade.R.id.bankcard_account_layout);
+        float dp48 = 48 * sell.getResources().getDisplayMetrics().density;
+        assertTrue(Screens.drawn(wallet) && wallet.getHeight() >= dp48 && card.getHeight() >= dp48);
+        assertEquals(Arrays.asList("Wallet account"), Screens.visibleTexts(wallet));
+        assertTrue(Screens.drawn(card.findViewById(com.miratia.client.trade.R.id.bank_account_name)));
+    }
+
+    @Test
+    public void sellOfThePrivateChannelOpensTheResultAsAPrivateSell() throws Exception {
+        server.answer("trans.redeemByEncriptTransPwd", "{\"retCode\":\"000000\",\"applySerialNo\":\"S001\"}");
+        PrivateFundSellActivity sell = openTheSell();
 
         List<String> texts = Screens.visibleTexts(sell);
         assertTrue(texts.toString(), texts.contains("私募成长一号(P00001)"));

@@ -97,6 +97,18 @@ public class PasswordChangeTest {
     }
 
     @Test
+    public void theChangeInputTypeRowShowsItsWordAndSwitchesToTheTextField() throws Exception {
+        Activity check = enterOldPassword("{\"retCode\":\"999999\",\"retMsg\":\"Wrong trade password\"}");
+
+        android.view.View row = check.findViewById(R.id.changeInputTypeView);
+        assertTrue(Screens.drawn(row) && row.getHeight() >= 48 * check.getResources().getDisplayMetrics().density);
+        assertEquals(java.util.Arrays.asList("Change input type"), Screens.visibleTexts(row));
+        Screens.tap(row);
+        assertEquals(R.id.nonNumPwdLayout,
+                ((android.widget.ViewSwitcher) check.findViewById(R.id.viewSwitcher)).getCurrentView().getId());
+    }
+
+    @Test
     public void aRefusedOldPasswordIsShownOnTheCheck() throws Exception {
         Activity check = enterOldPassword("{\"retCode\":\"999999\",\"retMsg\":\"Wrong trade password\"}");
 

@@ -13,6 +13,7 @@ import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -157,6 +158,10 @@ public class CommonDialogsTest {
         String known = login.getString(com.miratia.client.userlogin.app.R.string.has_know);
         assertEquals(java.util.Arrays.asList("账户已冻结，请联系客服", known), Screens.visibleTexts(alert.getView()));
         assertEquals(Color.WHITE, Screens.drawnUnder(alert.getView().findViewById(R.id.textViewMsg)));
+        android.widget.Button ok = alert.getView().findViewById(R.id.button_ok);
+        assertTrue(ok.getHeight() >= 48 * login.getResources().getDisplayMetrics().density);
+        double contrast = ColorUtils.calculateContrast(ok.getCurrentTextColor(), Screens.drawnUnder(ok));
+        assertTrue("has know at " + contrast + ":1", contrast >= 4.5);
 
         alert.getView().findViewById(R.id.button_ok).performClick();
         Screens.idle();

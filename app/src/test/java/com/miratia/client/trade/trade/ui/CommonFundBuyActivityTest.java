@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.support.v4.app.DialogFragment;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -104,6 +105,29 @@ public class CommonFundBuyActivityTest {
         // No key in the key store: the trade password cannot be encrypted and goes out empty.
         assertEquals("", apply.getTransPwd());
         assertTrue(Screens.visibleTexts(sheet.getView()).contains("超过单日限额"));
+    }
+
+    @Test
+    public void withoutACardThePurchaseShowsTheAddCardRowWhichOpensTheCardAdding() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}]}");
+        server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{}}");
+        server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\"}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        CommonFundBuyActivity buy = (CommonFundBuyActivity) Screens.startNext();
+
+        View row = Screens.drawnWithId(buy.getWindow().getDecorView(),
+                com.miratia.client.thcommonui.api.R.id.add_bank_card_layout);
+        assertNotNull(row);
+        assertTrue(row.getHeight() >= 48 * buy.getResources().getDisplayMetrics().density);
+        assertEquals(Arrays.asList("Add bank card"), Screens.visibleTexts(row));
+        Screens.tap(row);
+        assertEquals(com.miratia.client.property.bankCard.ui.BankCardAddActivity.class, Screens.startNext().getClass());
     }
 
     @Test
