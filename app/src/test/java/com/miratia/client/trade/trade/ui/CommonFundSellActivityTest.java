@@ -33,6 +33,28 @@ public class CommonFundSellActivityTest {
 
     private static final String FUND = "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}";
 
+    /** The older sell-or-convert choice (no route opens it now; built with its fund code): its two rows hold their words; a row the server marks unavailable says why. */
+    @Test
+    public void theSellAndConversionChoiceRowsShowTheirWordsAndAnUnavailableOneSaysWhy() throws Exception {
+        Screens.showToasts();
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
+                + "\"redeemInfo\":{\"isAvailable\":\"0\",\"title\":\"卖出\",\"toast\":\"暂不可卖出\"},"
+                + "\"convertInfo\":{\"isAvailable\":\"1\",\"title\":\"转换\",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]},"
+                + "\"fundInfo\":" + FUND + "}");
+        android.content.Intent intent = new android.content.Intent().putExtra("extra_key_fund_code", "000001");
+        Activity choice = org.robolectric.Robolectric.buildActivity(CommonFundSellAndConversionActviity.class, intent).setup().get();
+        Screens.idle();
+
+        android.view.View sell = choice.findViewById(com.miratia.client.trade.app.R.id.sellLayout);
+        android.view.View convert = choice.findViewById(com.miratia.client.trade.app.R.id.conversionLayout);
+        float dp48 = 48 * choice.getResources().getDisplayMetrics().density;
+        assertTrue(Screens.drawn(sell) && sell.getHeight() >= dp48 && convert.getHeight() >= dp48);
+        assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("卖出"));
+        assertTrue(Screens.visibleTexts(convert).toString(), Screens.visibleTexts(convert).contains("转换"));
+        Screens.tap(sell);
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast("暂不可卖出"));
+    }
+
     @Test
     public void sellPageShowsTheFundItMaySell() throws Exception {
         server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
