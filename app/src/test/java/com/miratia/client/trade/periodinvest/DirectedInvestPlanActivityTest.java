@@ -212,6 +212,26 @@ public class DirectedInvestPlanActivityTest {
     }
 
     @Test
+    public void theValuePlanOffersItsValuationIntroWhichOpensTheIntroPage() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],\"earningsInvestInfos\":["
+                + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
+                + "{\"supportType\":3,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"30003001\"}]}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+        plan.mTitleRightTv.performClick();
+        Activity types = Screens.startNext();
+        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        DirectedInvestPlanActivity valuePlan = (DirectedInvestPlanActivity) Screens.startNext();
+
+        View intro = Screens.drawnWithId(valuePlan.getWindow().getDecorView(), R.id.valuation_introduce_container);
+        assertTrue(intro.getHeight() >= 48 * valuePlan.getResources().getDisplayMetrics().density);
+        assertEquals(java.util.Arrays.asList("Valuation introduce"), Screens.visibleTexts(intro));
+        Screens.tap(intro);
+        Activity page = Screens.startNext();
+        assertTrue(page.getIntent().toString(), String.valueOf(page.getIntent().getExtras()).contains("fund=000001&product=30003001"));
+    }
+
+    @Test
     public void theDayChosenOnThePeriodSelectorShowsOnThePlan() throws Exception {
         server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateMap\":{\"1\":\"1\"},"
                 + "\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\",\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"},"
