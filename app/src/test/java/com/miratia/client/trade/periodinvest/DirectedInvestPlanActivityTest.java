@@ -152,6 +152,18 @@ public class DirectedInvestPlanActivityTest {
     }
 
     @Test
+    public void theCardRowHoldsTheCardAndOpensTheCardSheet() throws Exception {
+        answerPrePlan();
+        DirectedInvestPlanActivity plan = openNewPlan();
+
+        View row = Screens.drawnWithId(plan.getWindow().getDecorView(), R.id.channel_layout);
+        assertTrue(row.getHeight() >= 48 * plan.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains("招商银行(2222)"));
+        Screens.tap(row);
+        assertNotNull(Sheets.shown(plan, com.miratia.client.thcommonui.api.channel.payment.ThBuyPaymentAccountFragment.class));
+    }
+
+    @Test
     public void anAmountBelowThePlansMinimumIsRefused() throws Exception {
         answerPrePlan();
         DirectedInvestPlanActivity plan = openNewPlan();
@@ -197,6 +209,26 @@ public class DirectedInvestPlanActivityTest {
 
         assertTrue(Screens.visibleTexts(profitPlan).contains(profitPlan.getString(R.string.profit_invest_plan)));
         assertEquals(TradeSkipInterface.EXTRA_TYPE_PERIOD_INVEST_PLAN, profitPlan.getIntent().getIntExtra("type", -1));
+    }
+
+    @Test
+    public void theValuePlanOffersItsValuationIntroWhichOpensTheIntroPage() throws Exception {
+        server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
+                + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],\"earningsInvestInfos\":["
+                + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
+                + "{\"supportType\":3,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"30003001\"}]}");
+        DirectedInvestPlanActivity plan = openNewPlan();
+        plan.mTitleRightTv.performClick();
+        Activity types = Screens.startNext();
+        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        DirectedInvestPlanActivity valuePlan = (DirectedInvestPlanActivity) Screens.startNext();
+
+        View intro = Screens.drawnWithId(valuePlan.getWindow().getDecorView(), R.id.valuation_introduce_container);
+        assertTrue(intro.getHeight() >= 48 * valuePlan.getResources().getDisplayMetrics().density);
+        assertEquals(java.util.Arrays.asList("Valuation introduce"), Screens.visibleTexts(intro));
+        Screens.tap(intro);
+        Activity page = Screens.startNext();
+        assertTrue(page.getIntent().toString(), String.valueOf(page.getIntent().getExtras()).contains("fund=000001&product=30003001"));
     }
 
     @Test
