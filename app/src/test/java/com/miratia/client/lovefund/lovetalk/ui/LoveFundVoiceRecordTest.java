@@ -167,12 +167,13 @@ public class LoveFundVoiceRecordTest {
     @Test
     public void theDeleteControlShowsWithARecordingAndATapDropsIt() throws Exception {
         LoveFundRecordActivity record = recordTwoSeconds();
+        ShadowChoreographer.setPaused(false); // lays out the delete control the take has shown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View delete = record.findViewById(R.id.buttonMessageDelete);
         assertTrue(Screens.drawn(delete));
         assertTrue(Screens.visibleTexts(record).toString(), Screens.visibleTexts(record).contains("Button message delete"));
 
         Screens.tap(delete);
-        ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         List<String> texts = Screens.visibleTexts(record);
