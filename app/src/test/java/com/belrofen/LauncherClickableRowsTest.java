@@ -54,7 +54,7 @@ public class LauncherClickableRowsTest {
                 + "\"main_home_marquee\":{\"viewCardItems\":[{\"cardItemId\":3,\"extAttributes\":{\"content\":\"Markets close early today\"}}]}}}");
         View notice = scrolledTo(openHome(), R.id.noticeView);
         View close = notice.findViewById(com.miratia.client.thlaunchercomui.api.R.id.rightShadowButton);
-        assertRowWithWord(close, "Right shadow button");
+        assertTrue(Screens.visibleTexts(close).toString(), Screens.worded(close, "Right shadow button"));
 
         Screens.tap(close);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -77,9 +77,9 @@ public class LauncherClickableRowsTest {
                 + "\"forwardInfo\":{\"forwardType\":2,\"targetUrl\":\"https://assets.example.test/index.html\"}}]}}}");
         Activity tabs = openHome();
         View totals = scrolledTo(tabs, R.id.layoutTotalAsset);
-        assertRowWithWord(totals, "1234.56");
+        assertTrue(Screens.visibleTexts(totals).toString(), Screens.worded(totals, "1234.56"));
         View title = scrolledTo(tabs, R.id.title_container);
-        assertRowWithWord(title, "Title container");
+        assertTrue(Screens.visibleTexts(title).toString(), Screens.worded(title, "Title container"));
 
         Screens.tap(title);
         assertNotNull(Screens.textView(totals, "****"));
@@ -97,7 +97,7 @@ public class LauncherClickableRowsTest {
         card.setRightButton("More funds", v -> tapped[0] = true);
         Screens.idle();
 
-        assertRowWithWord(card.getRightLayout(), "More funds");
+        assertTrue(Screens.visibleTexts(card.getRightLayout()).toString(), Screens.worded(card.getRightLayout(), "More funds"));
         Screens.tap(card.getRightLayout());
         assertTrue(tapped[0]);
     }
@@ -114,7 +114,7 @@ public class LauncherClickableRowsTest {
         Screens.idle();
 
         View row = card.findViewById(com.miratia.client.launcher.R.id.fund_container);
-        assertRowWithWord(row, "Balanced mix");
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Balanced mix"));
         Screens.tap(row);
         assertEquals(H5PageActivity.class, Screens.startNext().getClass());
     }
@@ -129,7 +129,7 @@ public class LauncherClickableRowsTest {
         Screens.idle();
         View row = detail.findViewById(com.miratia.client.directedinvest.app.ui.R.id.tranStrategyLayout);
         Screens.scrollTo(row);
-        assertRowWithWord(row, "Switch to steady");
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Switch to steady"));
 
         Screens.tap(row);
 
@@ -158,10 +158,4 @@ public class LauncherClickableRowsTest {
         return view;
     }
 
-    /** The row is drawn at least 48dp high and shows this word inside it. */
-    private static void assertRowWithWord(View row, String word) {
-        assertTrue(Screens.drawn(row));
-        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
-        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(word));
-    }
-}
+    /** The row is drawn at least 48dp high and shows this word inside it. */}

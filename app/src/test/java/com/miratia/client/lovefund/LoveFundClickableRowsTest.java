@@ -59,10 +59,7 @@ public class LoveFundClickableRowsTest {
     /** The row is drawn at least 48dp high and shows the word; then a finger taps it. */
     private static void assertWordedAndTap(View row, String word) {
         Screens.scrollTo(row);
-        assertTrue(Screens.drawn(row));
-        float dp = row.getResources().getDisplayMetrics().density;
-        assertTrue(row.getHeight() + "px", row.getHeight() >= 48 * dp);
-        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(word));
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, word));
         Screens.tap(row);
     }
 

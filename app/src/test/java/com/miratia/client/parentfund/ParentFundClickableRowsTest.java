@@ -54,11 +54,8 @@ public class ParentFundClickableRowsTest {
     /** The control is drawn at least 48dp high and shows its word, dark enough on what is drawn under it. */
     private static void assertWorded(View control, String word) {
         Screens.scrollTo(control);
-        assertTrue(Screens.drawn(control));
-        float dp = control.getResources().getDisplayMetrics().density;
-        assertTrue(control.getHeight() + "px", control.getHeight() >= 48 * dp);
+        assertTrue(Screens.visibleTexts(control).toString(), Screens.worded(control, word));
         TextView text = Screens.textView(control, word);
-        assertTrue(Screens.visibleTexts(control).toString(), text != null && Screens.drawn(text));
         assertTrue(ColorUtils.calculateContrast(text.getCurrentTextColor(), Screens.drawnUnder(text)) >= 4.5);
     }
 

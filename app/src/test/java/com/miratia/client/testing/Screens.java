@@ -135,6 +135,12 @@ public final class Screens {
         }
     }
 
+    /** A control a user can find and tap: drawn, at least 48 dp high, showing the word. */
+    public static boolean worded(View control, String word) {
+        return drawn(control) && control.getHeight() >= 48 * control.getResources().getDisplayMetrics().density
+                && visibleTexts(control).contains(word);
+    }
+
     /** As the user scrolls the screen until the view shows (its scrolling parents bring it into the window). */
     public static void scrollTo(View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);

@@ -126,21 +126,15 @@ public class BonusManagerActivityTest {
 
         View fold = detail.findViewById(R.id.layoutBottom);
         Screens.scrollTo(fold);
-        assertRowWithWord(fold, "Layout bottom");
+        assertTrue(Screens.visibleTexts(fold).toString(), Screens.worded(fold, "Layout bottom"));
         Screens.tap(fold);
         assertTrue(((ExpandableView) detail.findViewById(R.id.expandableView)).isExpand());
 
         View plan = detail.findViewById(R.id.layoutRoot);
         Screens.scrollTo(plan);
-        assertRowWithWord(plan, "Invested 3 times");
+        assertTrue(Screens.visibleTexts(plan).toString(), Screens.worded(plan, "Invested 3 times"));
         Screens.tap(plan);
         assertNotNull(Screens.startNext());
     }
 
-    /** The row is drawn at least 48dp high and shows this word inside it. */
-    private static void assertRowWithWord(View row, String word) {
-        assertTrue(Screens.drawn(row));
-        assertTrue(row.getHeight() >= 48 * row.getResources().getDisplayMetrics().density);
-        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(word));
-    }
-}
+    /** The row is drawn at least 48dp high and shows this word inside it. */}

@@ -376,8 +376,7 @@ public class LoveFundPagesTest {
         String[] words = {"My portrait", "Mei", "My score", "My messages"};
         for (int i = 0; i < rows.length; i++) {
             View row = page.findViewById(rows[i]);
-            assertTrue(words[i], Screens.drawn(row) && row.getHeight() >= dp(48));
-            assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains(words[i]));
+            assertTrue(words[i] + " in " + Screens.visibleTexts(row), Screens.worded(row, words[i]));
         }
         Screens.tap(page.findViewById(R.id.layoutMyMessage));
         assertEquals(MessageActivity.class, Screens.startNext().getClass());
