@@ -157,8 +157,7 @@ public class DirectedInvestPlanActivityTest {
         DirectedInvestPlanActivity plan = openNewPlan();
 
         View row = Screens.drawnWithId(plan.getWindow().getDecorView(), R.id.channel_layout);
-        assertTrue(row.getHeight() >= 48 * plan.getResources().getDisplayMetrics().density);
-        assertTrue(Screens.visibleTexts(row).toString(), Screens.visibleTexts(row).contains("招商银行(2222)"));
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "招商银行(2222)"));
         Screens.tap(row);
         assertNotNull(Sheets.shown(plan, com.miratia.client.thcommonui.api.channel.payment.ThBuyPaymentAccountFragment.class));
     }

@@ -108,8 +108,7 @@ public class SalaryDirectedDetailH5ActivityTest {
         DialogFragment sheet = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("kind");
 
         View empty = sheet.getView().findViewById(R.id.emptyLayout);
-        assertTrue(Screens.drawn(Screens.textView(empty, "Empty")));
-        assertTrue(empty.getHeight() >= 48 * host.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(empty).toString(), Screens.worded(empty, "Empty"));
         Screens.tap(empty);
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("kind"));
     }

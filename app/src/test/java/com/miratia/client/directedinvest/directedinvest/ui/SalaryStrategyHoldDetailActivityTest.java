@@ -53,8 +53,7 @@ public class SalaryStrategyHoldDetailActivityTest {
 
         View row = Screens.drawnWithId(detail.getWindow().getDecorView(), R.id.tranStrategyLayout);
         Screens.scrollTo(row);
-        assertTrue(Screens.drawn(Screens.textView(row, detail.getString(com.miratia.client.R.string.check_new_trans))));
-        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, detail.getString(com.miratia.client.R.string.check_new_trans)));
         Screens.tap(row);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversionStrategyActivity.class.getName(), next.getComponent().getClassName());

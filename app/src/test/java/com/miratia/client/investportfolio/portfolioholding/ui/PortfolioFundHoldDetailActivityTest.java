@@ -53,8 +53,7 @@ public class PortfolioFundHoldDetailActivityTest {
 
         View row = detail.findViewById(R.id.tranStrategyLayout);
         Screens.scrollTo(row);
-        assertTrue(Screens.drawn(Screens.textView(row, "Tran strategy")));
-        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Tran strategy"));
         Screens.scrollTo(detail.findViewById(R.id.customer_btn));
         assertTrue(Screens.visibleTexts(detail).contains("Customer"));
         Screens.tap(row);

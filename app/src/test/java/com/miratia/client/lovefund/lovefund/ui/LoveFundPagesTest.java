@@ -386,8 +386,7 @@ public class LoveFundPagesTest {
     public void changeBackgroundShowsBothChoicesWithTheirWords() throws Exception {
         Activity page = open(ChangedLoveBGActivity.class, ChangedLoveBGActivity.newIntent(new android.os.Bundle()));
         assertTrue(Screens.visibleTexts(page.findViewById(R.id.layoutPick)).contains("Pick a picture"));
-        assertTrue(Screens.visibleTexts(page.findViewById(R.id.layoutTake)).contains("Take a photo"));
-        assertTrue(page.findViewById(R.id.layoutTake).getHeight() >= dp(48));
+        assertTrue(Screens.worded(page.findViewById(R.id.layoutTake), "Take a photo"));
     }
 
     @Test

@@ -100,8 +100,7 @@ public class WalletPagesTest {
 
         View row = wallet.findViewById(R.id.lookMoreBtn);
         Screens.scrollTo(row);
-        assertTrue(Screens.drawn(Screens.textView(row, "Look more")));
-        assertTrue(row.getHeight() >= 48 * wallet.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Look more"));
         Screens.tap(row);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -162,8 +162,7 @@ public class PropertyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         View row = page(home, MonetaryPropertyFragment.class).getView().findViewById(R.id.total_newest_income_layout);
-        assertTrue(Screens.drawn(Screens.textView(row, "+1.23元")));
-        assertTrue(row.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "+1.23元"));
         Screens.tap(row);
         assertEquals(WalletIncomeDetailActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -185,8 +184,7 @@ public class PropertyActivityTest {
         for (String text : new String[]{"交易记录", "智能申购", "闲钱自动理财", "待确认"}) {
             View row = (View) Screens.textView(page, text).getParent();
             Screens.scrollTo(row);
-            assertTrue(text, Screens.drawn(row) && Screens.drawn(Screens.textView(row, text)));
-            assertTrue(text, row.getHeight() >= 48 * home.getResources().getDisplayMetrics().density);
+            assertTrue(text, Screens.worded(row, text));
         }
     }
     /** The wallet page, its buy and sell checked by config.queryHWalletTransPreInfo: buying refused, selling open. */
@@ -262,8 +260,7 @@ public class PropertyActivityTest {
         Screens.idle();
 
         View row = Screens.drawnWithId(list, R.id.infoLayout);
-        assertTrue(Screens.drawn(Screens.textView(row, "季度报告")));
-        assertTrue(row.getHeight() >= 48 * host.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "季度报告"));
     }
 
     private static void logIn() {

@@ -84,8 +84,7 @@ public class TransactionRecordDetailsActivityTest {
 
         View row = detail.findViewById(R.id.layoutPhone);
         Screens.scrollTo(row);
-        assertTrue(Screens.drawn(Screens.textView(row, "Phone")));
-        assertTrue(row.getHeight() >= 48 * detail.getResources().getDisplayMetrics().density);
+        assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Phone"));
         Screens.tap(row);
         assertEquals(Intent.ACTION_DIAL, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }

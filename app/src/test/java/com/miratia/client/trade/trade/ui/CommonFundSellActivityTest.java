@@ -47,10 +47,8 @@ public class CommonFundSellActivityTest {
 
         android.view.View sell = choice.findViewById(com.miratia.client.trade.app.R.id.sellLayout);
         android.view.View convert = choice.findViewById(com.miratia.client.trade.app.R.id.conversionLayout);
-        float dp48 = 48 * choice.getResources().getDisplayMetrics().density;
-        assertTrue(Screens.drawn(sell) && sell.getHeight() >= dp48 && convert.getHeight() >= dp48);
-        assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("卖出"));
-        assertTrue(Screens.visibleTexts(convert).toString(), Screens.visibleTexts(convert).contains("转换"));
+        assertTrue(Screens.visibleTexts(sell).toString(), Screens.worded(sell, "卖出"));
+        assertTrue(Screens.visibleTexts(convert).toString(), Screens.worded(convert, "转换"));
         Screens.tap(sell);
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("暂不可卖出"));
     }
