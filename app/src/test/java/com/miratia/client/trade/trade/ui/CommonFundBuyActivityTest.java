@@ -1,6 +1,7 @@
 package com.miratia.client.trade.trade.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -21,8 +23,10 @@ import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thrpcservice.app.R;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.Sheets;
+import com.miratia.client.trade.trade.widget.BuyAmountInputView;
 import com.miratia.client.trade.trade.widget.coindeduct.CoinBottomDialog;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -30,6 +34,7 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -192,6 +197,29 @@ public class CommonFundBuyActivityTest {
         String row = buy.getString(com.miratia.client.trade.R.string.gold_coin_buy_rate_label2, 100,
                 buy.getString(com.miratia.client.trade.R.string.buy_rate));
         assertTrue(Screens.visibleTexts(buy).toString(), Screens.visibleTexts(buy).contains(row));
+    }
+
+    /**
+     * The buy amount input (BuyAmountInputView) shows the fee with its rate-rule tips; an alert hides that
+     * rate block and both go with it. The screens holding this input (SalaryPlusBuyActivity and the plan
+     * fragments) are left out of the build, so it stands alone on a bare window here.
+     */
+    @Test
+    public void theBuyAmountInputsAlertHidesTheFeeAndItsTips() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BuyAmountInputView input = new BuyAmountInputView(host);
+        host.setContentView(input);
+        View tips = input.findViewById(com.miratia.client.trade.app.R.id.imgTips);
+        input.showMarkRate("预估手续费：1.50元");
+        Screens.idle();
+        Screens.savePng(host, new File("/tmp/hB-buy-amount-rate.png"));
+        assertTrue(Screens.visibleTexts(input).contains("预估手续费：1.50元") && Screens.drawn(tips));
+
+        input.showInputAlert("最低买入金额100.00元");
+        Screens.idle();
+        Screens.savePng(host, new File("/tmp/hB-buy-amount-alert.png"));
+        assertEquals(Arrays.asList("最低买入金额100.00元"), Screens.visibleTexts(input));
+        assertFalse(tips.isShown());
     }
 
     /** The purchase of 000001 by a logged-in user with this many coins (100 deducted), paying by a bank card without one-key buy. */
