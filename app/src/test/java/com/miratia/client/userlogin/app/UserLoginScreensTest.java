@@ -1,6 +1,7 @@
 package com.miratia.client.userlogin.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.miratia.client.userlogin.userCenter.ProtectionActivity;
 import com.miratia.client.userlogin.userCenter.RiskTypeTestActivity;
 import com.miratia.client.userlogin.userCenter.SettingActivity;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -124,9 +126,17 @@ public class UserLoginScreensTest {
     }
 
     @Test
-    public void authTypeOpensRealNameAuthForAUserWithoutIt() {
+    public void authTypeOpensRealNameAuthForAUserWithoutIt() throws Exception {
         UserLoginSkipInterface.toAuth(FROM);
-        assertEquals(UserAuthActivity.class, Screens.startNext().getClass());
+        Activity auth = Screens.startNext();
+        assertEquals(UserAuthActivity.class, auth.getClass());
+
+        // before an upload the ID step offers the upload button, not the ID form (its fields and confirm)
+        Screens.savePng(auth, new File("/tmp/hB-auth-id-step.png"));
+        View step = auth.findViewById(R.id.viewIdCard);
+        assertTrue(Screens.drawn(step.findViewById(R.id.btnUpload)));
+        assertFalse(step.findViewById(R.id.editTextName).isShown());
+        assertFalse(step.findViewById(R.id.btnConfirm).isShown());
     }
 
     @Test

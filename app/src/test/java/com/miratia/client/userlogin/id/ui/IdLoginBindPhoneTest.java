@@ -17,6 +17,7 @@ import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -232,6 +233,11 @@ public class IdLoginBindPhoneTest {
         Activity setup = Screens.startNext();
         assertEquals(SetupLoginPSWActivity.class, setup.getClass());
         assertFalse(setup.findViewById(R.id.btnConfirm).isEnabled());
+        // the agreement row is shown with its link
+        Screens.savePng(setup, new File("/tmp/hB-setup-login-psw.png"));
+        TextView agreement = setup.findViewById(R.id.textViewAgreeMent);
+        assertTrue(Screens.drawn(agreement));
+        assertEquals(setup.getString(R.string.ailicai_contract), agreement.getText().toString());
 
         type(setup, R.id.editTextPsw, "abc12345");
         assertTrue(setup.findViewById(R.id.btnConfirm).isEnabled());
