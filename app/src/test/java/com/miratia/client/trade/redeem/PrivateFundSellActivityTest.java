@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -19,10 +20,12 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thutils.api.user.UserManager;
-import com.miratia.client.trade.trade.widget.SellChannelItemView;
+import com.miratia.client.trade.R;
 import com.miratia.client.trade.traderesult.ui.TradeResultActivity;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -66,17 +69,39 @@ public class PrivateFundSellActivityTest {
         return (PrivateFundSellActivity) Screens.startNext();
     }
 
-    /** The sell-to rows the layout keeps under the channel show their words at a tappable size. */
+    /**
+     * The screen draws only what PrivateFundSellActivity and its binding join (back, fund name, channel, date, input,
+     * tax, sell-to, sure); nothing else with an id, nor any leaf without one, is shown, on the screen or further down.
+     */
     @Test
-    public void theWalletAndCardRowsShowTheirWords() throws Exception {
+    public void theScreenDrawsOnlyTheControlsItsCodeJoins() throws Exception {
         PrivateFundSellActivity sell = openTheSell();
-        SellChannelItemView channel = sell.findViewById(com.miratia.client.trade.R.id.sellChannel);
-        View wallet = channel.findViewById(com.miratia.client.trade.R.id.wallet_account_layout);
-        View card = channel.findViewById(com.miratia.client.trade.R.id.bankcard_account_layout);
-        float dp48 = 48 * sell.getResources().getDisplayMetrics().density;
-        assertTrue(Screens.drawn(wallet) && wallet.getHeight() >= dp48 && card.getHeight() >= dp48);
-        assertEquals(Arrays.asList("Wallet account"), Screens.visibleTexts(wallet));
-        assertTrue(Screens.drawn(card.findViewById(com.miratia.client.trade.R.id.bank_account_name)));
+        Screens.savePng(sell, new File("/tmp/hA-private-fund-sell.png"));
+
+        List<String> strays = new ArrayList<>();
+        strays(((ViewGroup) sell.findViewById(android.R.id.content)).getChildAt(0), strays);
+        assertEquals(Arrays.asList(), strays);
+        for (View joined : new View[]{sell.findViewById(R.id.back_iv), sell.mFundNameTv, sell.mChannelView, sell.mInputView, sell.mSureBtn}) {
+            assertTrue(String.valueOf(joined), Screens.drawn(joined));
+        }
+    }
+
+    private static final List<Integer> JOINED = Arrays.asList(R.id.back_iv, R.id.content_view, R.id.fund_name_tv,
+            R.id.redeem_channel_selector_view, R.id.redeem_date_time_tv, R.id.redeem_input_view, R.id.redeem_tax_view,
+            R.id.redeem_to_selector_view, R.id.sure_btn);
+
+    /** Shown views (on screen or scrolled to) outside the joined ones, whose insides are the widgets' own, that are not bare containers. */
+    private static void strays(View view, List<String> strays) {
+        if (JOINED.contains(view.getId()) || view.getVisibility() != View.VISIBLE || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        if (view.getId() != View.NO_ID || !(view instanceof ViewGroup)) {
+            strays.add(view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()));
+            return;
+        }
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            strays(((ViewGroup) view).getChildAt(i), strays);
+        }
     }
 
     @Test
