@@ -8,15 +8,19 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thlaunchercomui.api.viewpager.THViewPager;
+import com.miratia.client.thutils.api.EventBusUtils;
+import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 import com.miratia.client.trade.redeem.RedeemFragment;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 public class CommonFundSellActivityTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private static final String FUND = "{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\"}";
 
@@ -51,6 +60,40 @@ public class CommonFundSellActivityTest {
         assertTrue(Screens.visibleTexts(convert).toString(), Screens.worded(convert, "转换"));
         Screens.tap(sell);
         assertTrue(org.robolectric.shadows.ShadowToast.showedToast("暂不可卖出"));
+    }
+
+    /**
+     * A user at risk level 0 with no fund to convert to: the choice shows the reassessment block, its prompt and its
+     * button inside it; once the risk state changes (event 1023) and a fund is recommended, the block hides with both.
+     */
+    @Test
+    public void theReassessmentPromptAndButtonShowAndHideWithTheirBlock() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        user.setClientRiskLevel(0);
+        UserManager.getInstance().saveUserInfo(user);
+        String convert = "\"convertInfo\":{\"isAvailable\":\"1\",\"title\":\"转换\"";
+        String rest = "\"redeemInfo\":{\"isAvailable\":\"1\",\"title\":\"卖出\"},\"fundInfo\":" + FUND + "}";
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\"," + convert + "}," + rest);
+        android.content.Intent intent = new android.content.Intent().putExtra("extra_key_fund_code", "000001");
+        Activity choice = org.robolectric.Robolectric.buildActivity(CommonFundSellAndConversionActviity.class, intent).setup().get();
+        Screens.idle();
+
+        android.view.View block = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentLayout);
+        TextView prompt = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentTextView);
+        android.view.View button = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentButton);
+        Screens.savePng(choice, new java.io.File("/tmp/hA-sell-or-convert-reassessment.png"));
+        assertTrue(Screens.drawn(block) && Screens.drawn(prompt) && Screens.drawn(button));
+        assertEquals(choice.getString(com.miratia.client.trade.app.R.string.conservative_suggest_non, "极度保守型"), prompt.getText().toString());
+
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\"," + convert
+                + ",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]}," + rest);
+        EventBusUtils.post(EventBusUtils.EVENT_RISK_TYPE_STATE_CHANGE);
+        Screens.idle();
+        Screens.savePng(choice, new java.io.File("/tmp/hA-sell-or-convert-recommended.png"));
+        List<String> texts = Screens.visibleTexts(choice);
+        assertTrue(texts.toString(), texts.contains("货币A") && !texts.contains(prompt.getText().toString()));
+        assertTrue(!block.isShown() && !prompt.isShown() && !button.isShown());
     }
 
     @Test
