@@ -51,7 +51,7 @@ def color_for(name):
             return c
     for w, c in COLOR_WORDS:
         if w in n:
-            return '#757575' if c == '#9E9E9E' and 'text' in n else c  # a grey text reads on white (4.6:1)
+            return '#6E6E6E' if c == '#9E9E9E' and 'text' in n else c  # a grey text reads on the light page (4.5:1)
     h = zlib.crc32(name.encode()) & 0xFFFFFF | 0x404040
     rgb = [h >> 16, h >> 8 & 255, h & 255]
     while 1.05 / (luminance(rgb) + 0.05) < 4.5:  # dark enough for text on the white page

@@ -85,6 +85,11 @@ public class CommonFundSellActivityTest {
         Screens.savePng(choice, new java.io.File("/tmp/hA-sell-or-convert-reassessment.png"));
         assertTrue(Screens.drawn(block) && Screens.drawn(prompt) && Screens.drawn(button));
         assertEquals(choice.getString(com.miratia.client.trade.app.R.string.conservative_suggest_non, "极度保守型"), prompt.getText().toString());
+        for (int grey : new int[] {com.miratia.client.trade.app.R.id.conversionSummaryTextView, com.miratia.client.trade.app.R.id.holdProfitLabelTextView}) {
+            TextView text = choice.findViewById(grey); // the available rows' grey texts read on the page
+            double contrast = android.support.v4.graphics.ColorUtils.calculateContrast(text.getCurrentTextColor(), Screens.drawnUnder(text));
+            assertTrue(text.getText() + " at " + contrast + ":1", contrast >= 4.5);
+        }
 
         server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\"," + convert
                 + ",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]}," + rest);
