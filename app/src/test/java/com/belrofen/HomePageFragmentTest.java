@@ -1,12 +1,14 @@
 package com.belrofen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
@@ -238,6 +240,89 @@ public class HomePageFragmentTest {
         int barBottom = top(bar) + bar.getHeight();
         assertTrue(top(home.findViewById(R.id.recyclerView)) >= barBottom);
         assertTrue(top(home.findViewById(R.id.assetItemFix)) >= barBottom);
+    }
+
+    /** A logged-in, verified user's asset header shows the totals, and neither the login button nor its label. */
+    @Test
+    public void assetHeaderOfAVerifiedUserShowsNoLoginButton() throws Exception {
+        logIn();
+        UserManager.getInstance().getUserInfo().authFlag = "1";
+        server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
+
+        View home = openHomeAssetHeader();
+        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-asset-header-verified.png"));
+
+        assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("1234.56"));
+        // Shown: the view and every parent visible, as the screen draws it.
+        assertFalse(home.findViewById(R.id.btn).isShown());
+        assertFalse(home.findViewById(R.id.tvBtnLable).isShown());
+    }
+
+    /** Logged out, the asset header shows the login button with its word and, under it, the server's label. */
+    @Test
+    public void assetHeaderOfALoggedOutUserShowsTheLoginButtonAndItsLabel() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
+
+        View home = openHomeAssetHeader();
+        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-asset-header-logged-out.png"));
+
+        View btn = home.findViewById(R.id.btn);
+        assertTrue(Screens.visibleTexts(btn).toString(), Screens.worded(btn, "Login and register"));
+        TextView label = home.findViewById(R.id.tvBtnLable);
+        assertTrue(Screens.drawn(label) && "See your assets once logged in".contentEquals(label.getText()));
+    }
+
+    /** Once a verified user taps the eye to hide the amounts, the closed eye stands out from the header and from the open eye. */
+    @Test
+    public void closedEyeAfterATapShowsOnTheHeader() throws Exception {
+        logIn();
+        UserManager.getInstance().getUserInfo().authFlag = "1";
+        server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
+        View home = openHomeAssetHeader();
+        ImageView eye = home.findViewById(R.id.imgEye);
+        int open = middleColour(eye);
+
+        Screens.tap(eye);
+        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-closed-eye.png"));
+
+        assertNotNull(Screens.textView(home, "****"));
+        assertTrue(Screens.drawn(eye));
+        int closed = middleColour(eye);
+        // The header just above the eye, in its row.
+        int[] at = new int[2];
+        eye.getLocationInWindow(at);
+        int header = windowPicture(eye).getPixel(at[0] + eye.getWidth() / 2, at[1] - 2);
+        assertTrue(Integer.toHexString(closed) + " on " + Integer.toHexString(header),
+                ColorUtils.calculateContrast(closed, header) >= 3);
+        assertTrue(Integer.toHexString(open), closed != open);
+    }
+
+    private static final String ASSET_CARD = "{\"retCode\":\"000000\",\"fixedViewCardMap\":{"
+            + "\"main_home_asset\":{\"viewCardItems\":[{\"cardItemId\":1,\"secondaryTitle\":\"See your assets once logged in\","
+            + "\"extAttributes\":{\"totalAsset\":\"1234.56\"}}]}}}";
+
+    /** Home with the first visit's guide tapped away and its asset header brought on screen; returns Home's view. */
+    private static View openHomeAssetHeader() {
+        TabLauncher tabs = (TabLauncher) Screens.openEntryApp();
+        ((HoleHostListener) tabs).getHoleLayout().performClick();
+        Screens.idle();
+        View home = tabs.findFragment(HomePageFragment.class).getView();
+        Screens.scrollTo(home.findViewById(R.id.title_container));
+        return home;
+    }
+
+    private static Bitmap windowPicture(View view) {
+        View window = view.getRootView();
+        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(picture));
+        return picture;
+    }
+
+    /** The colour the window draws at the middle of the view. */
+    private static int middleColour(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return windowPicture(view).getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** The search control shows its word and a tap on it opens the fund search; the first visit's more tip is a bar with its word. */
