@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.graphics.ColorUtils;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.assets.AssetsRequest;
 import com.miratia.app.ifinance.share.invest.InvestParams;
@@ -17,6 +21,7 @@ import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thutils.api.user.UserManager;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -103,5 +108,33 @@ public class WalletPagesTest {
         assertTrue(Screens.visibleTexts(row).toString(), Screens.worded(row, "Look more"));
         Screens.tap(row);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** The grand wallet's figures (the code inks three of them white) read on their header's ground, 4.5:1. */
+    @Test
+    public void theGrandWalletsFiguresReadOnTheirHeader() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.loadAssetsHoldDetail", "{\"retCode\":\"000000\",\"assetsHoldDetail\":{\"assetsInfo\":{"
+                + "\"fundCode\":\"001386\",\"dayReturn\":\"1.23\",\"totalAssets\":\"1000\",\"positionReturn\":\"-2.5\","
+                + "\"holdReturn\":\"0\",\"positionValue\":\"1000\",\"returnDate\":\"20240301\"}}}");
+        Activity wallet = open(GrandWalletPropertyActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), GrandWalletPropertyActivity.class));
+        Screens.savePng(wallet, new File("/tmp/hD-grandwallet.png"));
+
+        String[] shown = {"+1.23", "1000.00", "-2.5", "0.00"};
+        int[] ids = {R.id.new_income_tv, R.id.total_amount_tv, R.id.total_income_tv, R.id.tvHoldReturn};
+        for (int i = 0; i < ids.length; i++) {
+            TextView figure = (TextView) wallet.findViewById(ids[i]);
+            assertTrue(shown[i], Screens.drawn(figure) && shown[i].equals(figure.getText().toString()));
+            CharSequence text = figure.getText();
+            ForegroundColorSpan[] inks = text instanceof Spanned
+                    ? ((Spanned) text).getSpans(0, text.length(), ForegroundColorSpan.class) : new ForegroundColorSpan[0];
+            int ink = inks.length > 0 ? inks[0].getForegroundColor() : figure.getCurrentTextColor();
+            double contrast = ColorUtils.calculateContrast(ink, Screens.drawnUnder(figure));
+            assertTrue(shown[i] + " " + contrast, contrast >= 4.5);
+        }
     }
 }
