@@ -134,6 +134,42 @@ public class PropertyActivityTest {
         assertNull(overview.getChildFragmentManager().findFragmentByTag("ProfitIntroduceDialog"));
     }
 
+    /**
+     * The overview's blocks that the code hides take their views with them: an unverified user gets the
+     * auth tip and button in place of the totals area (its title row, info icon and totals); an allocation
+     * without parts hides its sub-title and reading blocks; a bottom text without a title hides its row.
+     */
+    @Test
+    public void theOverviewsHiddenBlocksTakeTheirViewsWithThem() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.loadOverview2Home", "{\"retCode\":\"000000\",\"myAssetsDesc\":\"desc\",\"myAssets\":{"
+                + "\"main_home_asset\":{\"viewCardItems\":[{\"extAttributes\":{\"totalAsset\":\"12,345.67\"}}]}},"
+                + "\"assetPositionAnalysis\":{}}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_PROPERTY);
+        Activity home = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View overview = page(home, PropertyOverviewFragment.class).getView();
+        Screens.savePng(home, new java.io.File("/tmp/hD-overview-unverified.png"));
+
+        View assets = overview.findViewById(R.id.assets_view);
+        assertTrue(Screens.drawn(assets.findViewById(R.id.auth_tip_tv)) && Screens.drawn(assets.findViewById(R.id.auth_btn)));
+        for (int id : new int[] {R.id.title_tv, R.id.info_iv, R.id.total_assets_tv, R.id.latest_profit_tv, R.id.total_profit_tv}) {
+            assertTrue(home.getResources().getResourceEntryName(id), !assets.findViewById(id).isShown());
+        }
+        View allocation = overview.findViewById(R.id.allocation_view);
+        assertTrue(allocation.isShown());
+        for (int id : new int[] {R.id.sub_title_container, R.id.reading_container}) {
+            View block = allocation.findViewById(id);
+            View inside = ((android.view.ViewGroup) block).getChildAt(0);
+            assertTrue(home.getResources().getResourceEntryName(id), inside != null && !inside.isShown());
+        }
+        View bottom = overview.findViewById(R.id.bottom_text_view);
+        assertTrue(bottom.isShown());
+        assertTrue(!bottom.findViewById(R.id.title_tv).isShown() && !bottom.findViewById(R.id.skip_iv).isShown());
+    }
+
     @Test
     public void theMonetaryTabShowsTheWalletFromTheServer() throws Exception {
         logIn();
