@@ -1,6 +1,7 @@
 package com.miratia.client.directedinvest.directedinvest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.miratia.client.directedinvest.conversion.ConversionStrategyActivity;
 import com.miratia.client.investportfolio.portfolioholding.ui.PortfolioFundHoldDetailActivityTest;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+
+import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,5 +60,25 @@ public class SalaryStrategyHoldDetailActivityTest {
         Screens.tap(row);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConversionStrategyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A failed hold call hides the buy and sell bar and both buttons go with it; a hold shows the bar with both. */
+    @Test
+    public void theBuyAndSellBarTakesItsButtonsWithIt() throws Exception {
+        Activity failed = Robolectric.buildActivity(SalaryStrategyHoldDetailActivity.class,
+                SalaryStrategyHoldDetailActivity.newIntent("F001", "ZH002")).setup().get();
+        Screens.idle();
+        Screens.savePng(failed, new File("/tmp/hE-salary-hold-failed.png"));
+        assertFalse(failed.findViewById(R.id.buyTextView).isShown());
+        assertFalse(failed.findViewById(R.id.sellTextView).isShown());
+
+        server.answer("assets.loadAssetsHoldDetail", "{\"retCode\":\"000000\",\"combineHoldDetail\":{"
+                + "\"assetsInfo\":{\"totalAssets\":\"500\"}}}");
+        Activity detail = Robolectric.buildActivity(SalaryStrategyHoldDetailActivity.class,
+                SalaryStrategyHoldDetailActivity.newIntent("F001", "ZH002")).setup().get();
+        Screens.idle();
+        Screens.scrollTo(detail.findViewById(R.id.bottomlayout));
+        Screens.savePng(detail, new File("/tmp/hE-salary-hold-bar.png"));
+        assertTrue(Screens.drawn(detail.findViewById(R.id.buyTextView)) && Screens.drawn(detail.findViewById(R.id.sellTextView)));
     }
 }

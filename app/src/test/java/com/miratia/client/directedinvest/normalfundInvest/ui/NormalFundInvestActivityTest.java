@@ -1,12 +1,14 @@
 package com.miratia.client.directedinvest.normalfundInvest.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.salary.InvestPlanInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -17,6 +19,7 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -39,13 +42,49 @@ public class NormalFundInvestActivityTest {
         UserManager.getInstance().clearUserInfo();
     }
 
+    /** The failure hides the bottom bar (loadDataFail), and its modify, pause and stop buttons go with it. */
     @Test
-    public void failedPlanCallShowsTheNetErrorView() {
+    public void failedPlanCallShowsTheNetErrorViewWithoutTheBottomButtons() throws Exception {
         DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
         Activity plan = Screens.startNext();
+        Screens.savePng(plan, new File("/tmp/hE-normalfund-failed.png"));
 
         assertEquals(NormalFundInvestActivity.class, plan.getClass());
         assertNotNull(Screens.shownView(plan, NetErrorView.class));
+        for (int button : new int[]{R.id.modifyTextView, R.id.pauseTextView, R.id.stopTextView}) {
+            assertFalse(plan.getResources().getResourceEntryName(button), plan.findViewById(button).isShown());
+        }
+    }
+
+    /**
+     * A profit plan shows the header's profit row with its target and held returns; a periodic plan hides the row
+     * and both returns with it.
+     */
+    @Test
+    public void theProfitRowShowsItsReturnsForAProfitPlanOnly() throws Exception {
+        server.answer("salary.queryInvestTrans", "{\"retCode\":\"000000\",\"investPlanResult\":{\"fundCode\":\"000001\","
+                + "\"buyPlanNo\":\"B20190506002\",\"planType\":\"PROFITBUY\",\"productCode\":\"20002001\",\"status\":\"0\","
+                + "\"bankName\":\"招商银行\",\"bankSerialNo\":\"6225880011112222\",\"channelId\":\"6001\",\"investAmount\":\"100\","
+                + "\"targetReturnRate\":\"0.1\",\"holdReturnRate\":\"0.05\"}}");
+        DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506002");
+        Activity profitPlan = Screens.startNext();
+        Screens.savePng(profitPlan, new File("/tmp/hE-normalfund-profit.png"));
+
+        View row = profitPlan.findViewById(R.id.layoutProfit);
+        assertEquals(java.util.Arrays.asList("10.00%", "+5.00%"), Screens.visibleTexts(row));
+
+        server.answer("salary.queryInvestTrans", "{\"retCode\":\"000000\",\"investPlanResult\":{\"fundCode\":\"000001\","
+                + "\"buyPlanNo\":\"B20190506001\",\"planType\":\"PERIODICBUY\",\"status\":\"0\",\"bankName\":\"招商银行\","
+                + "\"bankSerialNo\":\"6225880011112222\",\"channelId\":\"6001\",\"investAmount\":\"100\"}}");
+        DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
+        Activity periodicPlan = Screens.startNext();
+        Screens.savePng(periodicPlan, new File("/tmp/hE-normalfund-periodic.png"));
+
+        assertFalse(periodicPlan.findViewById(R.id.targetProfitTextView).isShown());
+        assertFalse(periodicPlan.findViewById(R.id.holdProfitTextView).isShown());
+        for (int button : new int[]{R.id.modifyTextView, R.id.pauseTextView, R.id.stopTextView}) {
+            assertTrue(periodicPlan.getResources().getResourceEntryName(button), Screens.drawn(periodicPlan.findViewById(button)));
+        }
     }
 
     @Test
