@@ -148,4 +148,16 @@ public class HoldDetailPagesTest {
 
         assertNotNull(Screens.shownView(page, NetErrorView.class));
     }
+
+    /** A fund's hold detail (NormalFundPropertyFragment opens it with the holding) draws its profit chart. */
+    @Test
+    public void fundDetailDrawsItsProfitChart() throws Exception {
+        AssetsInfo holding = new AssetsInfo();
+        holding.fundCode = "000001";
+        Activity page = open(com.miratia.client.property.property.ui.PropertyFundDetailActivity.class,
+                com.miratia.client.property.property.ui.PropertyFundDetailActivity.newIntent(holding));
+
+        Screens.savePng(page, new java.io.File("/tmp/fund-detail.png"));
+        assertNotNull(Screens.shownView(page, com.miratia.client.thcommonui.api.chart.linechart.TotalProfitLineChart.class));
+    }
 }
