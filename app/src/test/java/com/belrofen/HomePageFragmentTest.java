@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
@@ -280,18 +279,15 @@ public class HomePageFragmentTest {
         server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
         View home = openHomeAssetHeader();
         ImageView eye = home.findViewById(R.id.imgEye);
-        int open = middleColour(eye);
+        int open = Screens.drawnAt(eye, eye.getWidth() / 2, eye.getHeight() / 2);
 
         Screens.tap(eye);
         Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-closed-eye.png"));
 
         assertNotNull(Screens.textView(home, "****"));
         assertTrue(Screens.drawn(eye));
-        int closed = middleColour(eye);
-        // The header just above the eye, in its row.
-        int[] at = new int[2];
-        eye.getLocationInWindow(at);
-        int header = windowPicture(eye).getPixel(at[0] + eye.getWidth() / 2, at[1] - 2);
+        int closed = Screens.drawnAt(eye, eye.getWidth() / 2, eye.getHeight() / 2);
+        int header = Screens.drawnAt(eye, eye.getWidth() / 2, -2); // the header just above the eye, in its row
         assertTrue(Integer.toHexString(closed) + " on " + Integer.toHexString(header),
                 ColorUtils.calculateContrast(closed, header) >= 3);
         assertTrue(Integer.toHexString(open), closed != open);
@@ -309,20 +305,6 @@ public class HomePageFragmentTest {
         View home = tabs.findFragment(HomePageFragment.class).getView();
         Screens.scrollTo(home.findViewById(R.id.title_container));
         return home;
-    }
-
-    private static Bitmap windowPicture(View view) {
-        View window = view.getRootView();
-        Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(picture));
-        return picture;
-    }
-
-    /** The colour the window draws at the middle of the view. */
-    private static int middleColour(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return windowPicture(view).getPixel(at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
     }
 
     /** The search control shows its word and a tap on it opens the fund search; the first visit's more tip is a bar with its word. */

@@ -228,12 +228,17 @@ public final class Screens {
 
     /** The colour the window that the view is drawn in (an activity's or a dialog's) draws just inside the view's top-left corner. */
     public static int drawnUnder(View view) {
+        return drawnAt(view, 1, 1);
+    }
+
+    /** The colour the view's window draws at (x, y) from the view's top-left corner (outside the view too). */
+    public static int drawnAt(View view, int x, int y) {
         View window = view.getRootView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        return picture.getPixel(at[0] + 1, at[1] + 1);
+        return picture.getPixel(at[0] + x, at[1] + y);
     }
 
     /** Draws the activity's window into a PNG file. */
