@@ -72,6 +72,14 @@ public class DirectedInvestPlanActivityTest {
         return (DirectedInvestPlanActivity) Screens.startNext();
     }
 
+    /** The new plan, then the first kind its title's right control offers, opened. */
+    private DirectedInvestPlanActivity openFirstOtherKind() {
+        openNewPlan().mTitleRightTv.performClick();
+        Activity types = Screens.startNext();
+        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
+        return (DirectedInvestPlanActivity) Screens.startNext();
+    }
+
     private void answerPrePlan() throws Exception {
         server.answer("salary.preSavePlan", "{\"retCode\":\"000000\",\"investDateList\":[{\"text\":\"每月\",\"value\":\"1\","
                 + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],"
@@ -216,11 +224,7 @@ public class DirectedInvestPlanActivityTest {
                 + "\"investDateList\":[{\"text\":\"1日\",\"value\":\"1\"}]}],\"earningsInvestInfos\":["
                 + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
                 + "{\"supportType\":3,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"30003001\"}]}");
-        DirectedInvestPlanActivity plan = openNewPlan();
-        plan.mTitleRightTv.performClick();
-        Activity types = Screens.startNext();
-        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
-        DirectedInvestPlanActivity valuePlan = (DirectedInvestPlanActivity) Screens.startNext();
+        DirectedInvestPlanActivity valuePlan = openFirstOtherKind();
 
         View intro = Screens.drawnWithId(valuePlan.getWindow().getDecorView(), R.id.valuation_introduce_container);
         assertTrue(intro.getHeight() >= 48 * valuePlan.getResources().getDisplayMetrics().density);
@@ -255,11 +259,7 @@ public class DirectedInvestPlanActivityTest {
                 + "{\"supportType\":1,\"fixedMin\":\"10\",\"productCode\":\"000001\"},"
                 + "{\"supportType\":2,\"enable\":true,\"fixedMin\":\"10\",\"productCode\":\"20002001\","
                 + "\"yieldRatioMin\":\"0.05\",\"yieldRatioMax\":\"0.3\",\"yieldRatioDefault\":\"0.1\"}]}");
-        DirectedInvestPlanActivity plan = openNewPlan();
-        plan.mTitleRightTv.performClick();
-        Activity types = Screens.startNext();
-        ((ViewGroup) types.findViewById(R.id.list_view)).getChildAt(0).performClick();
-        DirectedInvestPlanActivity profitPlan = (DirectedInvestPlanActivity) Screens.startNext();
+        DirectedInvestPlanActivity profitPlan = openFirstOtherKind();
         assertTrue(Screens.visibleTexts(profitPlan).contains("10.00%"));
 
         profitPlan.mProfitView.performClick();
