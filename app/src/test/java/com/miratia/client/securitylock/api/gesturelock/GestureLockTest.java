@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
     private Activity screen;
+    /** The prompt holds its listener weakly; the test holds it here so a collection can't drop it mid-test. */
+    private GesturePromptDialogFragment.PromptDialogDismissListener listener;
 
     @Before
     public void openThePad() {
@@ -101,7 +103,8 @@ public class GestureLockTest {
     public void thePromptDrawsOnACardAndSubmitClosesItConfirmed() {
         final Boolean[] submitted = new Boolean[1];
         GesturePromptDialogFragment prompt = GesturePromptDialogFragment.newInstance();
-        prompt.setDialogDismissListener((dialog, submit) -> submitted[0] = submit);
+        listener = (dialog, submit) -> submitted[0] = submit;
+        prompt.setDialogDismissListener(listener);
         prompt.show(((FragmentActivity) screen).getSupportFragmentManager(), "prompt");
         Screens.idle();
 
