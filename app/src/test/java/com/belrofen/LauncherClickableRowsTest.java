@@ -157,5 +157,4 @@ public class LauncherClickableRowsTest {
         Screens.scrollTo(view);
         return view;
     }
-
-    /** The row is drawn at least 48dp high and shows this word inside it. */}
+}

@@ -136,5 +136,4 @@ public class BonusManagerActivityTest {
         Screens.tap(plan);
         assertNotNull(Screens.startNext());
     }
-
-    /** The row is drawn at least 48dp high and shows this word inside it. */}
+}
