@@ -249,7 +249,6 @@ public class HomePageFragmentTest {
         server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
 
         View home = openHomeAssetHeader();
-        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-asset-header-verified.png"));
 
         assertTrue(Screens.visibleTexts(home).toString(), Screens.visibleTexts(home).contains("1234.56"));
         // Shown: the view and every parent visible, as the screen draws it.
@@ -263,7 +262,6 @@ public class HomePageFragmentTest {
         server.answer("indexpage.queryIndexPageInfo", ASSET_CARD);
 
         View home = openHomeAssetHeader();
-        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-asset-header-logged-out.png"));
 
         View btn = home.findViewById(R.id.btn);
         assertTrue(Screens.visibleTexts(btn).toString(), Screens.worded(btn, "Login and register"));
@@ -282,7 +280,6 @@ public class HomePageFragmentTest {
         int open = Screens.drawnAt(eye, eye.getWidth() / 2, eye.getHeight() / 2);
 
         Screens.tap(eye);
-        Screens.savePng((Activity) home.getContext(), new File("/tmp/hC-closed-eye.png"));
 
         assertNotNull(Screens.textView(home, "****"));
         assertTrue(Screens.drawn(eye));

@@ -23,7 +23,6 @@ import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.trade.R;
 import com.miratia.client.trade.traderesult.ui.TradeResultActivity;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,7 +75,6 @@ public class PrivateFundSellActivityTest {
     @Test
     public void theScreenDrawsOnlyTheControlsItsCodeJoins() throws Exception {
         PrivateFundSellActivity sell = openTheSell();
-        Screens.savePng(sell, new File("/tmp/hA-private-fund-sell.png"));
 
         List<String> strays = new ArrayList<>();
         strays(((ViewGroup) sell.findViewById(android.R.id.content)).getChildAt(0), strays);

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
-
 import com.miratia.app.ifinance.share.account.AccountVo;
 import com.miratia.app.ifinance.share.login.MsgCodeParams;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -275,7 +273,6 @@ public class AccountSecurityTest {
         assertEquals(AccountSetPswActivity.class, setPsw.getClass());
         assertFalse(setPsw.findViewById(R.id.btnConfirm).isEnabled());
         // not a main user of type 1: the agreement row stays hidden and its link with it
-        Screens.savePng(setPsw, new File("/tmp/hB-account-setpsw.png"));
         assertFalse(setPsw.findViewById(R.id.textViewAgreeMent).isShown());
 
         ((ThEditTextWidget) setPsw.findViewById(R.id.editTextPsw)).setText("abc12345");

@@ -32,7 +32,6 @@ import com.miratia.client.userlogin.userCenter.ProtectionActivity;
 import com.miratia.client.userlogin.userCenter.RiskTypeTestActivity;
 import com.miratia.client.userlogin.userCenter.SettingActivity;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -132,7 +131,6 @@ public class UserLoginScreensTest {
         assertEquals(UserAuthActivity.class, auth.getClass());
 
         // before an upload the ID step offers the upload button, not the ID form (its fields and confirm)
-        Screens.savePng(auth, new File("/tmp/hB-auth-id-step.png"));
         View step = auth.findViewById(R.id.viewIdCard);
         assertTrue(Screens.drawn(step.findViewById(R.id.btnUpload)));
         assertFalse(step.findViewById(R.id.editTextName).isShown());

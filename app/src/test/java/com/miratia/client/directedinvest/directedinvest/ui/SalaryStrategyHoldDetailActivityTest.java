@@ -16,8 +16,6 @@ import com.miratia.client.investportfolio.portfolioholding.ui.PortfolioFundHoldD
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
-import java.io.File;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,7 +66,6 @@ public class SalaryStrategyHoldDetailActivityTest {
         Activity failed = Robolectric.buildActivity(SalaryStrategyHoldDetailActivity.class,
                 SalaryStrategyHoldDetailActivity.newIntent("F001", "ZH002")).setup().get();
         Screens.idle();
-        Screens.savePng(failed, new File("/tmp/hE-salary-hold-failed.png"));
         assertFalse(failed.findViewById(R.id.buyTextView).isShown());
         assertFalse(failed.findViewById(R.id.sellTextView).isShown());
 
@@ -78,7 +75,6 @@ public class SalaryStrategyHoldDetailActivityTest {
                 SalaryStrategyHoldDetailActivity.newIntent("F001", "ZH002")).setup().get();
         Screens.idle();
         Screens.scrollTo(detail.findViewById(R.id.bottomlayout));
-        Screens.savePng(detail, new File("/tmp/hE-salary-hold-bar.png"));
         assertTrue(Screens.drawn(detail.findViewById(R.id.buyTextView)) && Screens.drawn(detail.findViewById(R.id.sellTextView)));
     }
 }

@@ -19,7 +19,6 @@ import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -47,7 +46,6 @@ public class NormalFundInvestActivityTest {
     public void failedPlanCallShowsTheNetErrorViewWithoutTheBottomButtons() throws Exception {
         DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
         Activity plan = Screens.startNext();
-        Screens.savePng(plan, new File("/tmp/hE-normalfund-failed.png"));
 
         assertEquals(NormalFundInvestActivity.class, plan.getClass());
         assertNotNull(Screens.shownView(plan, NetErrorView.class));
@@ -68,7 +66,6 @@ public class NormalFundInvestActivityTest {
                 + "\"targetReturnRate\":\"0.1\",\"holdReturnRate\":\"0.05\"}}");
         DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506002");
         Activity profitPlan = Screens.startNext();
-        Screens.savePng(profitPlan, new File("/tmp/hE-normalfund-profit.png"));
 
         View row = profitPlan.findViewById(R.id.layoutProfit);
         assertEquals(java.util.Arrays.asList("10.00%", "+5.00%"), Screens.visibleTexts(row));
@@ -78,7 +75,6 @@ public class NormalFundInvestActivityTest {
                 + "\"bankSerialNo\":\"6225880011112222\",\"channelId\":\"6001\",\"investAmount\":\"100\"}}");
         DirectInvestSkipInterface.toInvestDetail("100000001", "000001", "B20190506001");
         Activity periodicPlan = Screens.startNext();
-        Screens.savePng(periodicPlan, new File("/tmp/hE-normalfund-periodic.png"));
 
         assertFalse(periodicPlan.findViewById(R.id.targetProfitTextView).isShown());
         assertFalse(periodicPlan.findViewById(R.id.holdProfitTextView).isShown());

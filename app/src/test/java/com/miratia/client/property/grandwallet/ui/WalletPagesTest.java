@@ -21,7 +21,6 @@ import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.thutils.api.user.UserManager;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.After;
@@ -122,7 +121,6 @@ public class WalletPagesTest {
                 + "\"holdReturn\":\"0\",\"positionValue\":\"1000\",\"returnDate\":\"20240301\"}}}");
         Activity wallet = open(GrandWalletPropertyActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), GrandWalletPropertyActivity.class));
-        Screens.savePng(wallet, new File("/tmp/hD-grandwallet.png"));
 
         String[] shown = {"+1.23", "1000.00", "-2.5", "0.00"};
         int[] ids = {R.id.new_income_tv, R.id.total_amount_tv, R.id.total_income_tv, R.id.tvHoldReturn};

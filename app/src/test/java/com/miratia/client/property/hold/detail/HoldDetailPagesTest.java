@@ -157,7 +157,6 @@ public class HoldDetailPagesTest {
         Activity page = open(com.miratia.client.property.property.ui.PropertyFundDetailActivity.class,
                 com.miratia.client.property.property.ui.PropertyFundDetailActivity.newIntent(holding));
 
-        Screens.savePng(page, new java.io.File("/tmp/fund-detail.png"));
         assertNotNull(Screens.shownView(page, com.miratia.client.thcommonui.api.chart.linechart.TotalProfitLineChart.class));
     }
 }

@@ -151,7 +151,6 @@ public class PropertyActivityTest {
         Activity home = Screens.startNext();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         View overview = page(home, PropertyOverviewFragment.class).getView();
-        Screens.savePng(home, new java.io.File("/tmp/hD-overview-unverified.png"));
 
         View assets = overview.findViewById(R.id.assets_view);
         assertTrue(Screens.drawn(assets.findViewById(R.id.auth_tip_tv)) && Screens.drawn(assets.findViewById(R.id.auth_btn)));

@@ -26,7 +26,6 @@ import com.miratia.client.trade.Sheets;
 import com.miratia.client.trade.trade.widget.BuyAmountInputView;
 import com.miratia.client.trade.trade.widget.coindeduct.CoinBottomDialog;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -212,12 +211,10 @@ public class CommonFundBuyActivityTest {
         View tips = input.findViewById(com.miratia.client.trade.app.R.id.imgTips);
         input.showMarkRate("预估手续费：1.50元");
         Screens.idle();
-        Screens.savePng(host, new File("/tmp/hB-buy-amount-rate.png"));
         assertTrue(Screens.visibleTexts(input).contains("预估手续费：1.50元") && Screens.drawn(tips));
 
         input.showInputAlert("最低买入金额100.00元");
         Screens.idle();
-        Screens.savePng(host, new File("/tmp/hB-buy-amount-alert.png"));
         assertEquals(Arrays.asList("最低买入金额100.00元"), Screens.visibleTexts(input));
         assertFalse(tips.isShown());
     }

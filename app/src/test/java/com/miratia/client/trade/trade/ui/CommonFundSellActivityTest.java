@@ -82,7 +82,6 @@ public class CommonFundSellActivityTest {
         android.view.View block = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentLayout);
         TextView prompt = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentTextView);
         android.view.View button = choice.findViewById(com.miratia.client.trade.app.R.id.reassessmentButton);
-        Screens.savePng(choice, new java.io.File("/tmp/hA-sell-or-convert-reassessment.png"));
         assertTrue(Screens.drawn(block) && Screens.drawn(prompt) && Screens.drawn(button));
         assertEquals(choice.getString(com.miratia.client.trade.app.R.string.conservative_suggest_non, "极度保守型"), prompt.getText().toString());
         for (int grey : new int[] {com.miratia.client.trade.app.R.id.conversionSummaryTextView, com.miratia.client.trade.app.R.id.holdProfitLabelTextView}) {
@@ -95,7 +94,6 @@ public class CommonFundSellActivityTest {
                 + ",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]}," + rest);
         EventBusUtils.post(EventBusUtils.EVENT_RISK_TYPE_STATE_CHANGE);
         Screens.idle();
-        Screens.savePng(choice, new java.io.File("/tmp/hA-sell-or-convert-recommended.png"));
         List<String> texts = Screens.visibleTexts(choice);
         assertTrue(texts.toString(), texts.contains("货币A") && !texts.contains(prompt.getText().toString()));
         assertTrue(!block.isShown() && !prompt.isShown() && !button.isShown());

@@ -17,7 +17,6 @@ import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 
-import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -234,7 +233,6 @@ public class IdLoginBindPhoneTest {
         assertEquals(SetupLoginPSWActivity.class, setup.getClass());
         assertFalse(setup.findViewById(R.id.btnConfirm).isEnabled());
         // the agreement row is shown with its link
-        Screens.savePng(setup, new File("/tmp/hB-setup-login-psw.png"));
         TextView agreement = setup.findViewById(R.id.textViewAgreeMent);
         assertTrue(Screens.drawn(agreement));
         assertEquals(setup.getString(R.string.ailicai_contract), agreement.getText().toString());
