@@ -2,6 +2,7 @@ package com.miratia.client.trade.redeem;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,22 @@ public class PrivateFundSellActivityTest {
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             strays(((ViewGroup) view).getChildAt(i), strays);
         }
+    }
+
+    /** The sell-to row (wallet or card) that the user taps draws apart from the other, and the look follows the next tap. */
+    @Test
+    public void theChosenSellToRowDrawsApartFromTheOther() throws Exception {
+        PrivateFundSellActivity sell = openTheSell();
+        View wallet = sell.mRedeemToView.findViewById(R.id.wallet_channel_layout);
+        View card = sell.mRedeemToView.findViewById(R.id.channel_layout);
+        int right = wallet.getWidth() - 2;
+
+        Screens.tap(card);
+        int chosen = Screens.drawnAt(card, right, 1), other = Screens.drawnAt(wallet, right, 1);
+        assertNotEquals(Integer.toHexString(chosen), chosen, other);
+        Screens.tap(wallet);
+        assertEquals(Integer.toHexString(chosen), Integer.toHexString(Screens.drawnAt(wallet, right, 1)));
+        assertEquals(Integer.toHexString(other), Integer.toHexString(Screens.drawnAt(card, right, 1)));
     }
 
     @Test
