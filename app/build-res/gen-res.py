@@ -250,8 +250,45 @@ def mend_layout(path):
                 out = out.replace(m.group(0), '', 1)
             out = out.replace(ROOT_LINE, ROOT_LINE + ''.join(
                 re.sub(r'(?m)^' + m.group(1), '    ', m.group(0)) for m in top), 1)
+    out = submit_after_fields(out)
     if out != src:
         open(path, 'w', encoding='utf-8').write(out)
+
+# a form's submit button (generated in id order) stands after the last field of its column: the fields are
+# EditText-based views or input widgets named so; the buttons are Button-based views (a check button is a
+# choice, not a submit) and text views whose id names a submit button
+FIELD_CLASS = re.compile(r'Edit(?:Text|View)')
+SUBMIT_ID = re.compile(r'^(?:confirm|submit|next)_?(?:button|btn)$|^btn_?(?:confirm|submit|next|ok)$', re.I)
+
+def submit_after_fields(out):
+    groups = collections.defaultdict(list)   # (indent, parent start) -> placed views of that column
+    for m in PLACED.finditer(out):
+        d = len(m.group(1))
+        parent = max((p.start() for p in re.finditer(r'(?m)^ {0,%d}<(?![/!?])' % (d - 1), out[:m.start()])), default=0)
+        closed = re.search(r'(?m)^ {0,%d}</' % (d - 1), out[parent:m.start()])
+        if not closed:
+            groups[(d, parent)].append(m)
+    for views in groups.values():
+        def kind(m):
+            tag = re.match(r' *<([\w.]+)(?: class="([^"]+)")?', m.group(0))
+            cls = tag.group(2) or tag.group(1)
+            simple, base = cls.rsplit('.', 1)[-1].split('$')[-1], base_of(cls)
+            if base == 'EditText' or base == 'AppCompatEditText' or FIELD_CLASS.search(simple):
+                return 'field'
+            if ((base in ('Button', 'AppCompatButton') and 'Check' not in simple)
+                    or (base in TEXT_BASES and SUBMIT_ID.match(m.group(2)))):
+                return 'submit'
+        fields = [m for m in views if kind(m) == 'field']
+        if not fields:
+            continue
+        last = fields[-1]
+        moved = [m for m in views if m.start() < last.start() and kind(m) == 'submit']
+        if moved:
+            out = (out[:moved[0].start()]
+                   + ''.join(out[a.end():b.start()] for a, b in zip(moved, moved[1:] + [last]))
+                   + out[last.start():last.end()] + ''.join(m.group(0) for m in moved) + out[last.end():])
+            return submit_after_fields(out)   # positions changed: once more for other columns
+    return out
 
 # ---------------------------------------------------------------- res tree io
 def existing_values(res):
