@@ -51,9 +51,8 @@ def color_for(name):
             return c
     for w, c in COLOR_WORDS:
         if w in n:
-            if 'text' in n and c in ('#9E9E9E', '#1E88E5'):  # a grey or blue text reads on the light page (4.5:1)
-                return {'#9E9E9E': '#6E6E6E', '#1E88E5': '#1565C0'}[c]
-            return c
+            # a grey or blue text reads on the light page (4.5:1)
+            return {'#9E9E9E': '#6E6E6E', '#1E88E5': '#1565C0'}.get(c, c) if 'text' in n else c
     h = zlib.crc32(name.encode()) & 0xFFFFFF | 0x404040
     rgb = [h >> 16, h >> 8 & 255, h & 255]
     while 1.05 / (luminance(rgb) + 0.05) < 4.5:  # dark enough for text on the white page
