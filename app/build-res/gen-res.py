@@ -261,6 +261,17 @@ def mend_layout(path):
 FIELD_CLASS = re.compile(r'Edit(?:Text|View)')
 SUBMIT_ID = re.compile(r'^(?:confirm|submit|next)_?(?:button|btn)$|^btn_?(?:confirm|submit|next|ok)$', re.I)
 
+def form_role(m):
+    """'field', 'submit' or None for one placed view."""
+    tag = re.match(r' *<([\w.]+)(?: class="([^"]+)")?', m.group(0))
+    cls = tag.group(2) or tag.group(1)
+    simple, base = cls.rsplit('.', 1)[-1].split('$')[-1], base_of(cls)
+    if base == 'EditText' or base == 'AppCompatEditText' or FIELD_CLASS.search(simple):
+        return 'field'
+    if ((base in ('Button', 'AppCompatButton') and 'Check' not in simple)
+            or (base in TEXT_BASES and SUBMIT_ID.match(m.group(2)))):
+        return 'submit'
+
 def submit_after_fields(out):
     groups = collections.defaultdict(list)   # (indent, parent start) -> placed views of that column
     for m in PLACED.finditer(out):
@@ -270,20 +281,11 @@ def submit_after_fields(out):
         if not closed:
             groups[(d, parent)].append(m)
     for views in groups.values():
-        def kind(m):
-            tag = re.match(r' *<([\w.]+)(?: class="([^"]+)")?', m.group(0))
-            cls = tag.group(2) or tag.group(1)
-            simple, base = cls.rsplit('.', 1)[-1].split('$')[-1], base_of(cls)
-            if base == 'EditText' or base == 'AppCompatEditText' or FIELD_CLASS.search(simple):
-                return 'field'
-            if ((base in ('Button', 'AppCompatButton') and 'Check' not in simple)
-                    or (base in TEXT_BASES and SUBMIT_ID.match(m.group(2)))):
-                return 'submit'
-        fields = [m for m in views if kind(m) == 'field']
-        if not fields:
+        roles = [form_role(m) for m in views]
+        if 'field' not in roles:
             continue
-        last = fields[-1]
-        moved = [m for m in views if m.start() < last.start() and kind(m) == 'submit']
+        last = views[len(roles) - 1 - roles[::-1].index('field')]
+        moved = [m for m, r in zip(views, roles) if m.start() < last.start() and r == 'submit']
         if moved:
             out = (out[:moved[0].start()]
                    + ''.join(out[a.end():b.start()] for a, b in zip(moved, moved[1:] + [last]))
