@@ -145,8 +145,8 @@ public class ParentFundPropertyTest {
         assertEquals(null, page.getSupportFragmentManager().findFragmentByTag("MiratiaConfirmDialog"));
     }
 
-    @Test
-    public void buyWithoutTheSigningKeySendsNoPasswordAndShowsTheServersRefusal() throws Exception {
+    /** A user who may buy (real name, trade password, risk test done) with one bank card. */
+    private void mayBuyWithOneCard() throws Exception {
         UserInfo user = UserManager.getInstance().getUserInfo();
         user.setAuthFlag("1");
         user.setTpwdFlag("1");
@@ -161,6 +161,25 @@ public class ParentFundPropertyTest {
         server.answer("user.isCertDateValid", "{\"retCode\":\"000000\",\"retValue\":true}");
         server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"channelId\":\"6001\","
                 + "\"bankName\":\"CMB\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}]}");
+    }
+
+    @Test
+    public void aTapOnTheBuyButtonBeforeAnAmountClosesThePanel() throws Exception {
+        mayBuyWithOneCard();
+        Activity page = openProperty();
+        page.findViewById(R.id.buyLayout).performClick();
+        Screens.idle();
+        View button = page.findViewById(R.id.btn);
+        assertTrue(Screens.worded(button, page.getString(R.string.cancle)));
+
+        Screens.tap(button);
+
+        assertEquals(null, page.findViewById(R.id.btn));
+    }
+
+    @Test
+    public void buyWithoutTheSigningKeySendsNoPasswordAndShowsTheServersRefusal() throws Exception {
+        mayBuyWithOneCard();
         server.answer("filialFund.filialApplyByEncriptTransPwd", "{\"retCode\":\"10001\",\"retMsg\":\"Trade password wrong\"}");
         Screens.showToasts();
         Activity page = openProperty();
