@@ -50,6 +50,9 @@ def color_for(name):
         if (w in words if w in ('on', 'off', 'check', 'select') else w in n) and not (w == 'normal' and 'profit' in n):
             return c
     for w, c in COLOR_WORDS:
+        if w in n and 'alpha' in n and len(c) == 7:  # black_alpha_48: the colour at 48% (no number: the dim 60%)
+            a = re.search(r'alpha_?(\d+)', n)
+            return '#%02X%s' % (round(int(a.group(1)) * 2.55) if a else 0x99, '000000' if w == 'black' else c[1:])
         if w in n:
             # a grey or blue text reads on the light page (4.5:1)
             return {'#9E9E9E': '#6E6E6E', '#1E88E5': '#1565C0'}.get(c, c) if 'text' in n else c
@@ -449,8 +452,10 @@ def main():
         if ('drawable', n) in have: continue
         # a picture (icon, arrow, image...) gets a size, so that it shows where it is the whole view
         size = '\n    <size android:width="24dp" android:height="24dp"/>' if PICTURE.search(n) else ''
+        # an outline is a line round the view, its inside clear
+        body = ('<stroke android:width="1dp" android:color="%s"/>' if 'outline' in n else '<solid android:color="%s"/>') % color_for(n)
         write_file(os.path.join(res, 'drawable', n + '.xml'),
-                   '<shape %s android:shape="rectangle">\n    <solid android:color="%s"/>%s\n</shape>\n' % (ANDROID_NS, color_for(n), size))
+                   '<shape %s android:shape="rectangle">\n    %s%s\n</shape>\n' % (ANDROID_NS, body, size))
     for n in sorted(want.get('anim', ())):
         if ('anim', n) in have: continue
         write_file(os.path.join(res, 'anim', n + '.xml'),
