@@ -109,6 +109,10 @@ public class ForgotDealPswTest {
         assertTrue(Screens.drawn(grid) && grid.getHeight() >= 48 * dp);
         assertTrue(Screens.drawn(grid.getChildAt(1)) && grid.getChildAt(1).getHeight() == grid.getHeight());
 
+        grid.getInputView().setText("1");
+        Screens.idle();
+        // a typed digit shows as the mask in its box
+        assertEquals("\u25CF", ((TextView) grid.getChildAt(1)).getText().toString());
         grid.getInputView().setText("135790");
         Screens.idle();
         assertEquals("Set deal pwd again", ((TextView) screen.findViewById(R.id.titleTextView)).getText().toString());

@@ -133,7 +133,7 @@ public class GridPasswordView extends LinearLayout {
         for (int i = 0; i < cells.length; i++) {
             if (i < psw.length()) {
                 String ch = String.valueOf(psw.charAt(i));
-                cells[i].setText(passwordVisible ? ch : transformation.getTransformation(ch, cells[i]).toString());
+                cells[i].setText(passwordVisible ? ch : new StringBuilder(transformation.getTransformation(ch, cells[i])).toString());
             } else {
                 cells[i].setText("");
             }
