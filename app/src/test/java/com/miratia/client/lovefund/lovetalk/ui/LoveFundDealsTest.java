@@ -129,6 +129,28 @@ public class LoveFundDealsTest {
         assertTrue(!page.isFinishing());
     }
 
+    @Test
+    public void depositPasswordSheetShowsTheTypedDigitsMasked() throws Exception {
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"channelId\":\"6001\","
+                + "\"bankName\":\"CMB\",\"cardNo\":\"6225880011112222\"}]}");
+        LoveFundPurchaseActivity page = Robolectric.buildActivity(LoveFundPurchaseActivity.class,
+                LoveFundPurchaseActivity.newIntent()).setup().get();
+        Screens.idle();
+        typeAndStore(page, "100", "");
+
+        View sheet = page.findViewById(com.miratia.client.thcommonui.api.R.id.editTextPassWord);
+        EditText field = (EditText) sheet.findViewById(com.miratia.client.thcommonui.api.R.id.editText);
+        field.setText("246810");
+        Screens.idle();
+
+        assertEquals("246810", field.getText().toString());
+        String shown = field.getTransformationMethod().getTransformation(field.getText(), field).toString();
+        assertEquals(6, shown.length());
+        for (int i = 0; i < shown.length(); i++) {
+            assertTrue("shown as " + shown, !Character.isDigit(shown.charAt(i)));
+        }
+    }
+
     private LoveFundRedeemActivity openRedeem() throws Exception {
         server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{\"zxChannelAssets\":["
                 + "{\"fundCode\":\"000700\",\"channelId\":\"6001\",\"accountNo\":\"T01\",\"bankName\":\"CMB\","
