@@ -171,8 +171,8 @@ def pick_type(types):
 
 # ---------------------------------------------------------------- how a generated view shows
 # A view the code uses gets the plainest form that draws: text views a label (as a hint, so the code's
-# own text replaces it), pictures a size and a solid placeholder, a bare View a hint label (a control)
-# or a 1dp line (a divider), a list or pager the height its column leaves.
+# own text replaces it; a TH*Button's as its text), pictures a size and a solid placeholder, a bare View a
+# hint label (a control) or a 1dp line (a divider), a list or pager the height its column leaves.
 TEXT_BASES = {'TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton', 'Switch', 'ToggleButton',
               'CheckedTextView', 'AutoCompleteTextView', 'AppCompatTextView', 'AppCompatButton',
               'AppCompatEditText', 'AppCompatCheckBox'}
@@ -205,8 +205,8 @@ def plain_view(tag, cls, ref, visibility, in_column):
         height, attrs = '1dp', ' android:background="#E0E0E0"'
     elif tag == 'View':
         tag, attrs = 'TextView', ' android:padding="8dp" android:hint="%s"' % label
-    elif base in TEXT_BASES:
-        attrs = ' android:hint="%s"' % label
+    elif base in TEXT_BASES:  # a TH*Button's word is its text, drawn in the colour its state gives
+        attrs = ' android:%s="%s"' % ('text' if '.api.button.TH' in (cls or tag) else 'hint', label)
     elif base in IMAGE_BASES and 'Ratio' in (cls or tag):  # its height is the code's ratio of its width: it spans its row
         height, attrs = 'wrap_content', ' android:minHeight="40dp" android:background="#9E9E9E"'
     elif base in IMAGE_BASES:
