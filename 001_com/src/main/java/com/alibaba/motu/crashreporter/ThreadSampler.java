@@ -198,14 +198,19 @@ public class ThreadSampler {
 
     private String readThreadName(int tid) {
         String[] name = new String[1];
+        boolean ok = false;
         try {
-            boolean ok = (Boolean) readProcFile.invoke(null, "/proc/" + pid
+            ok = (Boolean) readProcFile.invoke(null, "/proc/" + pid
                     + "/task/" + tid + "/comm", COMM_FIELDS, name, null, null);
         } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (!ok) {
+            return null;
         }
 
         // The comm contents end with a newline, which is stripped from the name.
-        if (name[0].charAt(name[0].length() - 1) == '\n') {
+        if (name[0] != null && name[0].length() > 0 && name[0].charAt(name[0].length() - 1) == '\n') {
             name[0] = name[0].substring(0, name[0].length() - 1);
         }
 
