@@ -116,13 +116,17 @@ public class TabItemView extends RelativeLayout implements View.OnClickListener 
             if (!isAni) {
                 // A fresh drawable drops the states from the previous urls. The two loads may
                 // finish in either order. Each one adds its own state and sets the drawable again.
-                mStateListDrawable = new StateListDrawable();
+                final StateListDrawable drawable = new StateListDrawable();
+                mStateListDrawable = drawable;
                 if (!StringUtils.isEmpty(url)) {
                     ImageLoaderProvider.getInstance().getImageLoader().loadImage(url, ImageLoaderProvider.getInstance().getmLoadNoImgOptions(), new TablayoutViewImgLoadingListnerAdapter() {
 
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             // The negated attribute matches only when the view is not selected.
+                            if (drawable != mStateListDrawable || TabItemView.this.isAni) {
+                                return;
+                            }
                             mStateListDrawable.addState(new int[]{-android.R.attr.state_selected}, new BitmapDrawable(mContext.getResources(), loadedImage));
                             icoIv.setImageDrawable(mStateListDrawable);
                         }
@@ -133,6 +137,9 @@ public class TabItemView extends RelativeLayout implements View.OnClickListener 
 
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            if (drawable != mStateListDrawable || TabItemView.this.isAni) {
+                                return;
+                            }
                             mStateListDrawable.addState(new int[]{android.R.attr.state_selected}, new BitmapDrawable(mContext.getResources(), loadedImage));
                             icoIv.setImageDrawable(mStateListDrawable);
                         }
