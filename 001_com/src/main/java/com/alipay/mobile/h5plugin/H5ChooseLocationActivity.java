@@ -60,6 +60,7 @@ public class H5ChooseLocationActivity extends BaseFragmentActivity implements AM
      */
     private int skipCameraChangeCount = 0;
     private PoiSearchAsyncTask currentSearchTask;
+    private AMapLocationClient locationClient;
     private PoiSearchParam poiSearchParam = new PoiSearchParam();
 
     private BaseAdapter listAdapter = new BaseAdapter() {
@@ -238,6 +239,7 @@ public class H5ChooseLocationActivity extends BaseFragmentActivity implements AM
 
     private void requestLocationAndLaunchMap() {
         final AMapLocationClient locClient = new AMapLocationClient(this);
+        locationClient = locClient;
         AMapLocationClientOption option = new AMapLocationClientOption();
         // One fix only. The listener sets the centre, then builds the map and starts the first
         // search.
@@ -321,6 +323,10 @@ public class H5ChooseLocationActivity extends BaseFragmentActivity implements AM
         // Cancelled so onPostExecute does not touch the list after destroy.
         if (currentSearchTask != null) {
             currentSearchTask.cancel(true);
+        }
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
         }
         if (mapView != null) {
             mapView.onDestroy();
@@ -420,7 +426,7 @@ public class H5ChooseLocationActivity extends BaseFragmentActivity implements AM
             poiSearchParam.totalPageCount = poiResult.getPageCount();
             poiSearchParam.poiItems.addAll(poiResult.getPois());
             poiSearchParam.nextSearchPageNo = poiSearchParam.nextSearchPageNo + 1;
-            if (poiSearchParam.nextSearchPageNo >= poiSearchParam.totalPageCount) {
+            if (poiSearchParam.nextSearchPageNo > poiSearchParam.totalPageCount) {
                 // With the footer gone, lastPos never equals size(), so paging stops.
                 listView.removeFooterView(footerView);
             }
