@@ -45,11 +45,11 @@ public final class SysTriggerEvent extends TriggerEvent {
             ReconnectCounter.reset();
             this.pushManager.reconnect();
         } else { //当前无链接
-            // With no connection, a reconnect happens only while the counter is below zero.
+            // With no connection, a reconnect happens while the counter is non-negative.
             // Otherwise this wake-up does nothing.
             LogUtil.d("no connect SysTriggerEvent pushtrack:" + trackTag);
             //重连次数
-            if (ReconnectCounter.getCount() < 0) {
+            if (ReconnectCounter.getCount() >= 0) {
                 LogUtil.d("start reconnect SysTriggerEvent pushtrack:" + trackTag);
                 this.pushManager.reconnect();
             }
