@@ -41,7 +41,9 @@ public class ThirdPartyPushManager {
     public final PushImpl getPushImpl() {
         if (pushImpl == null) {
             synchronized (this) {
-                pushImpl = initPush();
+                if (pushImpl == null) {
+                    pushImpl = initPush();
+                }
             }
         }
 
