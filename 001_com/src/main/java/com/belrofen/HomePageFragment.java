@@ -551,6 +551,7 @@ public class HomePageFragment extends BaseLazyFragment implements OnScrollToTopL
                 holeLayout.setGuideViewType(1);
             } else {
                 holeLayout.setVisibility(View.GONE);
+                setScrollAndRefreshEnable(true);
             }
         } else {
             setScrollAndRefreshEnable(true);
