@@ -440,6 +440,13 @@ public class AssetHeaderProvider extends BaseHomeFixProvider<AssetsHeaderData> i
         } else if (commonEvent.id == 1021 || commonEvent.id == 1002 || commonEvent.id == 1001){
             isLogin = UserManager.getInstance().getUserInfo().isHasLogin();
             isAuth = "1".equals(UserManager.getInstance().getUserInfo().authFlag);
+            if (!isLogin){
+                analysisUserStatus = "01";
+            } else if (!isAuth){
+                analysisUserStatus = "02";
+            } else {
+                analysisUserStatus = "03";
+            }
             imgArrow.setImageResource(R.drawable.home_arrow_unfold);
             mPieCharView.setLogin(isLogin);
             mPieCharView.setAuth(isAuth);
