@@ -45,6 +45,7 @@ public class LoginHotActivityHolder extends TodayBaseHolder {
     View bottomBtn;
     @BindString(R.string.more)
     String moreStr;
+    private String boundIconUrl;
 
     public LoginHotActivityHolder(View itemView) {
         super(itemView);
@@ -65,16 +66,18 @@ public class LoginHotActivityHolder extends TodayBaseHolder {
     public void bindData(final CardObj obj) {
         titleView.setTitle(obj.title);
         titleView.setSubTitle(obj.subTitle);
+        boundIconUrl = null;
         if (obj.moreItem != null) {
             final String iconUrl = obj.moreItem.iconUrl;
             String title = obj.moreItem.title;
             // With an icon URL the text title is dropped, so the right button text is hidden below
             // and only the icon shows once loaded.
             if (!TextUtils.isEmpty(iconUrl)) {
+                boundIconUrl = iconUrl;
                 ImageLoaderProvider.imageLoader().loadImage(iconUrl, new ImageLoaderProvider.ImageLoadingAdapter() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        if (loadedImage != null) {
+                        if (loadedImage != null && iconUrl.equals(boundIconUrl)) {
                             ViewGroup.LayoutParams params = titleView.getRightIconIv().getLayoutParams();
                             // The icon keeps its aspect ratio at a height of 24dp. Example: a
                             // 96x48 bitmap gives 2 × dip2px(24).
@@ -87,7 +90,9 @@ public class LoginHotActivityHolder extends TodayBaseHolder {
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         super.onLoadingFailed(imageUri, view, failReason);
-                        titleView.setRightIconVisibility(View.GONE);
+                        if (iconUrl.equals(boundIconUrl)) {
+                            titleView.setRightIconVisibility(View.GONE);
+                        }
                     }
                 });
                 // Cleared after the load starts. The callback shows the icon on success and hides
@@ -178,6 +183,8 @@ public class LoginHotActivityHolder extends TodayBaseHolder {
                         H5AndNativeSkipManager.getInstance().skipByInfo(subCard.forwardInfo);
                     }
                 });
+            } else {
+                bottomBtn.setOnClickListener(null);
             }
         }
     }
