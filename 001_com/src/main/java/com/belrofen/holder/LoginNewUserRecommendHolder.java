@@ -99,7 +99,7 @@ public class LoginNewUserRecommendHolder extends TodayBaseHolder {
                 descriptionSmall.setText(TextStyleConvertUtils.applyCashColorSpans(subCard.right3Txt, true, blueTextColor));
             }
 
-            // Without forward info this bind installs no click listener.
+            // Without forward info this bind clears any click listener left by an earlier bind.
             if (subCard.forwardInfo != null) {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -117,6 +117,8 @@ public class LoginNewUserRecommendHolder extends TodayBaseHolder {
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
         }
     }
