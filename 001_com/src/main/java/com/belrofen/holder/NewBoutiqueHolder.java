@@ -102,6 +102,8 @@ public class NewBoutiqueHolder extends TodayBaseHolder {
                 // color with redColor.
                 boutiqueRemainDays.setText(TextStyleConvertUtils.buildPartColorSpanText(String.format(remainDays, subCard.left3Txt),
                         subCard.left3Txt, redColor));
+            } else {
+                boutiqueRemainDays.setText("");
             }
 
             // progress width needs the measured width of its container
@@ -126,6 +128,8 @@ public class NewBoutiqueHolder extends TodayBaseHolder {
                         H5AndNativeSkipManager.getInstance().skipByInfo(subCard.forwardInfo);
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
 
         }
