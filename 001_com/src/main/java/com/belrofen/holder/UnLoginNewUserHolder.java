@@ -53,6 +53,7 @@ public class UnLoginNewUserHolder extends TodayBaseHolder {
         } else {
             titleView.hideRightButton();
         }
+        itemView.setOnClickListener(null);
         if (!ListUtils.isEmpty(cardObj.subCards)) {
             final SubCardObj subCard = cardObj.subCards.get(0);
             // For this card, left1Txt holds the image URL.
