@@ -67,6 +67,7 @@ public class UnloginCommonFundHolder extends TodayBaseHolder {
         } else {
             titleView.hideRightButton();
         }
+        itemView.setOnClickListener(null);
         // A null or empty list leaves all four text views untouched.
         if (!ListUtils.isEmpty(cardObj.subCards)) {
             final SubCardObj subCard = cardObj.subCards.get(0);
