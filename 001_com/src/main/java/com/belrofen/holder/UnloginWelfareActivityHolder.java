@@ -35,6 +35,8 @@ public class UnloginWelfareActivityHolder extends TodayBaseHolder {
     @BindString(R.string.more)
     String moreStr;
 
+    private String pendingIconUrl;
+
     public UnloginWelfareActivityHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -46,18 +48,19 @@ public class UnloginWelfareActivityHolder extends TodayBaseHolder {
         titleView.setSubTitle(cardObj.subTitle);
         if (cardObj.moreItem != null) {
 
-            String imgUrl = cardObj.moreItem.iconUrl;
+            final String imgUrl = cardObj.moreItem.iconUrl;
             String text = cardObj.moreItem.title;
 
             // An icon URL takes the place of the text label. text is emptied, so the right button
             // is hidden below and only the icon shows once it loads.
             if (!TextUtils.isEmpty(imgUrl)) {
                 text = "";
+                pendingIconUrl = imgUrl;
 
                 ImageLoaderProvider.imageLoader().loadImage(imgUrl, new ImageLoaderProvider.ImageLoadingAdapter() {
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        if (loadedImage != null) {
+                        if (loadedImage != null && TextUtils.equals(imgUrl, pendingIconUrl)) {
                             ViewGroup.LayoutParams lp = titleView.getRightIconIv().getLayoutParams();
                             // The width keeps the bitmap's aspect ratio at a 24dp height. For
                             // example, a 300x100 bitmap at density 2 gives 3 × 48 = 144 px.
@@ -71,10 +74,13 @@ public class UnloginWelfareActivityHolder extends TodayBaseHolder {
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         super.onLoadingFailed(imageUri, view, failReason);
 
-                        titleView.setRightIconVisibility(View.GONE);
+                        if (TextUtils.equals(imgUrl, pendingIconUrl)) {
+                            titleView.setRightIconVisibility(View.GONE);
+                        }
                     }
                 });
             } else {
+                pendingIconUrl = null;
                 titleView.setRightIconVisibility(View.GONE);
             }
 
@@ -93,6 +99,7 @@ public class UnloginWelfareActivityHolder extends TodayBaseHolder {
             }
 
         } else {
+            pendingIconUrl = null;
             titleView.setRightIconVisibility(View.GONE);
             titleView.hideRightButton();
         }
@@ -144,6 +151,8 @@ public class UnloginWelfareActivityHolder extends TodayBaseHolder {
                         H5AndNativeSkipManager.getInstance().skipByInfo(subCard.forwardInfo);
                     }
                 });
+            } else {
+                image.setOnClickListener(null);
             }
         }
     }
