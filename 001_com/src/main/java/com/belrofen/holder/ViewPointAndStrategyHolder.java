@@ -142,6 +142,8 @@ public class ViewPointAndStrategyHolder extends TodayBaseHolder {
                         }
                     }
                 });
+            } else {
+                itemView.setOnClickListener(null);
             }
 
             // The second section is filled only when there are at least two sub-cards; otherwise
@@ -157,12 +159,14 @@ public class ViewPointAndStrategyHolder extends TodayBaseHolder {
                     // filterErrorEscape is applied to the two left descriptions only; right1Txt
                     // and right2Txt are set as they come.
                     leftDesc1.setText(StringUtils.filterErrorEscape(subCard2.left2Txt));
+                    leftDesc1.setVisibility(View.VISIBLE);
                 }
 
                 if (TextUtils.isEmpty(subCard2.left3Txt)) {
                     leftDesc2.setVisibility(View.GONE);
                 } else {
                     leftDesc2.setText(StringUtils.filterErrorEscape(subCard2.left3Txt));
+                    leftDesc2.setVisibility(View.VISIBLE);
                 }
 
                 rightTitle.setText(subCard2.right1Txt);
