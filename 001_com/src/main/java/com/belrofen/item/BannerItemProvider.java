@@ -18,6 +18,7 @@ import java.util.Map;
  */
 public class BannerItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
     private ViewCard data;
+    private BannerItemHolder boundHolder;
 
     @Override
     public int viewType() {
@@ -33,9 +34,10 @@ public class BannerItemProvider extends BaseItemProvider<ViewCard, BaseViewHolde
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         // Assumes the adapter creates a BannerItemHolder for this layout.
         BannerItemHolder holder = (BannerItemHolder) helper;
-        // Identity check: the same ViewCard object skips conversion and binding.
-        if (data != item) {
+        // Identity check: the same ViewCard object on the same holder skips conversion and binding.
+        if (data != item || boundHolder != holder) {
             this.data = item;
+            this.boundHolder = holder;
             final BannerData data = convertData(item);
             holder.bindData(data);
         }

@@ -23,6 +23,7 @@ public class CPositionItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
      * not one per holder.
      */
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     @Override
     public int viewType() {
@@ -40,10 +41,11 @@ public class CPositionItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
     public void convert(BaseViewHolder helper, ViewCard data, int position) {
         // The cast only succeeds if the adapter creates a CPositionItemHolder for this view type.
         CPositionItemHolder holder = (CPositionItemHolder) helper;
-        // The check is by reference. Passing the same instance again skips conversion and
-        // rebinding. A new instance with equal content is always rebound.
-        if (this.data != data) {
+        // The check is by reference. Passing the same instance again to the same holder skips
+        // conversion and rebinding. A new instance with equal content is always rebound.
+        if (this.data != data || boundHolder != helper) {
             this.data = data;
+            boundHolder = helper;
             holder.bindData(convertData(data));
         }
     }

@@ -19,6 +19,7 @@ import java.util.Map;
 public class InformationItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
 
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     @Override
     public int viewType() {
@@ -33,10 +34,11 @@ public class InformationItemProvider extends BaseItemProvider<ViewCard, BaseView
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         InformationItemHolder itemHolder = ((InformationItemHolder) helper);
-        // Rebinds only when a different ViewCard instance arrives. The check compares references,
-        // so a card changed in place and passed again is not redrawn.
-        if (data != item) {
+        // Rebinds only when a different ViewCard instance or holder arrives. The check compares
+        // references, so a card changed in place and passed again is not redrawn.
+        if (data != item || boundHolder != helper) {
             data = item;
+            boundHolder = helper;
             itemHolder.bindData(convertData(item));
         }
     }

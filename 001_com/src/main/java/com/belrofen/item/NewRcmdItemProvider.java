@@ -19,6 +19,7 @@ import java.util.Map;
 public class NewRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
 
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     @Override
     public int viewType() {
@@ -33,9 +34,10 @@ public class NewRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         NewRcmdItemHolder itemHolder = ((NewRcmdItemHolder) helper);
-        // Rebinds only when a new card instance arrives.
-        if (data != item) {
+        // Rebinds only when a new card instance or another holder arrives.
+        if (data != item || boundHolder != helper) {
             data = item;
+            boundHolder = helper;
             itemHolder.bindData(convertData(item));
         }
     }

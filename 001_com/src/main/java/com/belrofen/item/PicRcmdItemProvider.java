@@ -11,6 +11,7 @@ import com.miratia.client.launcher.ui.R;
 public class PicRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
 
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
 
     @Override
@@ -26,9 +27,10 @@ public class PicRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHold
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         PicRcmdItemHolder itemHolder = ((PicRcmdItemHolder) helper);
-        // A card instance that is already bound is not bound again.
-        if (data != item) {
+        // A card instance that is already bound to this holder is not bound again.
+        if (data != item || boundHolder != helper) {
             data = item;
+            boundHolder = helper;
             itemHolder.bindData(item);
         }
     }

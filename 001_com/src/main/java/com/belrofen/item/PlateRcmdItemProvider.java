@@ -20,6 +20,7 @@ import java.util.Map;
 public class PlateRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
 
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     public PlateRcmdItemProvider() {
     }
@@ -41,11 +42,12 @@ public class PlateRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         PlateRcmdItemHolder holder = (PlateRcmdItemHolder) helper;
-        // Conversion and binding run only when a different ViewCard instance arrives. The check is
-        // by reference, so changes inside the same instance are not rebound. One field serves
-        // every holder of this provider.
-        if (data != item){
+        // Conversion and binding run only when a different ViewCard instance, or a different
+        // holder than the last one bound, arrives. The check is by reference, so changes inside
+        // the same instance are not rebound.
+        if (data != item || boundHolder != helper){
             data = item;
+            boundHolder = helper;
             MultiProductData multiData = convertData(item);
             holder.bindData(multiData);
         }

@@ -11,6 +11,7 @@ import com.miratia.client.launcher.ui.R;
 public class SceneRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
 
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     public SceneRcmdItemProvider() {
     }
@@ -28,9 +29,10 @@ public class SceneRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         SceneRcmdItemHolder holder = (SceneRcmdItemHolder) helper;
-        // Rebinds only when a different ViewCard instance arrives, compared by reference.
-        if (data != item){
+        // Rebinds only when a different ViewCard instance or holder arrives, compared by reference.
+        if (data != item || boundHolder != helper){
             data = item;
+            boundHolder = helper;
             holder.bindData(item);
         }
     }

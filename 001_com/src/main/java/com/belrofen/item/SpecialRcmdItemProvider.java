@@ -7,6 +7,7 @@ import com.miratia.client.launcher.ui.R;
 
 public class SpecialRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHolder> {
     private ViewCard data;
+    private BaseViewHolder boundHolder;
 
     @Override
     public int viewType() {
@@ -21,10 +22,11 @@ public class SpecialRcmdItemProvider extends BaseItemProvider<ViewCard, BaseView
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         SpecialRcmdItemHolder holder = (SpecialRcmdItemHolder) helper;
-        // Rebinding is skipped only when the item is the same object last bound by this provider.
-        // Changes made inside that object are not redrawn.
-        if (data != item) {
+        // Rebinding is skipped only when the item is the same object last bound by this provider,
+        // to the same holder. Changes made inside that object are not redrawn.
+        if (data != item || boundHolder != helper) {
             data = item;
+            boundHolder = helper;
             holder.bindData(item);
         }
     }
