@@ -39,6 +39,7 @@ public class BottomImageItemHolder extends HomeBaseHolder<BottomImageItemData> {
         // No data or no URL resets the ratio to 0 and stops before any load.
         if (bottomImageItemData == null || StringUtils.isEmpty(bottomImageItemData.iconUrl)) {
             image.setHeightRatio(0);
+            url = null;
             return;
         }
 
@@ -54,9 +55,13 @@ public class BottomImageItemHolder extends HomeBaseHolder<BottomImageItemData> {
             // Stored before the load completes, so a failed load is not retried while the URL
             // stays the same.
             url = bottomImageItemData.iconUrl;
+            final String loadUrl = url;
             Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    if (!loadUrl.equals(url)) {
+                        return;
+                    }
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     // Height over width, e.g. 1080x360 gives 0.333.
@@ -68,6 +73,9 @@ public class BottomImageItemHolder extends HomeBaseHolder<BottomImageItemData> {
                 @Override
                 public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     super.onLoadFailed(errorDrawable);
+                    if (!loadUrl.equals(url)) {
+                        return;
+                    }
                     image.setHeightRatio(0);
                 }
             });
