@@ -205,6 +205,32 @@ public class HomePageFragmentTest {
         }
     }
 
+    /** A product card further down the page than one with no products (whose row it may reuse) shows its product. */
+    @Test
+    public void productCardAfterAnEmptyOneShowsItsProduct() throws Exception {
+        StringBuilder cards = new StringBuilder("{\"cardCode\":\"c1\",\"cardCodeType\":\"main_home_c\",\"viewCardItems\":[]}");
+        for (int n = 1; n <= 8; n++) {
+            cards.append(",{\"cardCode\":\"p" + n + "\",\"cardCodeType\":\"main_home_plate\",\"primaryTitle\":\"Plate " + n
+                    + "\",\"viewCardItems\":[{\"cardItemId\":1},{\"cardItemId\":2},{\"cardItemId\":3}]}");
+        }
+        cards.append(",{\"cardCode\":\"c2\",\"cardCodeType\":\"main_home_c\",\"viewCardItems\":["
+                + "{\"cardItemId\":1,\"primaryTitle\":\"Steady bond fund\"}]}");
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":[" + cards + "]}");
+
+        Activity tabs = Screens.openEntryApp();
+        ((HoleHostListener) tabs).getHoleLayout().performClick();
+        Screens.idle();
+        RecyclerView list = tabs.findViewById(R.id.home_page_list);
+        Set<String> texts = new HashSet<>(Screens.visibleTexts(tabs));
+        for (int i = 0; i < 40 && !texts.contains("Steady bond fund"); i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            Screens.idle();
+            texts.addAll(Screens.visibleTexts(tabs));
+        }
+
+        assertTrue(texts.toString(), texts.contains("Steady bond fund"));
+    }
+
     /** The first visit's guide mask: its know button reads (dark on white, 48dp high) and a tap on it closes the guide. */
     @Test
     public void firstVisitGuidesKnowButtonReadsAndATapOnItClosesTheGuide() throws Exception {

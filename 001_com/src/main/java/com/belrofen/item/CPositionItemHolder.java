@@ -90,6 +90,8 @@ public class CPositionItemHolder extends HomeBaseHolder<MultiProductData> {
             itemMainPager.setVisibility(View.GONE);
             indicator.setVisibility(View.GONE);
         } else {
+            itemMainPager.setVisibility(View.VISIBLE);
+            indicator.setVisibility(View.VISIBLE);
             final int count = sDatas.size();
             final List<View> sPagerViews = new ArrayList<>();
             for (int i = 0; i < count; i++) {
