@@ -50,6 +50,8 @@ public class ComprehenItemHolder extends HomeBaseHolder<ViewCard> {
 
     private List<BaseComprehenPageView> viewList;
 
+    private List<ViewCard> pageCards;
+
     public ComprehenItemHolder(View view) {
         super(view);
         ButterKnife.bind(this, view);
@@ -131,22 +133,26 @@ public class ComprehenItemHolder extends HomeBaseHolder<ViewCard> {
     }
 
     /**
-     * Pages are built only for non-empty viewCards. Cards whose type gives no page are dropped, so
-     * page positions can differ from card positions.
+     * An empty viewCards list gives no pages. Cards whose type gives no page are dropped, so
+     * page positions can differ from card positions; pageCards holds the card behind each page.
      */
     private void initViewPager(List<ViewCard> viewCards, CardTheme theme) {
+        viewList = new ArrayList<>();
+        pageCards = new ArrayList<>();
         if (!ListUtils.isEmpty(viewCards)) {
-            viewList = new ArrayList<>();
             for (int i = 0; i < viewCards.size(); i++) {
                 BaseComprehenPageView item = initSingleItemView(viewCards.get(i), theme);
                 if (item != null) {
                     viewList.add(item);
+                    pageCards.add(viewCards.get(i));
                 }
             }
             ComprehenPagerAdapter adapter = new ComprehenPagerAdapter(viewList);
             // A limit of one less than the page count keeps every page attached while swiping.
             viewPager.setOffscreenPageLimit(viewList.size() - 1);
             viewPager.setAdapter(adapter);
+        } else {
+            viewPager.setAdapter(new ComprehenPagerAdapter(viewList));
         }
     }
 
@@ -158,11 +164,11 @@ public class ComprehenItemHolder extends HomeBaseHolder<ViewCard> {
         if (null == data || ListUtils.isEmpty(data.viewCards) || ListUtils.isEmpty(viewList)) {
             return;
         }
-        for (int i = 0; i < data.viewCards.size(); i++) {
-            // unsupported card types produce no page, so viewList may be shorter
-            if (null != data.viewCards.get(i) && i < viewList.size() && null != viewList.get(i)) {
+        for (int i = 0; i < viewList.size(); i++) {
+            // pageCards holds the card each page was built from
+            if (i < pageCards.size() && null != viewList.get(i)) {
                 // The format adds the "clk_" prefix to the joined codes.
-                String identity = String.format("clk_%1$s", data.cardCode + "_" + data.viewCards.get(i).cardCode);
+                String identity = String.format("clk_%1$s", data.cardCode + "_" + pageCards.get(i).cardCode);
                 UserEventAnalysis.onExposureEvent(context, viewList.get(i), identity);
             }
         }
@@ -175,10 +181,10 @@ public class ComprehenItemHolder extends HomeBaseHolder<ViewCard> {
             public boolean onTabClicked(int position) {
                 // The bounds and null checks guard against tab positions that have no matching
                 // card.
-                if (null != data && !ListUtils.isEmpty(data.viewCards) && position < data.viewCards.size() && null != data.viewCards.get(position)) {
+                if (null != data && null != pageCards && position >= 0 && position < pageCards.size() && null != pageCards.get(position)) {
                     // This builds the same identity string as the exposure event, so clicks and
                     // exposures share one key per child card.
-                    String identity = data.cardCode + "_" + data.viewCards.get(position).cardCode;
+                    String identity = data.cardCode + "_" + pageCards.get(position).cardCode;
                     UserEventAnalysis.onCommenEvent(context, "click", String.format("clk_%1$s", identity));
                 }
                 return false;
