@@ -21,6 +21,8 @@ public class MultiRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
 
     private ViewCard data;
 
+    private BaseViewHolder boundHolder;
+
     @Override
     public int viewType() {
         return 4;
@@ -34,10 +36,11 @@ public class MultiRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewHo
     @Override
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         MultiRcmdItemHolder itemHolder = ((MultiRcmdItemHolder) helper);
-        // The same card instance is not converted again. The cached card belongs to the provider,
-        // not to any one holder.
-        if (data != item) {
+        // The same card instance is not converted again for the same holder. The cached card and
+        // holder belong to the provider.
+        if (data != item || boundHolder != helper) {
             data = item;
+            boundHolder = helper;
             itemHolder.bindData(convertData(item));
         }
     }
