@@ -62,10 +62,11 @@ public class FixPortalAdapter extends THRecyclerViewAdapter<FixPortalHeaderProvi
             // item's content and click listener.
             if(data != null) {
                 // Non-Lottie types always go through Glide, even with an empty adsIcon. Lottie
-                // types with an empty adsIcon skip loading entirely.
-                if (!LottieUtil.isLottileAni(data.iconAnimationType)) {
+                // types with an empty adsIcon do too, so a recycled holder does not keep an
+                // earlier icon.
+                if (!LottieUtil.isLottileAni(data.iconAnimationType) || StringUtils.isEmpty(data.adsIcon)) {
                     GlideProvider.getInstance().loadImage(mContext, imgIcon, data.adsIcon);
-                } else if (!StringUtils.isEmpty(data.adsIcon)) {
+                } else {
                     // The animation loops for as long as the view plays it.
                     imgIcon.setRepeatCount(ValueAnimator.INFINITE);
                     imgIcon.setAnimationFromUrl(data.adsIcon);

@@ -117,13 +117,14 @@ public class PicRcmdItemHolder extends HomeBaseHolder<ViewCard> {
             // Types 1 and 2 load adsIcon as an animation from its URL and loop it. Any other or
             // null type loads it as a static image through Glide.
             if (null != data.iconAnimationType && (1 == data.iconAnimationType || 2 == data.iconAnimationType)) {
-                // An animated type with no URL ends the bind here, leaving the image as it was and
-                // attaching no new click listener.
+                // An animated type with no URL goes through Glide like a static image, so the
+                // tile does not keep an earlier icon.
                 if (StringUtils.isEmpty(data.adsIcon)) {
-                    return;
+                    GlideProvider.getInstance().loadImage(mContext, image, data.adsIcon);
+                } else {
+                    image.setAnimationFromUrl(data.adsIcon);
+                    image.playAnimation();
                 }
-                image.setAnimationFromUrl(data.adsIcon);
-                image.playAnimation();
             } else {
                 GlideProvider.getInstance().loadImage(mContext, image, data.adsIcon);
             }
