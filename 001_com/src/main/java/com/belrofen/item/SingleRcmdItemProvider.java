@@ -19,6 +19,8 @@ public class SingleRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewH
 
     private ViewCard data;
 
+    private SingleRcmdItemHolder lastHolder;
+
 
     public SingleRcmdItemProvider() {
     }
@@ -37,9 +39,10 @@ public class SingleRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewH
     public void convert(BaseViewHolder helper, ViewCard item, int position) {
         SingleRcmdItemHolder holder = (SingleRcmdItemHolder) helper;
         // Conversion and binding run only for a different ViewCard instance, compared by
-        // reference.
-        if (data != item){
+        // reference, or for a different holder than the one last bound.
+        if (data != item || lastHolder != holder){
             data = item;
+            lastHolder = holder;
             SingleRcmdData rcmdData = convertData(item);
             holder.bindData(rcmdData);
         }
