@@ -126,7 +126,7 @@ public class SpecialRcmdItemHolder extends HomeBaseHolder<ViewCard> {
             if(i<size){
                 allProductView[i].bindData(datas.get(i));
                 allProductView[i].setVisibility(View.VISIBLE);
-                dividers[i].setVisibility(View.VISIBLE);
+                dividers[i].setVisibility(i == allProductView.length - 1 ? View.GONE : View.VISIBLE);
             }else if(i == size){
                 if(i > 0){
                     dividers[i-1].setVisibility(View.GONE);
