@@ -36,7 +36,8 @@ public class ThViewPointItemProvider extends BaseItemProvider<ViewCard, BaseView
         ThViewPointItemHolder holder = (ThViewPointItemHolder) helper;
         // Only the reference is compared: the same object bound again is not redrawn, even if its
         // contents changed.
-        if(data != item){
+        if(helper.itemView.getTag() != item){
+            helper.itemView.setTag(item);
             data = item;
             holder.bindData(convertData(item));
         }
