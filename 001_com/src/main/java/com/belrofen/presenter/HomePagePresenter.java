@@ -470,6 +470,8 @@ public class HomePagePresenter extends ThBasePresenter {
                         // stays as it is.
                         THLog.error("HomePagePresenter", "requestEmergencyDialog : " + e.toString());
                     }
+                } else {
+                    response.close();
                 }
             }
         });
