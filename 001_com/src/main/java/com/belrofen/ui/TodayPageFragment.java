@@ -295,6 +295,7 @@ public class TodayPageFragment extends BaseLazyFragment implements
             TypedArray actionbarSizeTypedArray = _mActivity.obtainStyledAttributes(new
                     int[]{android.R.attr.actionBarSize});
             float actionBarHeight = actionbarSizeTypedArray.getDimension(0, 0.0f);
+            actionbarSizeTypedArray.recycle();
             // For a width of 1080 px and an action bar of 168 px, this gives 518.4 - 168,
             // truncated to 350 px. A result of zero or less leaves the template at its inflated
             // height.
