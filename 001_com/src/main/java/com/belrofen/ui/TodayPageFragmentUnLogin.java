@@ -266,6 +266,8 @@ public class TodayPageFragmentUnLogin extends BaseLazyFragment implements TodayP
             refreshLayout.setVisibility(View.GONE);
             preLoadRefreshLayout.setVisibility(View.VISIBLE);
             preLoadRefreshLayout.setRefreshing(true);
+            spaceHolder.setVisibility(View.VISIBLE);
+            netErrorView.setVisibility(View.GONE);
         }
     }
 
