@@ -161,6 +161,7 @@ public class CPositionSingleView extends RelativeLayout{
             tagsContainer.setVisibility(GONE);
         }
 
+        bottomBtn.setOnClickListener(null);
         if (!StringUtils.isEmpty(data.fundCode)){
             // This listener uses the data captured at bind time, not the field.
             bottomBtn.setOnClickListener(new OnClickListener() {
