@@ -83,7 +83,8 @@ public class FloatingButton extends LottieAnimationView {
     public void showWithAnim() {
         // Does nothing if the button is already shown or sliding in. Android's cancel() also calls
         // onAnimationEnd, so a cancelled hide still sets isShow to false first.
-        if (isShow || (showAnimator != null && showAnimator.isRunning())) {
+        if ((isShow && !(hideAnimator != null && hideAnimator.isRunning()))
+                || (showAnimator != null && showAnimator.isRunning())) {
             return;
         }
 
@@ -97,11 +98,12 @@ public class FloatingButton extends LottieAnimationView {
     }
 
     public void hideWithAnim() {
-        if (!isShow || (hideAnimator != null && hideAnimator.isRunning())) {
+        if ((!isShow && !(showAnimator != null && showAnimator.isStarted()))
+                || (hideAnimator != null && hideAnimator.isRunning())) {
             return;
         }
 
-        if (showAnimator != null && showAnimator.isRunning()) {
+        if (showAnimator != null && showAnimator.isStarted()) {
             showAnimator.cancel();
         }
 
