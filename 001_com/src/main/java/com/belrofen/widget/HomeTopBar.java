@@ -153,20 +153,23 @@ public class HomeTopBar extends RelativeLayout implements HomePageContract.NewMe
 
     /**
      * Runs posted, so onScroll ignores scrolling until these layout params are set. It is re-run
-     * whenever the icon visibility changes, because the start width depends on it. Each run resets
-     * mDy to 0.
+     * whenever the icon visibility changes, because the start width depends on it. Only the first
+     * run resets mDy to 0.
      */
     private void initSmartRemindSizeData() {
         post(new Runnable() {
             @Override
             public void run() {
-                mDy = 0;
+                boolean firstRun = smarRemindLP == null;
+                if (firstRun)
+                    mDy = 0;
                 smarRemindLP = (RelativeLayout.LayoutParams) layoutSmartRemind.getLayoutParams();
                 REMIND_END_HEIGHT = ViewCalculateUtils.getInstance().getActionBarHeight(context);
                 TOP_MARGIN = 0;
                 // The starting top margin from the layout becomes the maximum, and it collapses
                 // toward TOP_MARGIN (0) while scrolling.
-                MAX_MARGIN = smarRemindLP.topMargin;
+                if (firstRun)
+                    MAX_MARGIN = smarRemindLP.topMargin;
 
                 tvContentLP = (RelativeLayout.LayoutParams) tvContent.getLayoutParams();
                 // A visible icon reserves 76dp beside the text and a hidden one only 20dp. On a
