@@ -44,6 +44,7 @@ public class ItemTitleView extends RelativeLayout {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public ItemTitleView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init();
     }
 
     /**
