@@ -68,6 +68,8 @@ public class SafeRecyclerView extends RecyclerView {
                 // At touch-down the parent may not intercept, so this view receives the start of
                 // the gesture.
                 getParent().requestDisallowInterceptTouchEvent(true);
+                lastX = x;
+                lastY = y;
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
