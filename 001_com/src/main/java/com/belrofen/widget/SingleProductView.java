@@ -82,8 +82,7 @@ public class SingleProductView extends RelativeLayout {
     public void bindData(final SingleProductData data) {
         if (data != null) {
             rightTextMain.setText(data.primaryTitle);
-            // A secondary title wins over tags. If both are empty, neither view's visibility
-            // changes, so a reused view keeps its earlier state.
+            // A secondary title wins over tags. If both are empty, both views are hidden.
             if (!StringUtils.isEmpty(data.secondaryTitle)) {
                 rightTextSub.setText(data.secondaryTitle);
                 tagsContainer.setVisibility(GONE);
@@ -91,6 +90,9 @@ public class SingleProductView extends RelativeLayout {
             } else if (!StringUtils.isEmpty(data.tags)) {
                 tagsContainer.addTags(3, HomePageUtils.getTags(data.tags));
                 tagsContainer.setVisibility(VISIBLE);
+                rightTextSub.setVisibility(GONE);
+            } else {
+                tagsContainer.setVisibility(GONE);
                 rightTextSub.setVisibility(GONE);
             }
             if (StringUtils.isEmpty(data.countDownText)) {
