@@ -64,7 +64,6 @@ public class ZoomTextPagerIndicator extends RelativeLayout {
 
     public ZoomTextPagerIndicator(Context context) {
         this(context, null);
-        init();
     }
 
     public ZoomTextPagerIndicator(Context context, AttributeSet attrs) {
@@ -127,10 +126,15 @@ public class ZoomTextPagerIndicator extends RelativeLayout {
     }
 
     public void bindViewPager(ViewPager viewPager) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(mIndicatorPageChangeListener);
+        }
         this.viewPager = viewPager;
         // Clears earlier titles and dividers so that rebinding does not duplicate them.
         titleContainer.removeAllViews();
         mPagerCount = viewPager.getAdapter().getCount();
+        mCurrentPage = viewPager.getCurrentItem();
+        mPositionOffset = 0f;
         titles = new String[mPagerCount];
         textViews = new TextView[mPagerCount];
         // Dividers go only between titles: n pages give n titles and n − 1 dividers. The adapter
