@@ -81,6 +81,9 @@ public class AssetsCardItem extends RelativeLayout {
      * replaces them with asterisks.
      */
     public void bindData(AssetsCardItemData data, boolean isHide){
+        if (data == null) {
+            return;
+        }
         this.data = data;
         boolean showAssets = false;
         if(data != null) {
