@@ -123,6 +123,7 @@ public interface Transaction {
 	@OperationType("com.miratia.app.ifinance.trans.convert")
 	public ApplyInfoResp convert(ApplyInfo tradeInfo);
 
+	@SignCheck
 	// 撤单接口
 	@OperationType("com.miratia.app.ifinance.trans.cancelByEncriptTransPwd")
 	public CancelResp cancelByEncriptTransPwd(String userId, ApplyInfo tradeInfo);
@@ -186,6 +187,7 @@ public interface Transaction {
 	@OperationType("com.miratia.app.ifinance.trans.resetTransPwdReceiveByEncriptTransPwd")
 	public Response resetTransPwdReceiveByEncriptTransPwd(String transPwd, String transPwdReset, BankCardInfo bankCardInfo);
 
+	@SignCheck
 	// 重置交易密码 修改交易密码
 	@OperationType("com.miratia.app.ifinance.trans.updateTransPwdByEncriptTransPwd")
 	public Response updateTransPwdByEncriptTransPwd(String userId, String transPwd, String newTransPwd);
