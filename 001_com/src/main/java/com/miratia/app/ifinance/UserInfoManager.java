@@ -171,6 +171,7 @@ public interface UserInfoManager {
 	@OperationType("com.miratia.app.ifinance.user.bindMobile")
 	public Response bindMobile(UserInfo userInfo);
 
+	@SignCheck
 	// 绑定新手机号
 	@OperationType("com.miratia.app.ifinance.user.resetBindMobile")
 	public Response resetBindMobile(UserInfo userInfo);
