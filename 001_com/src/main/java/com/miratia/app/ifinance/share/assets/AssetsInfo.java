@@ -712,6 +712,14 @@ public class AssetsInfo implements Serializable, Comparable<AssetsInfo> {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = fundCode != null ? fundCode.hashCode() : 0;
+        result = 31 * result + (businessKind != null ? businessKind.hashCode() : 0);
+        result = 31 * result + (accountNo != null ? accountNo.hashCode() : 0);
+        return result;
+    }
+
     private Date getFormatedDateTime( String value, String format) {
         SimpleDateFormat formatDate = new SimpleDateFormat(format);
         Date date;
