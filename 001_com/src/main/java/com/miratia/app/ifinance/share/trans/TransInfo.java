@@ -607,8 +607,12 @@ public class TransInfo implements Serializable, Comparable {
             // never overflow here, but negative inputs far apart can.
             sign = flag2 - flag;
         }
-        // Stays 0 when either date is null, so a record without a transactionDate compares equal
-        // to every other record.
+        else if (getTransactionDate() != null || ((TransInfo) another).getTransactionDate() != null)
+        {
+            sign = getTransactionDate() == null ? 1 : -1;
+        }
+        // Stays 0 only when both dates are null; a record without a transactionDate sorts after
+        // every dated record.
         return sign;
     }
 }
