@@ -197,7 +197,7 @@ public class BonusUseHelper {
                     }
                 }
             }
-        }else if("120".equals(lotteryCard.lotteryType) || "130".equals(lotteryCard.lotteryType) && 9 == DataConvertUtils.integerToInt(lotteryCard.lotteryStatus) ) {
+        }else if(("120".equals(lotteryCard.lotteryType) || "130".equals(lotteryCard.lotteryType)) && 9 == DataConvertUtils.integerToInt(lotteryCard.lotteryStatus) ) {
             useBuyCashGift(lotteryCard, activity, cardAnswerList);
         }else{
             H5AndNativeSkipManager.getInstance().cardInfoSkip(lotteryCard.forwardInfo, lotteryCard.lotteryId, lotteryCard.cardConfigId);

@@ -117,6 +117,15 @@ public class BonusUseAndHistoryTest {
     }
 
     @Test
+    public void aCashCardThatIsNotUsableYetIsNotSent() throws Exception {
+        server.answer("activity.useCashBonusCard", "{\"retCode\":\"000000\"}");
+
+        openDetailFromThePush(USABLE_CASH_CARD.replace("\"lotteryStatus\":9", "\"lotteryStatus\":1"));
+
+        assertNull(server.sent("activity.useCashBonusCard"));
+    }
+
+    @Test
     public void aCardWithAQuestionIsUsedOnceAnsweredRightAndTheAnswerFollows() throws Exception {
         server.answer("activity.useCashBonusCard", "{\"retCode\":\"000000\"}");
         server.answer("lotteryCard.submitCardQuestionAnswers", "{\"retCode\":\"000000\"}");
