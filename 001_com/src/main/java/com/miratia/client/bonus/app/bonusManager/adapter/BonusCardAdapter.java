@@ -414,10 +414,11 @@ public class BonusCardAdapter extends SectionedRecyclerViewAdapter<BonusCardAdap
                 expandDesc1TextView.setText("");
                 expandDesc2TextView.setText("");
             } else {
-                // At most the first two collapse texts are shown. A single entry sets only the
-                // first line.
+                // At most the first two collapse texts are shown. A single entry sets the first
+                // line and clears the second.
                 if (lotteryCardItem.getCollapseTexts().size() == 1) {
                     expandDesc1TextView.setText((CharSequence) lotteryCardItem.getCollapseTexts().get(0));
+                    expandDesc2TextView.setText("");
                 } else {
                     expandDesc1TextView.setText((CharSequence) lotteryCardItem.getCollapseTexts().get(0));
                     expandDesc2TextView.setText((CharSequence) lotteryCardItem.getCollapseTexts().get(1));
