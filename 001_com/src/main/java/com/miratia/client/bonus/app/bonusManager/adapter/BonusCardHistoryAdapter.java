@@ -187,6 +187,7 @@ public class BonusCardHistoryAdapter extends THRecyclerViewAdapter<LotteryCard, 
             } else {
                 if (bonusCardEntity.getCollapseTexts().size() == 1) {
                     expandDesc1TextView.setText(bonusCardEntity.getCollapseTexts().get(0));
+                    expandDesc2TextView.setText("");
                 } else {
                     expandDesc1TextView.setText(bonusCardEntity.getCollapseTexts().get(0));
                     expandDesc2TextView.setText(bonusCardEntity.getCollapseTexts().get(1));
