@@ -87,6 +87,10 @@ public class BonusManagerPagerAdapter extends PagerAdapter {
          * page's cardGroupType through onClickRefresh.
          */
         public void showNetErrorView() {
+            if (fundBannerView!=null){
+                fundBannerView.stopAutoPlay();
+                fundBannerView = null;
+            }
 
             BonusCardAdapter adapter = new BonusCardAdapter(context,cardGroupType);
             LinearLayout footView= (LinearLayout) inflater.inflate(R.layout.view_bonus_footer, linearLayout,false);
@@ -145,12 +149,13 @@ public class BonusManagerPagerAdapter extends PagerAdapter {
          * is left without one.
          */
         private void addBannerView(SectionedRecyclerViewAdapter adapter, final List<ViewCardItem> fundBannerList) {
+            // Only the newest banner is reachable through startAutoPlay and stopAutoPlay, so
+            // the previous one's autoplay is stopped before its reference is dropped.
+            if (fundBannerView!=null){
+                fundBannerView.stopAutoPlay();
+                fundBannerView = null;
+            }
             if (!ListUtils.isEmpty(fundBannerList)) {
-                // Only the newest banner is reachable through startAutoPlay and stopAutoPlay, so
-                // the previous one's autoplay is stopped before its reference is dropped.
-                if (fundBannerView!=null){
-                    fundBannerView.stopAutoPlay();
-                }
                 fundBannerView = new ThBanner<>(context);
                 fundBannerView.setMargins(margin20, 0, margin20, margin20);
                 fundBannerView.setHeightRatio(0.2149f);
