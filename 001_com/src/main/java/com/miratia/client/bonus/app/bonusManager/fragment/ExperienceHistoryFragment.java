@@ -182,8 +182,9 @@ public class ExperienceHistoryFragment extends BaseBonusHistoryFragment implemen
 
     @Override
     public void refreshDataAfterLogin() {
-        // Before initViews has run there is no presenter, and a login refresh does nothing.
-        if (mPresenter != null) {
+        // Before initViews has run there is no presenter, and before lazy init no adapter, so a
+        // login refresh does nothing; lazy init starts its own first load.
+        if (mPresenter != null && mAdapter != null) {
             mPresenter.queryListDataByPullRefresh();
         }
     }

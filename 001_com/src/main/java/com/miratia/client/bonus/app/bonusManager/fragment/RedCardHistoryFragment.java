@@ -175,8 +175,9 @@ public class RedCardHistoryFragment extends BaseBonusHistoryFragment implements 
 
     @Override
     public void refreshDataAfterLogin() {
-        // The presenter is null until initViews runs, so an earlier login refresh is dropped.
-        if (mPresenter != null) {
+        // The presenter is null until initViews runs and the adapter until lazy init, so an
+        // earlier login refresh is dropped; lazy init starts its own first load.
+        if (mPresenter != null && mAdapter != null) {
             mPresenter.queryListDataByPullRefresh();
         }
     }
