@@ -106,6 +106,7 @@ public class BonusDetailButton extends LinearLayout{
                     }
                 }else {
                     tvDesc.setText(lotteryCard.getButtonDescription());
+                    tvDesc.setVisibility(VISIBLE);
                 }
             }
 
