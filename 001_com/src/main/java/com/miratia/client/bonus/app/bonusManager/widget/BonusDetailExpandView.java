@@ -141,6 +141,7 @@ public class BonusDetailExpandView extends RelativeLayout {
      */
     private void setIntroData(LotteryCard lotteryCard) {
         List<TxtNode> introList = lotteryCard.getIntroduction();
+        clearAllData();
         if(!ListUtils.isEmpty(introList)){
             tvStable1Left.setText(introList.get(0).getText1());
             tvStable1Right.setText(introList.get(0).getText2());
