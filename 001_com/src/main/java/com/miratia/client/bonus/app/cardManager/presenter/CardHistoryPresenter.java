@@ -105,6 +105,7 @@ public class CardHistoryPresenter {
         // Raised before the request, so the callback below adds the next page after the cards
         // already held.
         pageNum++;
+        final int requestedPage = pageNum;
         mInteractor.queryHistLotteryCardsByPage(new CardHistoryContract.QueryHistLotteryCardsCallBack() {
             {
                 if (Boolean.FALSE) {
@@ -120,6 +121,9 @@ public class CardHistoryPresenter {
             @Override
             public void onRequestFail() {
                 mView.dismissLoadMore();
+                if (pageNum == requestedPage) {
+                    pageNum--;
+                }
             }
 
             @Override
