@@ -389,6 +389,8 @@ public class ExperienceCashEntityAdapter extends SectionedRecyclerViewAdapter<Ex
             if (isHistoryCash(lotteryCard.lotteryStatus)) {
                 tvTitle.setTextColor(context.getResources().getColor(R.color.black_text_gray));
                 tvUserIntro.setTextColor(context.getResources().getColor(R.color.black_text_gray_light));
+                icon.setVisibility(View.VISIBLE);
+                tvMoney.setVisibility(View.GONE);
                 icon.setImageResource(R.drawable.ic_tyj_gray);
             } else {
                 tvTitle.setTextColor(context.getResources().getColor(R.color.black_text_22));
@@ -434,10 +436,10 @@ public class ExperienceCashEntityAdapter extends SectionedRecyclerViewAdapter<Ex
             // The container is emptied before refilling because the holder may still contain rows
             // from another card. Empty strings are skipped, and their slots in tvExpandDesc stay
             // null.
+            expandDesContainer.removeAllViews();
             if (!ListUtils.isEmpty(lotteryCard.expandTexts)) {
                 int count = lotteryCard.expandTexts.size();
                 tvExpandDesc = new MiratiaTextView[count];
-                expandDesContainer.removeAllViews();
                 for (int i = 0; i < count; i++) {
                     String desc = lotteryCard.expandTexts.get(i);
                     if (!TextUtils.isEmpty(desc)) {
@@ -467,10 +469,10 @@ public class ExperienceCashEntityAdapter extends SectionedRecyclerViewAdapter<Ex
 
         void bindFoldDesc(Context context, LotteryCard lotteryCard) {
             // Works the same way as bindExpandDesc, but for the folded layout and collapseTexts.
+            foldDesContainer.removeAllViews();
             if (!ListUtils.isEmpty(lotteryCard.collapseTexts)) {
                 int count = lotteryCard.collapseTexts.size();
                 tvFoldDesc = new MiratiaTextView[count];
-                foldDesContainer.removeAllViews();
                 for (int i = 0; i < count; i++) {
                     String desc = lotteryCard.collapseTexts.get(i);
                     if (!TextUtils.isEmpty(desc)) {
