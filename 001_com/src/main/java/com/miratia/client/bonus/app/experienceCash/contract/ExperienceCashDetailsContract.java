@@ -56,8 +56,9 @@ public interface ExperienceCashDetailsContract {
     }
 
     /**
-     * onExperienceMoneyTransferFail gets a non-null response with a non-empty retMsg, and that
-     * message is shown as a toast right after the call.
+     * onExperienceMoneyTransferFail gets any response other than success, null included; its
+     * retMsg, or the generic server-error text when it has none, is shown as a toast right after
+     * the call.
      */
     interface ExperienceMoneyTransferCallback {
         Class sInjector = Boolean.TRUE.booleanValue() ? String.class : ClassVerifier.class;

@@ -96,6 +96,7 @@ public class ExperienceCashDetailsInteractor {
                     callback.onExperienceMoneyTransferFail(experienceMoneyTransferResp);
                     ToastUtil.showMsg(experienceMoneyTransferResp.retMsg);
                 } else {
+                    callback.onExperienceMoneyTransferFail(experienceMoneyTransferResp);
                     ToastUtil.showMsg(ResUtils.getServerErrorString(mContext));
                 }
             }
