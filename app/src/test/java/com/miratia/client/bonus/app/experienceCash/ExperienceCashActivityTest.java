@@ -21,6 +21,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.refreshlayout.THRefreshLayout;
 import com.miratia.client.thbeans.api.ZhuantiBean;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.userAuth.UserAuthActivity;
@@ -154,6 +155,28 @@ public class ExperienceCashActivityTest {
         assertTrue(texts.toString(), texts.contains(history.getString(R.string.history_cash)));
         assertTrue(texts.toString(), texts.contains("Trial 500"));
         assertTrue(texts.toString(), texts.contains(history.getString(R.string.out_of_time)));
+    }
+
+    @Test
+    public void loadingMoreHistoryAsksForTheSecondPage() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 0; i < 10; i++) {
+            cards.append(i == 0 ? "" : ",").append("{\"lotteryId\":").append(60 + i)
+                    .append(",\"lotteryType\":\"110\",\"lotteryStatus\":6,\"cashText\":\"Trial ").append(i).append("\"}");
+        }
+        server.answer("lotteryCard.queryExperienceCardsByPage", "{\"retCode\":\"000000\",\"historyCards\":[" + cards + "]}");
+        Activity page = open();
+        RecyclerView list = page.findViewById(R.id.listview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Screens.idle();
+        ((View) page.findViewById(R.id.textViewFooter).getParent()).performClick();
+        Activity history = Screens.startNext();
+        assertEquals(1, server.sent("lotteryCard.queryExperienceCardsByPage")[0]);
+
+        ((THRefreshLayout) history.findViewById(R.id.swipeRefreshLayout)).setLoadingMore(true);
+        Screens.idle();
+
+        assertEquals(2, server.sent("lotteryCard.queryExperienceCardsByPage")[0]);
     }
 
     @Test

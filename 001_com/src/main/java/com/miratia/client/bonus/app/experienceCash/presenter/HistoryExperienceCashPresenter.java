@@ -11,8 +11,8 @@ import com.miratia.client.bonus.app.experienceCash.interactor.HistoryExperienceC
 import com.miratia.client.thutils.api.ListUtils;
 
 /**
- * Pages hold DEFAULT_SIZE cards. mCurrentPage is the last page loaded and becomes the next one
- * only after a non-empty page arrives.
+ * Pages hold DEFAULT_SIZE cards. mCurrentPage is the page asked for next; it moves on only after a
+ * non-empty page arrives.
  */
 public class HistoryExperienceCashPresenter implements HistoryExperienceCashContract.QueryHistLotteryCardsCallback {
     private HistoryExperienceCashContract.HistoryExperienceCashActivityView mView;
@@ -44,7 +44,7 @@ public class HistoryExperienceCashPresenter implements HistoryExperienceCashCont
     public void loadMoreLoteryCards() {
         // The page number is not advanced here; a failed or empty load leaves it unchanged, so the
         // same page is asked for again.
-        mInteractor.queryExperienceCardHistByPage(this, mCurrentPage + 1, DEFAULT_SIZE);
+        mInteractor.queryExperienceCardHistByPage(this, mCurrentPage, DEFAULT_SIZE);
     }
 
     @Override
@@ -82,6 +82,9 @@ public class HistoryExperienceCashPresenter implements HistoryExperienceCashCont
             mCurrentPage++;
         }else if(1 == mCurrentPage){
             mView.showEmptyContent();
+        }else if(experienceCardHistResp != null){
+            isToEnd = true;
+            mView.setLoadMoreEnable(false);
         }
     }
 
