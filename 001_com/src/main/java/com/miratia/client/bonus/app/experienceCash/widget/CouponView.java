@@ -95,6 +95,12 @@ public class CouponView extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
+        // Read the second child's position and size here, after layout has placed it.
+        View bottom_itemView = getChildAt(1);
+        bottomViewX = bottom_itemView.getX();
+        bottomViewY = bottom_itemView.getY();
+        bottomViewWidth = bottom_itemView.getWidth();
+        bottomViewHeight = bottom_itemView.getHeight();
         // Drawn after super.dispatchDraw, so the circles cover the children. Each one is centred
         // on a top corner of the second child.
         canvas.drawCircle(bottomViewX, bottomViewY, radius, mPaint);
