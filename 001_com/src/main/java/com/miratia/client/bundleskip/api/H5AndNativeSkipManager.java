@@ -329,7 +329,7 @@ public class H5AndNativeSkipManager extends BaseSkipInterface{
 			ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
 			topic.setTopicName(tips.tipsTitle);
 			topic.setTargetUrl(tips.url);
-			topic.setType(1);
+			topic.setType(SKIP_TYPE_H5);
 			topicListSkip(topic);
 		}catch ( Exception e ) {
 			LoggerFactory.getTraceLogger().error("H5AndNativeSkipManager", "skipFromParentFundAdsBanner:"+e.toString());
