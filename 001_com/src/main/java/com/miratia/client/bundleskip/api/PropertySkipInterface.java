@@ -162,13 +162,14 @@ public class PropertySkipInterface extends BaseSkipInterface {
 
 
     /**
-     * The target is whichever application is on top, not an id from the caller. Unlike the other
-     * property jumps, no "type" extra is put here.
+     * The target is whichever application is on top, not an id from the caller. The "type" extra
+     * is EXTRA_TYPE_SELL_FUND.
      */
     public static void toPropertyFundSell(String fundCode, AssetsInfo assetsInfo, CharSequence volTotal) {
         String appId = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .getTopApplication().getAppId();
         Bundle extras = new Bundle();
+        extras.putInt("type", EXTRA_TYPE_SELL_FUND);
         extras.putString(PropertySkipInterface.EXTRA_DATA_PROPERTY_KEY_FUND_CODE, fundCode);
         extras.putSerializable(PropertySkipInterface.EXTRA_DATA_PROPERTY_KEY_ASSET_INFO, assetsInfo);
         extras.putCharSequence(PropertySkipInterface.EXTRA_DATA_PROPERTY_KEY_ASSET_VOL_TOTAL, volTotal);
