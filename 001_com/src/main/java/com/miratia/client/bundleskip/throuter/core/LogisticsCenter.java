@@ -21,13 +21,13 @@ public class LogisticsCenter {
      * execute once on app's launch
      */
     public static void init() {
-        // Routes and former routes are loaded per bundle, and the parent check runs after each
-        // bundle against only the routes loaded so far.
+        // Routes and former routes are loaded per bundle, and the parent check runs once after
+        // all bundles are loaded.
         for (String bundleName : BundleID.getBundleMap().keySet()) {
             loadRoutes(bundleName);
             loadFormerRoutes(bundleName);
-            checkRouteParent();
         }
+        checkRouteParent();
     }
 
     @SuppressWarnings("unchecked")
@@ -63,7 +63,7 @@ public class LogisticsCenter {
      * Check fragment parent and child relations
      */
     private static void checkRouteParent() {
-        Map<String, RouteMeta> routeMap = Warehouse.getRoutes();
+        Map<String, RouteMeta> routeMap = Warehouse.routes;
         for (Map.Entry<String, RouteMeta> entry : routeMap.entrySet()) {
             // Only fragment routes need a parent; it is looked up by route key in the same map.
             if (entry.getValue().getRouteType() == RouteType.FRAGMENT) {
@@ -77,11 +77,10 @@ public class LogisticsCenter {
                 String parent = parentMeta.getClassName();
                 try {
                     Class<?> clazz = Class.forName(parent);
-                    // getInterfaces() lists only interfaces the class declares itself, so
-                    // IRouteParent inherited from a superclass or a sub-interface is not found
-                    // here.
+                    // IRouteParent may be implemented directly, through a superclass or through
+                    // a sub-interface.
                     Class<?>[] interfaces = clazz.getInterfaces();
-                    boolean isParent = false;
+                    boolean isParent = IRouteParent.class.isAssignableFrom(clazz);
                     for (Class<?> inf : interfaces) {
                         if (inf.equals(IRouteParent.class)) {
                             isParent = true;
