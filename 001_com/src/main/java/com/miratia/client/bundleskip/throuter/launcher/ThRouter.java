@@ -91,7 +91,12 @@ public final class ThRouter {
         // A first interceptor other than -1 hands the whole navigation to the interceptor, and
         // route-type dispatch is skipped.
         if (postcard.getInterceptors() != null && postcard.getInterceptors().length > 0 && -1 != (postcard.getInterceptors())[0]) {
-            String appId = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopApplication().getAppId();
+            ActivityApplication topApp = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopApplication();
+            // Same fallback track ID as routeToActivity, used when there is no top application.
+            String appId = "100000001";
+            if (topApp != null) {
+                appId = topApp.getAppId();
+            }
             CommonUISkipInterface.toInterceptor(appId, postcard);
         } else {
             // Any type other than 1 or 2 does nothing, for example when completion found no route.
