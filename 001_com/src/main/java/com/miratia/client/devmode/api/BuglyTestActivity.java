@@ -122,16 +122,20 @@ public class BuglyTestActivity extends MiratiaBaseActivity implements View.OnCli
         } else if (id == R.id.amsStartLog) {
             // The upload runs on the Timer's background thread 3000 ms after the click, not on the
             // UI thread, and each click creates a new Timer.
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 public void run() {
-                    Application application = LauncherApplicationAgent.getInstance().getApplicationContext();
-                    LogFileUploadManager mLogFileUploadMgr = new LogFileUploadManager(application);
-                    String bizType = "feedback";
-                    mLogFileUploadMgr.uploadWithFilePrefix(null, bizType, new HashMap<String, String>(), null);
+                    try {
+                        Application application = LauncherApplicationAgent.getInstance().getApplicationContext();
+                        LogFileUploadManager mLogFileUploadMgr = new LogFileUploadManager(application);
+                        String bizType = "feedback";
+                        mLogFileUploadMgr.uploadWithFilePrefix(null, bizType, new HashMap<String, String>(), null);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             };
 
-            Timer timer = new Timer();
             long delay = 3000;
             timer.schedule(task, delay);
 
