@@ -270,7 +270,7 @@ public class DevModeActivity extends MiratiaBaseActivity implements View.OnClick
                     ToastUtil.showMsg("当前为" + items[which]);
                 } else {
                     currentH5JsDebug = which != 1 ? false : true;
-                    textViewServerName.setText(items[which]);
+                    h5_debug_textview.setText(currentH5JsDebug ? "调试" : "正常");
                     // Must be saved before restartApp, because restartApp ends the process with
                     // System.exit.
                     H5ConfigManager.getInstance(DevModeActivity.this).setDebug(DevModeActivity.this, currentH5JsDebug);
