@@ -15,7 +15,7 @@ import com.miratia.client.thutils.api.netenv.MiratiaUrl;
 
 public class MpaasConfigServiceAcitivity extends MiratiaBaseActivity {
 
-    @BindView(com.miratia.client.R.id.textSpacerNoTitle)
+    @BindView(R2.id.textView2)
     TextView textView2;
 
     ConfigService mConfigService;
