@@ -1,6 +1,7 @@
 package com.miratia.client.devmode.api;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,6 +126,8 @@ public class ThRouterActivity extends MiratiaBaseActivity
         } catch (IOException e)
         {
             e.printStackTrace();
+            new File(file, ROUTE_FILE).delete();
+            Toast.makeText(this, "Route file export failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -139,6 +142,7 @@ public class ThRouterActivity extends MiratiaBaseActivity
                .append(key.getRouteType()).append("\t");
         // Linear search through the current routes. The first key equal to the former route key
         // supplies the last three columns and the CRLF.
+        boolean found = false;
         for (Map.Entry<String, RouteMeta> entry : routesMap.entrySet())
         {
             if (value.equals(entry.getKey()))
@@ -146,8 +150,13 @@ public class ThRouterActivity extends MiratiaBaseActivity
                 builder.append(entry.getValue().getBundleID()).append("\t")
                        .append(entry.getValue().getClassName()).append("\t")
                        .append(entry.getValue().getRouteParent()).append("\r\n");
+                found = true;
                 break;
             }
+        }
+        if (!found)
+        {
+            builder.append("\t\t").append("\r\n");
         }
         return builder.toString();
     }
