@@ -199,6 +199,10 @@ public class ConditionDetailHeaderProvider {
         }
         orderState.setBackgroundResource(bg);
         orderState.setTextColor(ContextCompat.getColor(context, textColor));
-        orderState.setText(stateText);
+        if (stateText == 0) {
+            orderState.setText("");
+        } else {
+            orderState.setText(stateText);
+        }
     }
 }
