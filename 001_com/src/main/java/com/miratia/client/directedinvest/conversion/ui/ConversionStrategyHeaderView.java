@@ -22,7 +22,7 @@ import com.miratia.client.thutils.api.StringUtils;
  */
 public class ConversionStrategyHeaderView extends LinearLayout {
 
-    @BindView(R.id.SHIFT)
+    @BindView(com.miratia.client.directedinvest.app.ui.R.id.date_tv)
     MiratiaTextView dateTv;
 
     @BindView(com.miratia.client.directedinvest.app.ui.R.id.status_tv)
