@@ -1,5 +1,7 @@
 package com.miratia.client.directedinvest.conversion.widget;
 
+import android.os.Bundle;
+
 import com.miratia.client.thcommonui.api.password.ui.fragment.BaseInputTradePswFragment;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 
@@ -8,7 +10,12 @@ public class ConversionStrategyPasswordInputFragment extends BaseInputTradePswFr
     private String autoConvertGZB;
     private OnPasswordInputListener listener;
     public ConversionStrategyPasswordInputFragment(){
-        // Records a page-open event each time the fragment is constructed.
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Records a page-open event each time the fragment is created.
         UserEventAnalysis.onCommenEvent(getActivity(), "openpage", "page_gzb_adjust_password");
     }
 
