@@ -52,15 +52,21 @@ public class AssetIntoRemindAdapter extends BaseArrayAdapter<InvestTransInfo> {
                     .findViewById(R.id.plan_desc);
             holder.planIcon = (ImageView) convertView
                     .findViewById(R.id.plan_icon);
+            holder.padLeft = convertView.getPaddingLeft();
+            holder.padTop = convertView.getPaddingTop();
+            holder.padRight = convertView.getPaddingRight();
+            holder.padBottom = convertView.getPaddingBottom();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Only the first row gets padding set here. Other rows keep whatever padding the view
-        // already has.
+        // Only the first row gets padding set here. Other rows get back the padding the layout
+        // gave them.
         if (position == 0) {
             convertView.setPadding(mPadding15px, mPadding15px, mPadding15px, 0);
+        } else {
+            convertView.setPadding(holder.padLeft, holder.padTop, holder.padRight, holder.padBottom);
         }
 
         bindData(holder, item);
@@ -105,6 +111,10 @@ public class AssetIntoRemindAdapter extends BaseArrayAdapter<InvestTransInfo> {
         TextView planTitle;
         TextView planDesc;
         ImageView planIcon;
+        int padLeft;
+        int padTop;
+        int padRight;
+        int padBottom;
 
         ViewHolder() {
             if (Boolean.FALSE) {
