@@ -323,6 +323,8 @@ public class DirectInvestRecordItemAdapter extends THRecyclerViewAdapter<InvestP
             } else {
                 titleTextView.setTextColor(textSecondary);
                 statusTextView.setText("");
+                statusTextView.setBackgroundColor(Color.TRANSPARENT);
+                statusTextView.setTextColor(ContextCompat.getColor(context, R.color.primary));
                 fundNameTextView.setTextColor(textPrimary);
                     labelTextView.setBackgroundResource(R.drawable.bg_label);
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.text_label));
