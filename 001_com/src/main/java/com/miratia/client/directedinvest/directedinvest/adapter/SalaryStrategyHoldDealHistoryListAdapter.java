@@ -212,6 +212,7 @@ public class SalaryStrategyHoldDealHistoryListAdapter extends BaseAdapter
      */
     private void bindOtherState(ViewHolder viewHolder, TransInfo holdInfo)
     {
+        viewHolder.itemName.setText("--");
         if(holdInfo.getApplicationVol() != null && MathUtils.isGreaterThan(holdInfo.getApplicationVol(), "0"))
         {
             viewHolder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(holdInfo.getApplicationVol())));
