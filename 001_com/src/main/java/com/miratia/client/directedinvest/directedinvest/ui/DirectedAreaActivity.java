@@ -205,10 +205,10 @@ public class DirectedAreaActivity extends ThBaseSupportActivity
   }
 
   /**
-   * Autoplay is started in onStart and stopped in onPause.
+   * Autoplay is started in onResume and stopped in onPause.
    */
-  @Override protected void onStart() {
-    super.onStart();
+  @Override protected void onResume() {
+    super.onResume();
     if (bannerHeader != null) {
       bannerHeader.startAutoPlay();
     }
