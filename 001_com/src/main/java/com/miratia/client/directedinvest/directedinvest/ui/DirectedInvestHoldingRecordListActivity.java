@@ -89,6 +89,7 @@ public class DirectedInvestHoldingRecordListActivity extends DirectedInvestBaseA
     private MiratiaTextView historyInvestButton;
 
     private ThBanner<BaseThAppAds> fundBannerView;
+    private List<BaseThAppAds> bannerAdsList;
 
     private RecordPresenter presenter;
 
@@ -440,8 +441,8 @@ public class DirectedInvestHoldingRecordListActivity extends DirectedInvestBaseA
                     public void OnBannerClick(int position) {
                         // The bounds check protects against a position past the end of the list
                         // the listener holds.
-                        if (adsList != null && position < adsList.size()) {
-                            BaseThAppAds bannerInfo = adsList.get(position);
+                        if (bannerAdsList != null && position < bannerAdsList.size()) {
+                            BaseThAppAds bannerInfo = bannerAdsList.get(position);
                             // The analytics event is sent only when the ad has an id. Navigation
                             // happens either way.
                             if (bannerInfo.getId() != null) {
@@ -457,6 +458,7 @@ public class DirectedInvestHoldingRecordListActivity extends DirectedInvestBaseA
             } else {
                 fundBannerView.setVisibility(View.VISIBLE);
             }
+            bannerAdsList = adsList;
             fundBannerView.update(adsList);
         }
     }
