@@ -180,7 +180,7 @@ public class DirectedInvestResultActivity extends DirectedInvestBaseActivity imp
             }
             else
             {
-                double money = DataConvertUtils.stringToFloat(mMoney);
+                double money = DataConvertUtils.stringToDouble(mMoney);
                 mMoney = MathUtils.getDecimalString(money, 2);
             }
 
