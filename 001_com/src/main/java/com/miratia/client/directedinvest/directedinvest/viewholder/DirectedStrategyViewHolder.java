@@ -62,8 +62,8 @@ public class DirectedStrategyViewHolder extends DirectedAreaAdapterViewHolder {
             layoutContainer.removeAllViews();
         }
 
-        // Set before the null check, so the icon shows even when data is null. Title and More then
-        // keep their previous state.
+        // Set before the null check, so the icon shows even when data is null. Title and More are
+        // then cleared.
         imgIcon.setImageResource(com.miratia.client.directedinvest.app.ui.R.drawable.dtgl_icon);
         if (data != null) {
             tvTitle.setText(data.getAreaName());
@@ -90,6 +90,9 @@ public class DirectedStrategyViewHolder extends DirectedAreaAdapterViewHolder {
                     }
                 }
             }
+        } else {
+            tvTitle.setText("");
+            tvMore.setVisibility(View.GONE);
         }
     }
 

@@ -62,8 +62,8 @@ public class SelectedDirectedViewHolder extends DirectedAreaAdapterViewHolder {
             layoutContainer.removeAllViews();
         }
 
-        // With null data the icon, title and More keep their previous state, and the list stays
-        // empty.
+        // With null data the icon keeps its previous state, title and More are cleared, and the
+        // list stays empty.
         if (data != null) {
             imgIcon.setImageResource(com.miratia.client.directedinvest.app.ui.R.drawable.dttj_icon);
             tvTitle.setText(data.getAreaName());
@@ -90,6 +90,9 @@ public class SelectedDirectedViewHolder extends DirectedAreaAdapterViewHolder {
                     }
                 }
             }
+        } else {
+            tvTitle.setText("");
+            tvMore.setVisibility(View.GONE);
         }
     }
 
