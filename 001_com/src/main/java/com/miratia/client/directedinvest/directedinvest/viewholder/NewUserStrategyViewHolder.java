@@ -55,6 +55,7 @@ public class NewUserStrategyViewHolder extends DirectedAreaAdapterViewHolder {
         String imgUrl = "";
         String title = "";
         String subTitle = "";
+        currentData = null;
         if (data != null && !ListUtils.isEmpty(data.getInvestAreaDetailVOList())) {
             if (data.getInvestAreaDetailVOList().get(0) != null) {
                 InvestAreaDetailVO investAreaDetailVO = data.getInvestAreaDetailVOList().get(0);
