@@ -107,8 +107,14 @@ public class DirectAreaTopBar extends RelativeLayout {
             }
             fraction = animValue;
 
-            // While a fade runs, no new one starts. fraction is already updated, so the next
-            // changed value decides again.
+            // A running fade toward the other side of the threshold is cancelled so the new value
+            // decides; otherwise, while a fade runs, no new one starts.
+            if (showAnimator != null && showAnimator.isRunning() && animValue <= 0.1f) {
+                showAnimator.cancel();
+            }
+            if (hideAnimator != null && hideAnimator.isRunning() && animValue > 0.1f) {
+                hideAnimator.cancel();
+            }
             if ((showAnimator != null && showAnimator.isRunning()) || (hideAnimator != null && hideAnimator.isRunning())) {
                 return;
             }
