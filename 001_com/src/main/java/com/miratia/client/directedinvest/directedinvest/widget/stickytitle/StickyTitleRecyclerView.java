@@ -83,10 +83,13 @@ public class StickyTitleRecyclerView extends FrameLayout {
 
             firstVisiblePosition = mLayoutManager.findFirstVisibleItemPosition();
         firstCompletelyPosition = mLayoutManager.findFirstCompletelyVisibleItemPosition();
+        if (firstVisiblePosition == RecyclerView.NO_POSITION)
+            return;
 
         View firstVisibleView = mRecyclerView.findViewHolderForAdapterPosition(firstVisiblePosition).itemView;
         //可见的第一个完整的item
-        View firstCompletelyVisibleView = mRecyclerView.findViewHolderForAdapterPosition(firstCompletelyPosition).itemView;
+        View firstCompletelyVisibleView = firstCompletelyPosition == RecyclerView.NO_POSITION ? null
+                : mRecyclerView.findViewHolderForAdapterPosition(firstCompletelyPosition).itemView;
             // Once the first visible item touches the left edge, its group title is shown with no
             // offset. The text is only reset when the header id changes, not on every scroll
             // frame.
@@ -114,7 +117,7 @@ public class StickyTitleRecyclerView extends FrameLayout {
         // When the first fully visible item starts a group, its left edge pushes the header. For
         // example, a header width of 100 and an item left of 40 give translationX -60. Outside the
         // range 0..width the header rests at 0.
-        if (mAdapter.hasTitle(firstCompletelyPosition)) {
+        if (firstCompletelyVisibleView != null && mAdapter.hasTitle(firstCompletelyPosition)) {
             int width = mHeaderLayout.getMeasuredWidth();
             if(firstCompletelyVisibleView.getLeft()<=width&&firstCompletelyVisibleView.getLeft()>=0)
                 mHeaderLayout.setTranslationX(firstCompletelyVisibleView.getLeft() - width);
