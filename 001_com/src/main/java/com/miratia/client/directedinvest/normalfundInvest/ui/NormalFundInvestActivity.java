@@ -343,7 +343,7 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
         showProfitInvestExplainDialog();
     }
 
-    @OnClick(R.id.action_bar_custom)
+    @OnClick(R.id.image4BGView)
     public void onClickModify(View v) {
         if (planInfo != null) {
             if ("PERIODICBUY".equals(planInfo.getPlanType())) {
