@@ -168,6 +168,9 @@ public class DiscoverySplashPlanActivity extends BaseFamilyFundActivity implemen
 
             // Only ids "8" and "9" navigate. For any other id the tap does nothing and the splash
             // stays open.
+            if (mDiscoveryInfo == null) {
+                return;
+            }
             if (mDiscoveryInfo.getmId().equals("8")) {
                 //跳转到养老计划页面
                 microApplicationContext.startActivity(this.getActivityApplication(), PensionPlanActivity.newIntent(bundle));
