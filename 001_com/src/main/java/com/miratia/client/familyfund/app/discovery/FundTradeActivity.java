@@ -353,6 +353,7 @@ public abstract class FundTradeActivity extends BaseFamilyFundActivity implement
 
                 @Override
                 public void onNetErrorListner() {
+                    loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
             }, userInfo.getCustToken());
@@ -393,6 +394,7 @@ public abstract class FundTradeActivity extends BaseFamilyFundActivity implement
 
                 @Override
                 public void onRpcFail(String message) {
+                    loadingDialog.dismiss();
                     ToastUtil.showMsg(getString(R.string.net_error));
                 }
             }, fundCode, "000000", "0");
