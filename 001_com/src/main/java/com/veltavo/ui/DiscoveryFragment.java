@@ -561,12 +561,12 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
 
     @Override
     public void jsSetStatusBar(String data) {
-        callJsMethed(createJSMethdoStr("_setStatusBarCb", "{\"result\":" + "\"" + false + "\"}"));
+        callJsMethed(createJSMethdoStr("_setStatusBarCb", "{\\\"result\\\":" + "\\\"" + false + "\\\"}"));
     }
 
     @Override
     public void jsSupportStatusBarImmersion(String data) {
-        callJsMethed(createJSMethdoStr("_supportStatusBarImmersionCb", "{\"result\":" + "\"" + false + "\"}"));
+        callJsMethed(createJSMethdoStr("_supportStatusBarImmersionCb", "{\\\"result\\\":" + "\\\"" + false + "\\\"}"));
     }
 
     //生成需要埋点的参数列表

@@ -1735,12 +1735,12 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
         } catch (JSONException e) {
             LoggerFactory.getTraceLogger().error("jsSetStatusBar", e);
         }
-        callJsMethed(createJSMethdoStr("_setStatusBarCb", "{\"result\":\"" + isSetSuccess + "\"}"));
+        callJsMethed(createJSMethdoStr("_setStatusBarCb", "{\\\"result\\\":\\\"" + isSetSuccess + "\\\"}"));
     }
 
     @Override
     public void jsSupportStatusBarImmersion(String operation) {
-        callJsMethed(createJSMethdoStr("_supportStatusBarImmersionCb", "{\"result\":\"" + StatusBarCompat.isSupportStatusBarImmersion() + "\"}"));
+        callJsMethed(createJSMethdoStr("_supportStatusBarImmersionCb", "{\\\"result\\\":\\\"" + StatusBarCompat.isSupportStatusBarImmersion() + "\\\"}"));
     }
 
     /**

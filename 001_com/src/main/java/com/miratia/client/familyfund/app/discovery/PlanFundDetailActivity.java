@@ -454,9 +454,9 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
         if (parms != null) {
             for (int i = 0; i < parms.length; i++) {
                 if (i == 0)
-                    returnSB.append("\"").append(parms[i]).append("\"");
+                    returnSB.append("\"").append(parms[i].replace("\\", "\\\\").replace("\"", "\\\"")).append("\"");
                 else
-                    returnSB.append(",").append("\"").append(parms[i]).append("\"");
+                    returnSB.append(",").append("\"").append(parms[i].replace("\\", "\\\\").replace("\"", "\\\"")).append("\"");
             }
         }
         returnSB.append(")");
