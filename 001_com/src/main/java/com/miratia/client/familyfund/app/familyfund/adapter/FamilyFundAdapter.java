@@ -49,25 +49,32 @@ public class FamilyFundAdapter extends BaseRecyclerAdapter<FamilyViewHolder, Sub
         // A null item leaves the recycled row, including its earlier click listeners, exactly as
         // it was.
         if (dataBean != null) {
-            // Only non-empty values are written, so an empty icon, name or text leaves whatever
-            // the view currently shows.
+            // Non-empty values are written; an empty icon, name or text clears the view.
             if (!StringUtils.isEmpty(dataBean.getAccountIcon())) {
                 ImageLoaderProvider.getInstance().getImageLoader().displayImage(dataBean.getAccountIcon(), holder.icoImg, ImageLoaderProvider.getInstance().getSquareOptions_108());
+            } else {
+                holder.icoImg.setImageDrawable(null);
             }
             if (!StringUtils.isEmpty(dataBean.getSubAccountName())) {
                 holder.titleTv.setText(dataBean.getSubAccountName());
+            } else {
+                holder.titleTv.setText("");
             }
             // The two branches set both button visibilities, so a recycled row never keeps the
             // other state's buttons.
             if (dataBean.getAccountStatus() == 0) {
                 if (!StringUtils.isEmpty(dataBean.getProductDesc())) {
                     holder.summaryTv.setText(dataBean.getProductDesc());
+                } else {
+                    holder.summaryTv.setText("");
                 }
                 holder.newBtn.setVisibility(View.VISIBLE);
                 holder.eventBtn.setVisibility(View.GONE);
             } else {
                 if (!StringUtils.isEmpty(dataBean.getPositionValue())) {
                     holder.summaryTv.setText(context.getString(R.string.position_vaule, dataBean.getPositionValue()));
+                } else {
+                    holder.summaryTv.setText("");
                 }
                 holder.newBtn.setVisibility(View.GONE);
                 // The operation button appears only for flag 1; any other value hides it.
