@@ -409,7 +409,7 @@ public class FundConcernsFragment extends BaseLazyFragment implements FundConcer
 
     public void setFooterBanner(FundHomepageSubResult result){
         mFooterData = result;
-        // The banner footer is created and added only once. Later calls just update its data.
+        // The banner footer is created and added once per list view. Later calls just update its data.
         if (mFooterBannerView == null){
             mFooterBannerView = new FooterView(_mActivity);
             mListView.addFooterView(mFooterBannerView);
@@ -436,6 +436,7 @@ public class FundConcernsFragment extends BaseLazyFragment implements FundConcer
     public void onDestroyView()
     {
         super.onDestroyView();
+        mFooterBannerView = null;
         EventBusUtils.unregister(this);
     }
 
