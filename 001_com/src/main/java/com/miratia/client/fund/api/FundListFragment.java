@@ -214,19 +214,18 @@ public class FundListFragment extends BaseLazyFragment implements FundListAdapte
 	}
 
 	/**
-	 * Walks up the parent chain. The first fragment, or that fragment's activity, that implements
-	 * OnRefreshingListener becomes the listener. Reaching a null parent leaves the listener
-	 * unchanged.
+	 * Walks up the parent chain. The nearest fragment that implements OnRefreshingListener becomes
+	 * the listener; the activity is used only when no fragment does.
 	 */
 	public void setOnRefreshingListener(Fragment fragment) {
 		if(fragment == null) {
 			return;
 		} else if(fragment instanceof OnRefreshingListener) {
 			mOnRefreshingListener = (OnRefreshingListener)fragment;
+		} else if(fragment.getParentFragment() != null) {
+			setOnRefreshingListener(fragment.getParentFragment());
 		}  else if(fragment.getActivity() instanceof OnRefreshingListener) {
 			mOnRefreshingListener = (OnRefreshingListener)fragment.getActivity();
-		} else {
-			setOnRefreshingListener(fragment.getParentFragment());
 		}
 	}
 

@@ -172,15 +172,16 @@ public class FundValuationFragment extends BaseLazyFragment implements FundValua
         mListView.addFooterView(getValuationFooterView());
     }
 
-    // Walks up the fragment hierarchy until a fragment or its activity handles refreshing state.
+    // Walks up the fragment hierarchy, skipping this fragment, to the nearest fragment that handles
+    // refreshing state, and falls back to the activity when no fragment does.
     public void setOnRefreshingListener(Fragment fragment) {
         if (fragment != null) {
-            if (fragment instanceof com.miratia.client.fund.api.contract.OnRefreshingListener) {
+            if (fragment != this && fragment instanceof com.miratia.client.fund.api.contract.OnRefreshingListener) {
                 mOnRefreshingListener = (com.miratia.client.fund.api.contract.OnRefreshingListener) fragment;
+            } else if (fragment.getParentFragment() != null) {
+                setOnRefreshingListener(fragment.getParentFragment());
             } else if (fragment.getActivity() instanceof com.miratia.client.fund.api.contract.OnRefreshingListener) {
                 mOnRefreshingListener = (com.miratia.client.fund.api.contract.OnRefreshingListener) fragment.getActivity();
-            } else {
-                setOnRefreshingListener(fragment.getParentFragment());
             }
         }
     }
