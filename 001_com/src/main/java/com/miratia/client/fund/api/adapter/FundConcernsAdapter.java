@@ -108,8 +108,10 @@ public class FundConcernsAdapter extends THRecyclerViewAdapter<FundConcernsItem,
                 }
             } else if(5 == type) {
                 FundInfo fundInfo = dataList.get(position).getFundInfo();
-                FundConcernsPrivateViewHolder fundConcernsPrivateViewHolder = (FundConcernsPrivateViewHolder) holder;
-                fundConcernsPrivateViewHolder.setData(fundInfo);
+                if (null != fundInfo) {
+                    FundConcernsPrivateViewHolder fundConcernsPrivateViewHolder = (FundConcernsPrivateViewHolder) holder;
+                    fundConcernsPrivateViewHolder.setData(fundInfo);
+                }
             }
         }
     }
@@ -121,6 +123,9 @@ public class FundConcernsAdapter extends THRecyclerViewAdapter<FundConcernsItem,
         int type = getItemViewType(position);
         if(2 != type && 4 != type){
             FundInfo fundInfo = dataList.get(position).getFundInfo();
+            if (null == fundInfo) {
+                return;
+            }
             // Combined funds open the portfolio page whatever their row type. The portfolio code
             // is used when present, otherwise the fund code.
             if (DataConvertUtils.objectToBoolean(fundInfo.getCombineFlag())) {
