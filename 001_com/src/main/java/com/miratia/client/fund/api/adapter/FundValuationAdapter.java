@@ -68,6 +68,9 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
     public void onItemClick(View view, int position) {
         super.onItemClick(view, position);
         final FundValuation fund = dataList.get(position);
+        if(null == fund) {
+            return;
+        }
         FundInfo fundInfo = new FundInfo();
         fundInfo.setFundCode(fund.getFundCode());
         fundInfo.setFundName(fund.getFundName());
@@ -113,11 +116,16 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
         @BindString(R.string.subscribe_status)
         String mSubscribeStatus;
 
+        // Right margin of the fund name as inflated from the layout.
+        private int mNameRightMargin;
+
         public FundValuationViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Runs after ButterKnife.bind because mFundNameTv is null until then.
             mFundNameTv.getPaint().setFakeBoldText(true);
+            mNameRightMargin = ((ViewGroup.MarginLayoutParams) mFundNameTv.getLayoutParams())
+                    .rightMargin;
         }
 
         public void setData(FundValuation item) {
@@ -148,6 +156,11 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
                 mAssessmentTv.setText(mSubscribeStatus);
             }
             else {
+                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams)mFundNameTv
+                        .getLayoutParams();
+                lp.rightMargin = mNameRightMargin;
+                mFundNameTv.setLayoutParams(lp);
+
                 // Unit 1 is dp. Both branches set size and colour because holders are recycled.
                 mAssessmentTv.setTextSize(1, 16f);
                 if(StringUtils.isEmpty(item.getFundInc())) {
