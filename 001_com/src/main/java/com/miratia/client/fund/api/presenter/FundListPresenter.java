@@ -152,7 +152,7 @@ public class FundListPresenter extends ThBasePresenter {
                     if (isFirstQuery){
                         // Only a non-empty result is cached. Because the flag flips only here, an
                         // empty first result leaves the next successful query to fill the cache.
-                        RpcCacheUtils.save(FundManager.class, "queryFund"+mParam.getCategory1(),fundInfoResp);
+                        RpcCacheUtils.save(FundManager.class, "queryFund"+mCategory1ID,fundInfoResp);
                         isFirstQuery = false;
                     }
                     // Unlike the concerns list, the date is set only when there is data.
