@@ -88,6 +88,8 @@ public class FooterView extends FrameLayout {
                     UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_fund_thintroduce");
                 }
             });
+        } else {
+            setOnClickListener(null);
         }
     }
 
