@@ -419,7 +419,7 @@ public class FundCategorySelectorView extends FrameLayout implements ValueAnimat
         } else if ("1".equals(mCategory.getCode())) {
             if ("1".equals(child.getCode())) {
                 UserEventAnalysis.onExposureEvent(lifecycleOwner, itemView,
-                        mIsValuation ? "clk_fund_value_stock"
+                        mIsValuation ? "clk_fund_value_stock_index"
                                 : "clk_fund_all_stock_index");
             } else if ("2".equals(child.getCode())) {
                 UserEventAnalysis.onExposureEvent(lifecycleOwner, itemView,
@@ -501,6 +501,10 @@ public class FundCategorySelectorView extends FrameLayout implements ValueAnimat
         // ofInt yields Integer values, so parsing the string gives the same int.
         int val = Integer.valueOf(animation.getAnimatedValue().toString());
         setExplainTextViewMarginTop(val);
+        // Only the final frame updates the button state.
+        if (animation.getAnimatedFraction() < 1f) {
+            return;
+        }
         // At the open position the button becomes the close button, and at the hidden position the
         // explain button. The exposure is logged for the button now shown, and the external
         // listener is told in both cases.
