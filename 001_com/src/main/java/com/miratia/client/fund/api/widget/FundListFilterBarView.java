@@ -191,9 +191,9 @@ public class FundListFilterBarView extends LinearLayout {
 
     /**
      * The toggle is shown only for exactly one sub-category with code "1" under category "0" or
-     * "1". A null category, an empty list, several sub-categories, or category "0" with another
-     * sub-category reset the filter to "" and notify the listener. Any other combination only
-     * hides the toggle and keeps the current filter without a callback.
+     * "1". A null category, an empty list, several sub-categories, or category "0" or "1" with
+     * another sub-category reset the filter to "" and notify the listener. Any other combination
+     * only hides the toggle and keeps the current filter without a callback.
      */
     public void indexEnable(CategoryNode currentCategory, List<CategoryNode> subCategories){
         if (currentCategory == null || ListUtils.isEmpty(subCategories) || subCategories.size() > 1) {
@@ -203,7 +203,8 @@ public class FundListFilterBarView extends LinearLayout {
             if (mListener != null) {
                 mListener.onFilterIndexType(mIndexTypeId);
             }
-        } else if("0".equals(currentCategory.getCode()) && !"1".equals(subCategories.get(0).getCode())) {
+        } else if(("0".equals(currentCategory.getCode()) || "1".equals(currentCategory.getCode())) &&
+                !"1".equals(subCategories.get(0).getCode())) {
             mIndexTypeId = "";
             mIndexTypeTv.setText(mIndexTypes[0]);
             mIndexTypeLayout.setVisibility(GONE);

@@ -123,8 +123,8 @@ public class FundValuationFilterBarView extends LinearLayout {
     }
 
     /**
-     * Category "0" with a sub-category other than "1" falls to the last branch. It only hides the
-     * toggle, keeping the current filter with no callback. Null, empty or multiple sub-categories
+     * Category "0" with a sub-category other than "1" falls to the last branch. It hides the
+     * toggle and also resets the filter to "" and notifies. Null, empty or multiple sub-categories
      * reset to "" and notify.
      */
     public void indexEnable(CategoryNode currentCategory, List<CategoryNode> subCategories){
@@ -139,7 +139,12 @@ public class FundValuationFilterBarView extends LinearLayout {
                 "1".equals(subCategories.get(0).getCode())) {
             mIndexTypeLayout.setVisibility(VISIBLE);
         } else {
+            mIndexTypeId = "";
+            mIndexTypeTv.setText(mIndexTypes[0]);
             mIndexTypeLayout.setVisibility(GONE);
+            if (mListener != null) {
+                mListener.onFilterIndexType(mIndexTypeId);
+            }
         }
     }
 
