@@ -157,6 +157,8 @@ public class FundAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerViewH
                 headerView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
                 headerView.setVisibility(View.GONE);
             } else {
+                headerView.setLayoutParams(new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 headerView.setVisibility(View.VISIBLE);
                 headerView.setLabelByHeaderType(type);
                 headerView.setLabel0Visible(priceRemindEnable);
@@ -283,7 +285,7 @@ public class FundAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerViewH
          */
         private void setLabel(String fundStatus) {
             mLabelIv.setVisibility(View.VISIBLE);
-            switch (fundStatus) {
+            switch (fundStatus == null ? "" : fundStatus) {
                 case "0":
                     mLabelIv.setImageResource(R.drawable.ic_trading);
                     break;
@@ -511,7 +513,6 @@ public class FundAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerViewH
                         // Only funds with the net worth flag open the price remind page, with the
                         // fund code appended to its address. Other funds get a toast.
                         if(fundInfo.isNetWorthFlag()){
-                            UserEventAnalysis.onCommenEvent(mContext,"click","clk_myfollowed_pricealert");
                             H5AndNativeSkipManager.getInstance().openNormalH5PageImmersion(SLBUrl.PRICE_REMIND+fundInfo.getFundCode());
                         }else{
                             ToastUtil.showMsg(R.string.not_support_price_remind);
