@@ -8,6 +8,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.support.v4.view.NestedScrollingParent;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -121,15 +122,24 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         // A running animation is not restarted. A second selection within 100 ms swaps the views
         // but keeps the current run.
         if (mTabScaleAnimator == null || !mTabScaleAnimator.isRunning()) {
-            mTabScaleAnimator = ObjectAnimator.ofFloat(this, "progress", new float[]{0.0f, 1.0f});
+            mTabScaleAnimator = ObjectAnimator.ofFloat(this, new Property<CoordinatorLayout, Float>(Float.class, "progress") {
+                @Override
+                public Float get(CoordinatorLayout object) {
+                    return 0.0f;
+                }
+
+                @Override
+                public void set(CoordinatorLayout object, Float value) {
+                    object.setProgress(value);
+                }
+            }, 0.0f, 1.0f);
             mTabScaleAnimator.setDuration(TAB_ANIMATION_DURATION);
             mTabScaleAnimator.start();
         }
     }
 
     /**
-     * ObjectAnimator finds this setter by reflection from the property name "progress". It must
-     * keep this name and survive shrinking.
+     * The tab scale animator calls this setter through its "progress" property.
      */
     @Keep
     private void setProgress(float progress) {
