@@ -32,8 +32,7 @@ public class FundConcernsPresenter {
     private int page = 1, pageSize = 15;
     private String sort = "1";
     /**
-     * Stays -1 until formatData inserts a header. It is never reset, so it holds the last index
-     * found.
+     * -1 when the latest formatData inserted no header, else the index where it went.
      */
     private int mHBHeaderPosition = -1;
     private String fundModule;
@@ -73,6 +72,7 @@ public class FundConcernsPresenter {
      */
     public void sort(UserInfo userInfo, String sort) {
         this.sort = sort;
+        page = 1;
         loadData(userInfo);
     }
 
@@ -167,6 +167,7 @@ public class FundConcernsPresenter {
      */
     private List<FundItem> formatData() {
         List<FundItem> fundItemList = new ArrayList<>();
+        mHBHeaderPosition = -1;
         for (int i = 0; i < fundInfoList.size(); i++) {
             // Only in module "0": a header item of type 3 goes before an item that passes isHB,
             // has a status other than "1", and follows an item that does not pass isHB. No header
