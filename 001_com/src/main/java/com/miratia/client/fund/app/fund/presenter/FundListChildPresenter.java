@@ -73,6 +73,7 @@ public class FundListChildPresenter {
 
     public void sort(String sort) {
         this.sort = sort;
+        page = 1;
         if (TYPE_ALL_FUND.equals(mTabType)) {
             requestFundList();
         } else {
@@ -86,6 +87,7 @@ public class FundListChildPresenter {
 
     public void indexFundType(String indexFundType) {
         this.indexFundType = indexFundType;
+        page = 1;
         if (TYPE_ALL_FUND.equals(mTabType)) {
             requestFundList();
         } else {
@@ -224,6 +226,7 @@ public class FundListChildPresenter {
 
     private List<FundItem> formatData() {
         List<FundItem> fundItemList = new ArrayList<>();
+        mHBHeaderPosition = -1;
         for (int i = 0; i < fundInfoList.size(); i++) {
             // Only an empty fundType can get the header row.
             if ("".equals(fundType)) {
@@ -245,7 +248,7 @@ public class FundListChildPresenter {
     }
 
     /**
-     * Returns -1 until formatData has inserted a header.
+     * Returns -1 when the last formatData call inserted no header.
      */
     public int getHBHeaderPosition() {
         return mHBHeaderPosition;
