@@ -141,6 +141,8 @@ public class HeightEndActivity extends BaseFundActivity implements HeightEndCont
     @Override
     public void showNoData() {
         mHeaderView.showNoDataView();
+        mRecyclerView.removeHeaderView(mHeaderView);
+        mRecyclerView.addHeaderView(mHeaderView);
         // The rows are cleared while the header shows the empty state. Header and footer stay in
         // place.
         mPrivateListAdapter.setDataList(null);
@@ -151,6 +153,8 @@ public class HeightEndActivity extends BaseFundActivity implements HeightEndCont
         // Unlike showNoData, the banner is cleared as well.
         mHeaderView.setBannerData(null);
         mHeaderView.showNetErrorView();
+        mRecyclerView.removeHeaderView(mHeaderView);
+        mRecyclerView.addHeaderView(mHeaderView);
         mPrivateListAdapter.setDataList(null);
     }
 

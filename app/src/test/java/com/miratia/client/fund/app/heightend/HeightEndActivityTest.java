@@ -1,6 +1,7 @@
 package com.miratia.client.fund.app.heightend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,6 +16,7 @@ import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.fund.app.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.List;
@@ -76,6 +78,28 @@ public class HeightEndActivityTest {
         assertTrue(texts.toString(), texts.contains("稳健"));
         assertTrue(texts.toString(), texts.contains("业绩基准"));
         assertTrue(texts.toString(), texts.contains("7.2%"));
+    }
+
+    /** A first call that fails shows the net error view, which offers the retry. */
+    @Test
+    public void checkedUserWithAFailedCallSeesTheNetErrorView() {
+        logInCheckedUser();
+
+        followForwardToHeightEnd();
+        Activity screen = Screens.startNext();
+
+        assertEquals(HeightEndActivity.class, screen.getClass());
+        assertNotNull(Screens.shownView(screen, NetErrorView.class));
+    }
+
+    private static void logInCheckedUser() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-1");
+        user.setAuthFlag("1");
+        user.setHasPersonalInfo(true);
+        user.setHasCRS(true);
+        user.setRiskTest(UserInfo.HAS_RISKTEST_NEW);
+        UserManager.getInstance().saveUserInfo(user);
     }
 
     @Test
