@@ -92,6 +92,21 @@ public class HeightEndActivityTest {
         assertNotNull(Screens.shownView(screen, NetErrorView.class));
     }
 
+    /** A fund without a status tag is listed like the others, only without the label. */
+    @Test
+    public void fundWithoutAStatusTagIsListed() throws Exception {
+        logInCheckedUser();
+        server.answer("fund.queryPrivateFundHomepageInfo", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"pdTypeName\":\"私募证券\",\"pdType\":1,\"fundInfoList\":[{\"fundCode\":\"P00002\","
+                + "\"fundName\":\"长青成长二号\"}]}]}");
+
+        followForwardToHeightEnd();
+        Activity screen = Screens.startNext();
+
+        List<String> texts = Screens.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("长青成长二号"));
+    }
+
     private static void logInCheckedUser() {
         UserInfo user = new UserInfo();
         user.setCustToken("token-1");

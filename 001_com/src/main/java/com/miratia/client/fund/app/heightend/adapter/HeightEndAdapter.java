@@ -233,7 +233,7 @@ public class HeightEndAdapter extends THRecyclerViewAdapter<FundPrivateItem, THR
             // Make the view visible first so that a recycled row hidden by an earlier bind shows
             // again. Only an unknown code hides it.
             mLabelIv.setVisibility(View.VISIBLE);
-            switch (labelType) {
+            switch (labelType == null ? "" : labelType) {
                 case "1":
                     //发行中
                     mLabelIv.setImageResource(R.drawable.ic_issuing);
