@@ -123,7 +123,7 @@ public class HeightEndFundListAdapter extends THRecyclerViewAdapter<FundInfo, He
             int type;
             // Tag "0" maps to type 1 and "1" maps to type 0, so those two codes are swapped before
             // the image is chosen. Any code other than "0", "1" or "2" hides the label.
-            switch (fundTag) {
+            switch (fundTag == null ? "" : fundTag) {
                 case "0":
                     type = 1;
                     break;
