@@ -53,6 +53,7 @@ public class HeightEndFundListPresenter extends ThBasePresenter {
     }
 
     public void requestList() {
+        final int pageNo = mPageNo;
         FundDTO fundDTO = new FundDTO();
         fundDTO.setPdType(mProductType);
         fundDTO.setCacheLimitType(-1 == mCacheLimit ? null : mCacheLimit);
@@ -62,7 +63,7 @@ public class HeightEndFundListPresenter extends ThBasePresenter {
             @Override
             public void onRpcStart() {
                 super.onRpcStart();
-                if (1 == mPageNo) {
+                if (1 == pageNo) {
                     mView.showRefreshing(true);
                 } else {
                     mView.showLoadingMore(true);
@@ -74,7 +75,7 @@ public class HeightEndFundListPresenter extends ThBasePresenter {
                 super.onRpcSuccess(fundInfoResp, z);
                 // An empty first page shows the empty view, while an empty later page means the
                 // end of the list was reached.
-                if (1 == mPageNo) {
+                if (1 == pageNo) {
                     mView.showRefreshing(false);
                     if (ListUtils.isEmpty(fundInfoResp.getFundInfos())) {
                         mView.showEmptyView();
@@ -86,6 +87,9 @@ public class HeightEndFundListPresenter extends ThBasePresenter {
                     }
                 } else {
                     mView.showLoadingMore(false);
+                    if (mPageNo < pageNo) {
+                        return;
+                    }
                     if (ListUtils.isEmpty(fundInfoResp.getFundInfos())) {
                         mView.showNoMoreView(true);
                     } else {
@@ -97,10 +101,13 @@ public class HeightEndFundListPresenter extends ThBasePresenter {
             @Override
             public void onRpcFail(String errorInfo) {
                 super.onRpcFail(errorInfo);
-                if (1 == mPageNo) {
+                if (1 == pageNo) {
                     mView.showRefreshing(false);
                 } else {
                     mView.showLoadingMore(false);
+                    if (pageNo == mPageNo) {
+                        mPageNo--;
+                    }
                 }
                 // The error view is shown for failed refreshes and failed load-more requests
                 // alike.
