@@ -1,6 +1,7 @@
 package com.miratia.client.fund.app.heightend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -105,6 +106,24 @@ public class HeightEndActivityTest {
 
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.contains("长青成长二号"));
+    }
+
+    /** A group the server sends without a fund list is left out; the other groups still show. */
+    @Test
+    public void aGroupWithoutFundsIsLeftOutAndTheOthersShow() throws Exception {
+        logInCheckedUser();
+        server.answer("fund.queryPrivateFundHomepageInfo", "{\"retCode\":\"000000\",\"fundInfos\":["
+                + "{\"pdTypeName\":\"私募股权\",\"pdType\":2},"
+                + "{\"pdTypeName\":\"私募证券\",\"pdType\":1,\"fundInfoList\":[{\"fundCode\":\"P00001\","
+                + "\"fundName\":\"远见价值一号\",\"peFundTag\":\"0\"}]}]}");
+
+        followForwardToHeightEnd();
+        Activity screen = Screens.startNext();
+
+        List<String> texts = Screens.visibleTexts(screen);
+        assertTrue(texts.toString(), texts.contains("私募证券"));
+        assertTrue(texts.toString(), texts.contains("远见价值一号"));
+        assertFalse(texts.toString(), texts.contains("私募股权"));
     }
 
     private static void logInCheckedUser() {

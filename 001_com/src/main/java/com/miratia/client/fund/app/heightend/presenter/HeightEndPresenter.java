@@ -43,7 +43,7 @@ public class HeightEndPresenter extends ThBasePresenter {
                     // then 2 funds.
                     List<FundPrivateItem> dataList = new ArrayList<>();
                     for (FundInfo fundInfo : fundInfoResp.fundInfos) {
-                        if (!ListUtils.isEmpty(fundInfoResp.fundInfos)) {
+                        if (!ListUtils.isEmpty(fundInfo.getFundInfoList())) {
                             // 11: group title item, 12: fund item within the group
                             dataList.add(new FundPrivateItem(11, fundInfo));
                             for (FundInfo subInfo : fundInfo.getFundInfoList()) {
