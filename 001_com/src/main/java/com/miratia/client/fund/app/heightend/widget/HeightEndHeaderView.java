@@ -120,6 +120,7 @@ public class HeightEndHeaderView extends LinearLayout {
             // Stored before update, so a click arriving right after the update resolves against
             // the same list.
             mBannerList = bannerList;
+            mBannerView.setVisibility(VISIBLE);
             mBannerView.update(bannerList);
         }
     }
