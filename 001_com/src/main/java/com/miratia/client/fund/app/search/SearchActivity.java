@@ -206,9 +206,11 @@ public class SearchActivity extends BaseFundActivity implements TextView.OnEdito
         // supplied. Returning true consumes the action; anything else falls through to default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            String keyword = searchEt.getText().toString();
-            mPresenter.saveHistory(getApplicationContext(), keyword);
-            mPresenter.searchData(keyword);
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                String keyword = searchEt.getText().toString();
+                mPresenter.saveHistory(getApplicationContext(), keyword);
+                mPresenter.searchData(keyword);
+            }
             return true;
         } else {
             return false;
