@@ -27,8 +27,8 @@ public class SearchPresenter {
     private List<String> historyList;
     private List<FundInfo> mGuessLikeList;
     /**
-     * Response index where the section header went. It is -1 until formatData inserts one, and
-     * only formatData changes it.
+     * Response index where the section header went. It is -1 when the latest formatData inserted
+     * none, and only formatData changes it.
      */
     private int mHBHeaderPosition = -1;
 
@@ -128,6 +128,7 @@ public class SearchPresenter {
      */
     private List<FundItem> formatData(List<FundInfo> fundInfo, String fundModule) {
         List<FundItem> list = new ArrayList<>();
+        mHBHeaderPosition = -1;
         for (int i = 0; i < fundInfo.size(); i++) {
             if ("0".equals(fundModule) && i > 0 && !"1".equals(fundInfo.get(i).getFundStatus())
                     && FundUtils.isHB(fundInfo.get(i).getFundType()) && !FundUtils.isHB(fundInfo.get(i - 1).getFundType())) {
