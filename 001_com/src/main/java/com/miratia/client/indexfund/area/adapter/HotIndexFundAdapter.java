@@ -282,10 +282,9 @@ public class HotIndexFundAdapter extends THRecyclerViewAdapter<IndexAreaVO, THRe
                     H5AndNativeSkipManager.getInstance().skipByInfo(data.getForwardInfo());
                 }
             });
+            // Clearing first stops chips from piling up when a recycled holder is bound again.
+            hotPointListView.removeAllViews();
             if(!ListUtils.isEmpty(data.getIndexTurnList())){
-                // Clearing first stops chips from piling up when a recycled holder is bound again.
-                // Nothing is cleared when the new list is empty.
-                hotPointListView.removeAllViews();
                 for(int i=0;i<data.getIndexTurnList().size();i++){
                     final IndexTurn item=data.getIndexTurnList().get(i);
                     // Inflated with a null parent, so the root's layout_* attributes are dropped;
