@@ -14,6 +14,7 @@ public class MarketQuotationDialogPresenter {
     private MarketQuotationDailogContract.MarketQuotationDailogView mView;
     private MarketQuotationDialogInteractor mInteractor;
     private TimerHandler mTimerHandler;
+    private int mStopCount;
 
     /**
      * Once started, each timer tick reloads with isTimer "1" after the 30-second delay set below.
@@ -35,6 +36,7 @@ public class MarketQuotationDialogPresenter {
      * isTimer is passed through unchanged. The constructor's timer uses "1" for automatic reloads.
      */
     public void getIndexMarket( String isTimer) {
+        final int stopCount = mStopCount;
         mInteractor.getIndexMarket(new RpcCallbackAdapter<IndexAreaResp>() {
             @Override
             public void onRpcStart() {
@@ -60,9 +62,12 @@ public class MarketQuotationDialogPresenter {
                     mView.showNoContentView(true);
                     mView.setData(null);
                 }
-                // Polling continues only after a success. onRpcFail does not restart the timer, so
+                // Polling continues only after a success of a request issued since the last stop.
+                // onRpcFail does not restart the timer, so
                 // a failed request ends the cycle until startTimerHandler is called again.
-                startTimerHandler();
+                if (stopCount == mStopCount) {
+                    startTimerHandler();
+                }
             }
 
             @Override
@@ -83,6 +88,7 @@ public class MarketQuotationDialogPresenter {
     }
 
     public void stopTimerHandler() {
+        mStopCount++;
         mTimerHandler.stop();
     }
 }

@@ -27,6 +27,7 @@ public class PerformanceRankingsPresenter implements TimerHandler.OnTimerTrickLi
     private int pageFirst = 1;
     private int pageSize = 1000;
     private FundVO fundVO;
+    private int mStopCount;
 
     public PerformanceRankingsPresenter(FundValuationInteractor interactor, PerformanceRankingsContract.View viewImpl) {
         this.mInteractor = interactor;
@@ -67,6 +68,7 @@ public class PerformanceRankingsPresenter implements TimerHandler.OnTimerTrickLi
     }
 
     private void loadFundValuationData() {
+        final int stopCount = mStopCount;
         mInteractor.listFundValuation(new PerformanceRankingsContract.ListFundValuationCallBack() {
             @Override
             public void onLoadStart() {
@@ -99,8 +101,9 @@ public class PerformanceRankingsPresenter implements TimerHandler.OnTimerTrickLi
                         }
                     }
                 // The timer restarts after each response, giving another reload after the delay.
-                // This happens only while mView is non-null.
-                if (timerHandler != null) {
+                // This happens only while mView is non-null and the timer was not stopped since
+                // the request.
+                if (timerHandler != null && stopCount == mStopCount) {
                     timerHandler.start();
                 }
             }
@@ -114,7 +117,7 @@ public class PerformanceRankingsPresenter implements TimerHandler.OnTimerTrickLi
                     if (!listFundValuationSuccessed) {
                         mView.showNetError();
                     }
-                    if (timerHandler != null) {
+                    if (timerHandler != null && stopCount == mStopCount) {
                         timerHandler.start();
                     }
                 }
@@ -144,6 +147,7 @@ public class PerformanceRankingsPresenter implements TimerHandler.OnTimerTrickLi
     }
 
     public void stopTimerHandler() {
+        mStopCount++;
         timerHandler.stop();
     }
 }
