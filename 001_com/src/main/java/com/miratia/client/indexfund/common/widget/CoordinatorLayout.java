@@ -141,10 +141,10 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
 
         // One-time setup that runs after measured sizes exist.
         if (!mInitialized) {
-            // The pivot is at the bottom centre, so scaling headerView keeps its bottom edge in
+            // The pivot is at the bottom centre, so scaling scaleView keeps its bottom edge in
             // place.
-            headerView.setPivotX(headerView.getMeasuredWidth() / 2f);
-            headerView.setPivotY(headerView.getMeasuredHeight());
+            scaleView.setPivotX(scaleView.getMeasuredWidth() / 2f);
+            scaleView.setPivotY(scaleView.getMeasuredHeight());
 
             mTranslationY = headerView.getMeasuredHeight() - titleBarView.getMeasuredHeight();
             mStatusBarHeight = ViewCalculateUtils.getInstance().getStatusbarHeight();
