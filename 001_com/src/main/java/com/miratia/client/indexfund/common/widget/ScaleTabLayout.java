@@ -123,6 +123,9 @@ public class ScaleTabLayout extends View implements ViewPager.OnPageChangeListen
         if (viewPager == null) {
             return;
         }
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(this);
+        }
         mViewPager = viewPager;
         // Removing first keeps the listener registered only once if this is called again with the
         // same pager.
@@ -153,6 +156,7 @@ public class ScaleTabLayout extends View implements ViewPager.OnPageChangeListen
     public void setMinTextSize(float size) {
         mMinTextSize = size;
         initFontHeight();
+        remeasureItems();
 
         invalidate();
     }
@@ -161,14 +165,25 @@ public class ScaleTabLayout extends View implements ViewPager.OnPageChangeListen
         mMaxTextSize = size;
 
         initFontHeight();
+        remeasureItems();
 
         invalidate();
     }
 
     public void setTabSpacing(float spacing) {
         mTabSpacing = spacing;
+        setPageOffsetProgress(mPosition, 0);
 
         invalidate();
+    }
+
+    private void remeasureItems() {
+        mFontBaselineY = mHeight - (mHeight - mMaxFontHeight) / 2 - mMaxFontMetricsBottom;
+        mRedFontBottomLineY = mFontBaselineY + mMinFontMetricsBottom - (mMinFontHeight - mRedTextHeight) * 0.5f;
+        if (mItems != null) {
+            setItems(mItems);
+            setPageOffsetProgress(mPosition, 0);
+        }
     }
 
     /**
@@ -451,7 +466,8 @@ public class ScaleTabLayout extends View implements ViewPager.OnPageChangeListen
                 // trailing spacing.
                 if (i == 0) {
                     rect.left = 0;
-                } else if (i == mRects.length - 1) {
+                }
+                if (i == mRects.length - 1) {
                     rect.right += mTabSpacing;
                 }
                 if (rect.contains(e.getX(), e.getY()) && mViewPager != null) {
