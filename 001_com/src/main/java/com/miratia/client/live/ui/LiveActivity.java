@@ -219,7 +219,9 @@ public class LiveActivity extends MiratiaBaseActivity implements LiveContract.Vi
 
     @OnClick(R.id.share_iv)
     public void onShare() {
-        mValvoZaWeb.share();
+        if (mValvoZaWeb != null) {
+            mValvoZaWeb.share();
+        }
     }
 
     @Override
