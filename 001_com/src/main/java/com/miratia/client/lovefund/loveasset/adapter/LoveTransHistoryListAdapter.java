@@ -147,11 +147,13 @@ public class LoveTransHistoryListAdapter extends BaseAdapter {
             viewHolder.mStateTextView.setText(PropertyInfoManager.getInstance().getTransState(record.getBusinessCode(), record.getStatus(), record.getTransactionCfmDate
                     ()));
             viewHolder.mDealStateImage.setImageResource(R.drawable.zc_jy_shouyi);
+            viewHolder.mValueTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
             viewHolder.mValueTextView.setText(PropertyInfoManager.getInstance().getDividendValueByDividendMethed(record));
         } else {
             viewHolder.mStateTextView.setText(PropertyInfoManager.getInstance().getTransState(record.getBusinessCode(), record.getStatus(), record.getTransactionCfmDate
                     ()));
             viewHolder.mDealStateImage.setImageResource(R.drawable.zc_jy_other);
+            viewHolder.mValueTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
 
             // The volume is rounded to 4 decimals before the comparison, so it must be positive at
             // that precision to show. For example, 0.00004 rounds to 0.0000 and shows the default
