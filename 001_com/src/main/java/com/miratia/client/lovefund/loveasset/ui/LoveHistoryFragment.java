@@ -109,6 +109,9 @@ public class LoveHistoryFragment extends LoveFundBaseFragment implements Adapter
         // The no-content view shows when there are no rows or no adapter yet. Visibility changes
         // only when the state differs.
         if(ListUtils.isEmpty(transInfos) || adapter == null){
+            if(adapter != null){
+                adapter.notifyDataSetChanged();
+            }
             if(layoutNoContent.getVisibility() != View.VISIBLE){
                 layoutNoContent.setVisibility(View.VISIBLE);
             }
