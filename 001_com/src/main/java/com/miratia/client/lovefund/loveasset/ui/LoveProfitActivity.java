@@ -259,7 +259,7 @@ public class LoveProfitActivity extends LoveFundBaseActivity implements View.OnC
             pieData.setValueTextSize(11f);
             pieData.setValueTextColor(Color.WHITE);
             pieChart.setData(pieData);
-            pieChart.setCenterText("累计收益(元)", String.valueOf(totalProfitDouble));
+            pieChart.setCenterText("累计收益(元)", PropertyInfoManager.getInstance().get2DecimalByDouble(totalProfitDouble));
         }else{
             pieEntries.add(new PieEntry((float) 100, 0));
             PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
