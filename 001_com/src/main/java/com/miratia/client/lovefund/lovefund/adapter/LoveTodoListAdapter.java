@@ -266,6 +266,7 @@ public class LoveTodoListAdapter extends BaseAdapter {
 							todoItems.remove(index);
 							mEditContent.remove(index);
 							isDeleteClicked = true;
+							notifyDataSetChanged();
 						}
 					}
 				}
@@ -290,6 +291,9 @@ public class LoveTodoListAdapter extends BaseAdapter {
 			SpannableStringBuilder builder = EmojiUtil.skipUnKnowEmoji(new SpannableStringBuilder(EmojiUtil.ubb2utf(mEditContent.get(position))));
 			viewHolder.editTextViewItem.setText(builder);
 			viewHolder.textViewItem.setText(builder);
+		}else{
+			viewHolder.editTextViewItem.setText("");
+			viewHolder.textViewItem.setText("");
 		}
 
 
@@ -302,14 +306,11 @@ public class LoveTodoListAdapter extends BaseAdapter {
 			viewHolder.editTextViewItem.setSelection(viewHolder.editTextViewItem.getText().length());
 			InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.showSoftInput(viewHolder.editTextViewItem, InputMethodManager.SHOW_FORCED);
-		}
-
-		//失去焦点
-		if(needNotFocus){
+		}else{
+			//失去焦点
 			viewHolder.editTextViewItem.setVisibility(View.INVISIBLE);
 			viewHolder.textViewItem.setVisibility(View.VISIBLE);
 			viewHolder.textViewItemCover.setVisibility(View.VISIBLE);
-			notifyDataSetChanged();
 		}
 
 		updataViewState(viewHolder,todoItems.get(position));
