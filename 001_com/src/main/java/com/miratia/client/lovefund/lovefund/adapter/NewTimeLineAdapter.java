@@ -456,7 +456,7 @@ public class NewTimeLineAdapter extends RecyclerView.Adapter<NewTimeLineAdapter.
                         } else {
                             // Without an avatar URL, the loader receives a drawable-resource URI
                             // built from the default avatar's resource id.
-                            loveFundItemViewHolder.setHeaderImage("drawable:" + R.drawable.user_default_avatar);
+                            loveFundItemViewHolder.setHeaderImage("drawable://" + R.drawable.user_default_avatar);
                         }
 
                         //加载回复信息
