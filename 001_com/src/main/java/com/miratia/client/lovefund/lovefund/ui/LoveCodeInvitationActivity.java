@@ -296,7 +296,10 @@ public class LoveCodeInvitationActivity extends LoveFundBaseActivity {
         checkLoveCodeDialogFragment.setListener(new LoveConfirmDialogFragment.OnDialogClickListener() {
             @Override
             public void onClickConfirm() {
-                // The self-bind check runs only when mUserInfo has been loaded.
+                // mUserInfo is loaded from preferences here if no earlier flow has loaded it.
+                if (mUserInfo == null) {
+                    mUserInfo = PreferencesUtils.getUserInfo();
+                }
                 if (mUserInfo != null && mUserInfo.getAppUserId() == appUserId) {
                     ToastUtil.showMsg(getString(R.string.load_love_bund_params_error));
                     return;
