@@ -536,6 +536,7 @@ public class LoveFundActivity extends LoveFundBaseActivity implements View.OnCli
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtil.showMsg(getString(R.string.error_update_file));
                         }
                     } else {
                         ToastUtil.showMsg(getString(R.string.error_update_file));
@@ -872,6 +873,7 @@ public class LoveFundActivity extends LoveFundBaseActivity implements View.OnCli
     private void loadTimelineData() {
         if (!loadingLoveFeed && !loadFinish) {
             if (!StringUtils.isEmpty(mUserInfo.getCustToken())) {
+                final int requestPage = currentPage;
                 LoveFundRpcService.queryLoveFeed(new OnRpcListner<LoveFeedResp>() {
                     @Override
                     public void onExecuteStart() {
@@ -884,6 +886,12 @@ public class LoveFundActivity extends LoveFundBaseActivity implements View.OnCli
                     public void onExecuteFinish(LoveFeedResp loveFeedResp) {
                         LoveFundActivity.this.setSwipeRefreshing(false);
                         loadingLoveFeed = false;
+                        // Paging was restarted while this page was in flight, so the response is
+                        // discarded and the first page is fetched instead.
+                        if (requestPage != currentPage) {
+                            loadTimelineData();
+                            return;
+                        }
                         if (loveFeedResp != null && "000000".equals(loveFeedResp.retCode)) {
                             NewTimeLineAdapter adapter = null;
                             if (mTimeLineFragment != null) {
@@ -937,6 +945,9 @@ public class LoveFundActivity extends LoveFundBaseActivity implements View.OnCli
                         LoveFundActivity.this.setSwipeRefreshing(false);
                         loadingLoveFeed = false;
                         ToastUtil.showMsg(getString(R.string.net_error));
+                        if (requestPage != currentPage) {
+                            loadTimelineData();
+                        }
                     }
                 }, mUserInfo.getCustToken(), currentPage, pageSize);
             }
