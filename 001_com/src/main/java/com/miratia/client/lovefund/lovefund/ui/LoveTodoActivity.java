@@ -75,6 +75,8 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
      * successful insert and then cleared.
      */
     private boolean isNoticeShowed = false;
+    private boolean isInserting = false;
+    private boolean finishPending = false;
 
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -87,9 +89,10 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
 
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
-                finish();
+                finishPending = true;
+                if (!isInserting) {
+                    finishWithResult();
+                }
             } else if (view == addImageView) {
                 addTodoItem();
             }
@@ -112,6 +115,9 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.color.translucent_background);
         todoItems = (List<UserTodo>) ExtraDataContainer.getInstance().getSerializableExtra("loveTodoItems");
+        if (todoItems == null) {
+            todoItems = new ArrayList<UserTodo>();
+        }
         // Outside taps do not close the window. onTouchEvent instead saves pending input and hides
         // the keyboard.
         setFinishOnTouchOutside(false);
@@ -139,10 +145,11 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(mainView.getWindowToken(), 0);
 
-        Intent intent = new Intent();
-        setResult(RESULT_OK, intent);
-        //kill self
-        finish();
+        finishPending = true;
+        if (!isInserting) {
+            //kill self
+            finishWithResult();
+        }
     }
 
     @Override
@@ -254,11 +261,18 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
         }
     }
 
+    private void finishWithResult() {
+        Intent intent = new Intent();
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+
     public void addTodoInfo(final UserTodo userTodo) {
 
         String custToken = mUserInfo.getCustToken();
         // Without a customer token nothing is sent and the typed text stays.
         if (!StringUtils.isEmpty(custToken)) {
+            isInserting = true;
             LoveFundRpcService.insertTodoItem(new OnRpcListner<UserTodoResp>() {
                 @Override
                 public void onExecuteStart() {
@@ -268,6 +282,7 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
                 @Override
                 public void onExecuteFinish(UserTodoResp result) {
                     mLoadingDialog.dismiss();
+                    isInserting = false;
                     // Only "000000" counts as success. Then the item gets its server id, the input
                     // is cleared and focus leaves the text field. Otherwise the server message, or
                     // a generic error, is shown and the text is kept.
@@ -289,11 +304,17 @@ public class LoveTodoActivity extends LoveFundBaseActivity {
                     } else {
                         ToastUtil.showMsg(getString(R.string.server_error));
                     }
+                    if (finishPending) {
+                        finishWithResult();
+                    }
                 }
 
                 @Override
                 public void onNetErrorListner() {
-
+                    isInserting = false;
+                    if (finishPending) {
+                        finishWithResult();
+                    }
                 }
             }, custToken, userTodo);
         }

@@ -293,6 +293,18 @@ public class LoveFundHomeTest {
         assertTrue(Screens.visibleTexts(todo).toString(), Screens.visibleTexts(todo).contains("Cook dinner"));
     }
 
+    /** A user without todos gets the todo page, showing the introduction item. */
+    @Test
+    public void theTodoButtonOpensThePageForAUserWithoutTodos() throws Exception {
+        server.answer("todo.listTodo", "{\"retCode\":\"000000\"}");
+        openHome().findViewById(R.id.todoLayout).performClick();
+        Activity todo = Screens.startNext();
+
+        assertEquals(LoveTodoActivity.class, todo.getClass());
+        assertTrue(Screens.visibleTexts(todo).toString(),
+                Screens.visibleTexts(todo).contains(todo.getString(R.string.lovefund_todo_introduce)));
+    }
+
     @Test
     public void eachTodoRowShowsItsTextOnceAndTheDoneOneLooksDone() throws Exception {
         server.answer("todo.listTodo", TODOS);
