@@ -69,8 +69,8 @@ public class NearbyLocationActivity extends LoveFundBaseActivity implements LBSL
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
         initExtraData();
         initViews();
-        // Updates started here are removed in onDestroy. The loading dialog shown next is
-        // dismissed only in onPoiSearched.
+        // Updates started here are removed at the first fix or in onDestroy. The loading dialog
+        // shown next is dismissed in onPoiSearched or onLocationFailed.
         LBSLocationManagerProxy.getInstance().doRequestLocationUpdates(this, false, this, DEFAULT_LOCATION_INTERVAL, LOCATION_TIME_OUT, true, "test", false, "F");
         showLoadingDialog();
     }
@@ -123,11 +123,13 @@ public class NearbyLocationActivity extends LoveFundBaseActivity implements LBSL
 
     @Override
     public void onLocationFailed(int i) {
+        dismissLoadingDialog();
         ToastUtil.showMsg(getString(R.string.locate_fail));
     }
 
     @Override
     public void onLocationUpdate(LBSLocation lbsLocation) {
+        LBSLocationManagerProxy.getInstance().removeUpdates(this, this);
         String cityCode = lbsLocation.getAdCode();
         String cityName = lbsLocation.getCity();
         LatLonPoint mLatlng = new LatLonPoint(lbsLocation.getLatitude(), lbsLocation.getLongitude());
@@ -161,6 +163,7 @@ public class NearbyLocationActivity extends LoveFundBaseActivity implements LBSL
         // 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         mQuery = new PoiSearch.Query(searchKey, type, cityCode);
         mQuery.setPageSize(PAGE_SIZE);// 设置每页最多返回多少条poiitem
+        mCurrentPage = 0;
         mQuery.setPageNum(mCurrentPage);// 设置查询页码
         poiSearch = new PoiSearch(this, mQuery);
         poiSearch.setOnPoiSearchListener(this);
@@ -190,7 +193,7 @@ public class NearbyLocationActivity extends LoveFundBaseActivity implements LBSL
                     if (this.poiResult.getPageCount() == mCurrentPage + 1) {
                         mLoctionList.setRefreshToBottom();
                         mLoctionList.setPullLoadEnable(false);
-                    } else {
+                    }
                         if (poiItems != null && poiItems.size() > 0) {
                             List<LocationItem> items = new ArrayList<>();
                             for (PoiItem poiItem : poiItems) {
@@ -212,7 +215,6 @@ public class NearbyLocationActivity extends LoveFundBaseActivity implements LBSL
                             // than 1000 shows nothing.
                             ToastUtil.showMsg(getString(R.string.no_location));
                         }
-                    }
                 }
             } else {
                 ToastUtil.showMsg(getString(R.string.no_location));
