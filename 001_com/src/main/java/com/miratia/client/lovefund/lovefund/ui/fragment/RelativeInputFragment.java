@@ -115,6 +115,9 @@ public class RelativeInputFragment extends LoveFundBaseFragment implements View.
         String loveCode = mUserInfo.getLoveCode();
         if(StringUtils.isEmpty(loveCode)) {
             loadCodeNO(mUserInfo.getCustToken());
+            if(v == shareCodeButton) {
+                return;
+            }
         }
 
         if(v == shareCodeButton) {
