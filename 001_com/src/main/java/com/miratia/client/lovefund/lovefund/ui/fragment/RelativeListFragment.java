@@ -90,11 +90,13 @@ public class RelativeListFragment extends LoveFundBaseFragment implements
 
         String custToken = PreferencesUtils.getUserInfo().getCustToken();
         if(StringUtils.isEmpty(custToken)) {
+            if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             ToastUtil.showMsg(getString(R.string.lovefund_bind_not_login));
             return;
         }
 
         if(loadingInvitationList) {
+            if(swipeRefreshLayout != null) swipeRefreshLayout.setRefreshing(false);
             return;
         }
         loadingInvitationList = true;
@@ -116,11 +118,11 @@ public class RelativeListFragment extends LoveFundBaseFragment implements
                 // Dismissed before the isAdded check so the dialog closes even when the fragment
                 // has gone.
                 dismissLoadingDialog();
+                loadingInvitationList = false;
                 if(!isAdded()) {
                     return;
                 }
                 swipeRefreshLayout.setRefreshing(false);
-                loadingInvitationList = false;
                 if(resp == null) {
                     ToastUtil.showMsg(getString(R.string.lovefund_query_invitation_list_error));
                     recyclerNoDataTextView.setVisibility(View.VISIBLE);
