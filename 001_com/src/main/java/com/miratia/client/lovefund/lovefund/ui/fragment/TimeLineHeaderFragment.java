@@ -68,7 +68,8 @@ public class TimeLineHeaderFragment extends LoveFundBaseFragment implements View
     }
 
     /**
-     * Lazily creates one shared fragment, and every later call returns that same object.
+     * Lazily creates one shared fragment, and every later call returns that same object until it
+     * is destroyed.
      */
     public static TimeLineHeaderFragment getInstance() {
         if (instance == null) {
@@ -85,6 +86,14 @@ public class TimeLineHeaderFragment extends LoveFundBaseFragment implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mUserInfo = PreferencesUtils.getUserInfo();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Nullable
