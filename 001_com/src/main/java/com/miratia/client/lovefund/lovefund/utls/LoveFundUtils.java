@@ -365,8 +365,8 @@ public class LoveFundUtils
             throws JSONException
     {
         JSONObject o = new JSONObject(errorMessage);
-        // If the key is absent, the raw errorMessage text itself is used as the name.
-        String userName = errorMessage;
+        // If the key is absent, the name stays empty.
+        String userName = "";
         // This key is camel-cased ("userName"), unlike the "username" read in
         // showAgreeBindDialogFragme.
         if (o.has("userName")) {
