@@ -48,6 +48,7 @@ public class TimeLinePopMenu extends PopupWindow implements View.OnClickListener
      * -1 after each report.
      */
     private int clickItem=-1;
+    private boolean closing=false;
     private OnTimeLinePopMenuItemClickListner onTimeLinePopMenuItemClickListner;
 
     public TimeLinePopMenu(Activity context) {
@@ -76,6 +77,7 @@ public class TimeLinePopMenu extends PopupWindow implements View.OnClickListener
      * @param parent
      */
     public void showMoreWindow(View parent) {
+        closing=false;
         rootView = (ViewGroup)LayoutInflater.from(mContext).inflate(R.layout.view_timeline_popmenu, null);
         rootView.setOnClickListener(this);
 
@@ -295,8 +297,9 @@ public class TimeLinePopMenu extends PopupWindow implements View.OnClickListener
     }
 
     private void close(){
-        // Each tap while the popup is showing starts the close animation again.
-        if(isShowing()){
+        // Only the first tap while the popup is showing starts the close animation.
+        if(isShowing() && !closing){
+            closing=true;
             closeAnimation(itemLayout);
         }
     }
