@@ -228,7 +228,7 @@ public class LoveScoreActivity extends LoveFundBaseActivity implements View.OnCl
 	}
 
 	public void loadScoreAndMultiple() {
-		String custToken = mUserInfo.getCustToken();
+		String custToken = mUserInfo != null ? mUserInfo.getCustToken() : null;
 		if (!StringUtils.isEmpty(custToken)) {
 			LotteryRpcService.queryUserPointsInfo(new OnRpcListner<UserPointsInfoResp>() {
 				@Override
