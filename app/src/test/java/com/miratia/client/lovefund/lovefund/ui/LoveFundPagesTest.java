@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The love fund's smaller pages, each opened with the intent its launching screen builds. */
@@ -208,6 +209,21 @@ public class LoveFundPagesTest {
         assertEquals("tok-7", server.sent("love.unBind")[0]);
         assertEquals(page.getString(R.string.lovefund_unbind_success, "Jun"), ShadowToast.getTextOfLatestToast());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void scoreDetailsSurviveARotation() throws Exception {
+        server.answer("lottery.queryUserPointsDetail", "{\"retCode\":\"000000\",\"pointsRecList\":["
+                + "{\"ruleTag\":\"Post a mood\",\"changePoints\":10,\"ocurDate\":\"2017-03-01\"}]}");
+        ActivityController<LoveScoreDetailsActivity> screen = Robolectric.buildActivity(
+                LoveScoreDetailsActivity.class, LoveScoreDetailsActivity.newIntent()).setup();
+        Screens.idle();
+
+        screen.recreate();
+        Screens.idle();
+
+        String texts = Screens.visibleTexts(screen.get()).toString();
+        assertTrue(texts, texts.contains("Post a mood"));
     }
 
     @Test

@@ -30,6 +30,11 @@ public class LoveScoreDetailsFragment extends LoveFundBaseFragment {
     private LoveScoreDetailsListAdapter adapter;
     private int mFragmentType;
 
+    private static final String ARG_FRAGMENT_TYPE = "fragment_type";
+
+    public LoveScoreDetailsFragment() {
+    }
+
     public LoveScoreDetailsFragment(int type) {
         mFragmentType = type;
     }
@@ -37,6 +42,7 @@ public class LoveScoreDetailsFragment extends LoveFundBaseFragment {
     public static LoveScoreDetailsFragment newInstance(int type) {
         LoveScoreDetailsFragment fragment = new LoveScoreDetailsFragment(type);
         Bundle bundle = new Bundle();
+        bundle.putInt(ARG_FRAGMENT_TYPE, type);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -60,6 +66,10 @@ public class LoveScoreDetailsFragment extends LoveFundBaseFragment {
     @Override
     protected void initExtraData() {
         super.initExtraData();
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ARG_FRAGMENT_TYPE)) {
+            mFragmentType = args.getInt(ARG_FRAGMENT_TYPE);
+        }
     }
 
     @Override
@@ -119,6 +129,9 @@ public class LoveScoreDetailsFragment extends LoveFundBaseFragment {
     private void refreshListViewData() {
         // The no-content view also shows while the adapter has not been created.
         if (ListUtils.isEmpty(mPointsRecordsList) || adapter == null) {
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             if (layoutNoContent.getVisibility() != View.VISIBLE) {
                 layoutNoContent.setVisibility(View.VISIBLE);
             }
