@@ -481,6 +481,7 @@ public class LoveFundPurchaseActivity extends LoveFundBaseActivity implements Vi
                     textViewBankCard.setText(getString(R.string.use_bankcard, selectBankCard.getBankName()));
                 }
             }
+            changeStoreButtonState();
         }
     }
 
