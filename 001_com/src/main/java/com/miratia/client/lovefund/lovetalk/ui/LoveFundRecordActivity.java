@@ -227,6 +227,7 @@ public class LoveFundRecordActivity extends LoveFundBaseActivity implements View
                                 // location is cleared too.
                                 clearTxtPicData();
                             } else {
+                                new File(path).delete();
                                 clearVoiceData();
                                 setVoiceViewState(false);
                                 ToastUtil.showMsg(getString(R.string.error_voice_less_time));
@@ -881,7 +882,7 @@ public class LoveFundRecordActivity extends LoveFundBaseActivity implements View
                 @Override
                 public void onPermissionsDenied(int requestCode, List<String> perms) {
                     PermissionUtils.checkDeniedPermissionsNeverAskAgain(
-                            this,
+                            LoveFundRecordActivity.this,
                             getString(R.string.request_record_permission_go_setting),
                             perms);
                 }
