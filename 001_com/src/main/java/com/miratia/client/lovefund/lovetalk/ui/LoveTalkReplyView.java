@@ -201,10 +201,12 @@ public class LoveTalkReplyView extends FrameLayout implements TextWatcher, View.
 	 */
 
 	private void showSoftKeyboard() {
-		// toggleSoftInput flips the current state, so calling show() while the keyboard is already
-		// open can close it.
+		// showSoftInput opens the keyboard for the edit text without flipping its state; the toggle
+		// is only used when the edit text is not yet served by the input method.
 		InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		if (!inputMethodManager.showSoftInput(mEditText, 0)) {
+			inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 	}
 
 	/**
