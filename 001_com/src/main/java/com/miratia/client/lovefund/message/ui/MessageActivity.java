@@ -25,6 +25,7 @@ import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -119,7 +120,7 @@ public class MessageActivity extends LoveFundBaseActivity implements View.OnClic
                 // shows a toast and keeps the current list.
                 if (messageNoticeResp != null && "000000".equals(messageNoticeResp.retCode)) {
                     data = messageNoticeResp.getMsgNoticeList();
-                    // An empty successful list leaves the adapter and the empty view as they were.
+                    // An empty successful list clears the adapter and shows the empty view.
                     if (!ListUtils.isEmpty(data)) {
                         // The adapter is created and attached on the first non-empty result and
                         // then reused for later refreshes.
@@ -133,6 +134,12 @@ public class MessageActivity extends LoveFundBaseActivity implements View.OnClic
                         if (layoutNoContent.getVisibility() == View.VISIBLE) {
                             layoutNoContent.setVisibility(View.GONE);
                         }
+                    } else {
+                        if (messageListAdapter != null) {
+                            messageListAdapter.setData(new ArrayList<MessageNotice>());
+                            messageListAdapter.notifyDataSetChanged();
+                        }
+                        layoutNoContent.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (messageNoticeResp != null) {
