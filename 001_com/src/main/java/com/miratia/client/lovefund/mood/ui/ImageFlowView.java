@@ -122,20 +122,27 @@ public class ImageFlowView extends RecyclerView {
                             centerChild.getLocationInWindow(itemCoordinate);
                             // Both centres are in window coordinates, so their difference is the
                             // scroll distance. For example, an item centre of 500 and a view
-                            // centre of 400 scroll by 100. Only the Y offset is used.
+                            // centre of 400 scroll by 100. Only the offset along the scroll axis
+                            // is used.
                             final int centerItemY = itemCoordinate[1] + centerChild.getHeight() / 2;
+                            final int centerItemX = itemCoordinate[0] + centerChild.getWidth() / 2;
                             //中间recyclerView的坐标
                             final int[] flowViewCoordinate = new int[2];
                             getLocationInWindow(flowViewCoordinate);
 
                             final int centerFlowViewY = flowViewCoordinate[1] + getHeight() / 2;
+                            final int centerFlowViewX = flowViewCoordinate[0] + getWidth() / 2;
                             //滚动
                             Handler handler = new Handler();
                             // The scroll is deferred to the next message on this thread's Looper.
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    smoothScrollBy(0, centerItemY - centerFlowViewY);
+                                    if (orientation == HORIZONTAL) {
+                                        smoothScrollBy(centerItemX - centerFlowViewX, 0);
+                                    } else {
+                                        smoothScrollBy(0, centerItemY - centerFlowViewY);
+                                    }
                                 }
                             });
                         }
@@ -160,17 +167,23 @@ public class ImageFlowView extends RecyclerView {
         final int[] itemCoordinate = new int[2];
         centerChild.getLocationInWindow(itemCoordinate);
         final int centerItemY = itemCoordinate[1] + centerChild.getHeight() / 2;
+        final int centerItemX = itemCoordinate[0] + centerChild.getWidth() / 2;
         //中间recyclerView的坐标
         final int[] flowViewCoordinate = new int[2];
         getLocationInWindow(flowViewCoordinate);
 
         final int centerFlowViewY = flowViewCoordinate[1] + getHeight() / 2;
+        final int centerFlowViewX = flowViewCoordinate[0] + getWidth() / 2;
         //滚动
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                smoothScrollBy(0, centerItemY - centerFlowViewY);
+                if (orientation == HORIZONTAL) {
+                    smoothScrollBy(centerItemX - centerFlowViewX, 0);
+                } else {
+                    smoothScrollBy(0, centerItemY - centerFlowViewY);
+                }
             }
         });
     }
