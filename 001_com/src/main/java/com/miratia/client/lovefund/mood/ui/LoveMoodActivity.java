@@ -120,12 +120,13 @@ public class LoveMoodActivity extends LoveFundBaseActivity implements View.OnCli
         }else if(view==textViewSend){
             // mSetViewDataSuccess stays false until setViewData has run, so taps on send before
             // the icon request completes (or falls back to the cache) do nothing.
-            if(mSetViewDataSuccess && imageModels1.get(imageFlowView1.getCurrentPosition())!=null
+            if(mSetViewDataSuccess && !imageModels1.isEmpty() && !imageModels2.isEmpty() && !imageModels3.isEmpty()
+                    && imageModels1.get(imageFlowView1.getCurrentPosition())!=null
                     && imageModels2.get(imageFlowView2.getCurrentPosition())!=null
                     && imageModels3.get(imageFlowView3.getCurrentPosition())!=null){
                 LoveFeed loveFeed = new LoveFeed();
                 loveFeed.setFeedType(3);
-                if(locationInfo!=null){
+                if(locationInfo!=null && !getResources().getString(R.string.donot_show_location).equals(locationInfo.name)){
                     loveFeed.setLocation(locationInfo.name);
                     // Longitude and latitude are sent as strings and only when the picked location
                     // has a point; a name alone still fills the location field.

@@ -273,6 +273,20 @@ public class LoveFundPagesTest {
     }
 
     @Test
+    public void moodWithAnEmptyWheelSendsNothingOnSend() throws Exception {
+        server.answer("love.getLoveFeelingIcon", "{\"retCode\":\"000000\",\"loveFeelings\":["
+                + "{\"columnNo\":1,\"moodType\":11,\"moodFigure\":\"f11\",\"name\":\"Mood 11\"},"
+                + "{\"columnNo\":2,\"moodType\":21,\"moodFigure\":\"f21\",\"name\":\"Mood 21\"}]}");
+        LoveMoodActivity mood = open(LoveMoodActivity.class, LoveMoodActivity.newIntent());
+
+        mood.findViewById(R.id.textViewSend).performClick();
+        Screens.idle();
+
+        assertEquals(null, server.sent("love.addLoveFeed"));
+        assertFalse(mood.isFinishing());
+    }
+
+    @Test
     public void recordSendsTheTypedStoryOrRefusesABlankOne() throws Exception {
         server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
         LoveFundRecordActivity record = open(LoveFundRecordActivity.class, LoveFundRecordActivity.newIntent());
