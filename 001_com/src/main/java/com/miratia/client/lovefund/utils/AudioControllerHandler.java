@@ -31,7 +31,7 @@ public class AudioControllerHandler extends Handler {
     public static final int MESSAGE_RECORD_STOP = 13;
     public static final int MESSAGE_PLAY_START = 14;
     public static final int MESSAGE_PLAY_STOP = 15;
-    public static final int MESSAGE_PLAY_TIMER = 16;
+    public static final int MESSAGE_PLAY_TIMER = 17;
     public static final int MESSAGE_RELEASE = 16;
 
     private IAudioControllerView controller;
