@@ -111,8 +111,8 @@ public class MediaPlayerController implements MediaPlayer.OnCompletionListener, 
         if (!StringUtils.isEmpty(url)) {
             try {
                 mPlayer.reset();
-                mPlayer.setDataSource(url);
                 setPlayId = playId;
+                mPlayer.setDataSource(url);
                 // STATE_PREPARE.
                 state = 13;
                 playUrl = url;
@@ -195,6 +195,9 @@ public class MediaPlayerController implements MediaPlayer.OnCompletionListener, 
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        if (state != STATE_PREPARE) {
+            return;
+        }
         // The requested id becomes current only once preparation finishes.
         playId = setPlayId;
         if (mp != null) {
