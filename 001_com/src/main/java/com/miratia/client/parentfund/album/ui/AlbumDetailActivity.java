@@ -354,6 +354,9 @@ public class AlbumDetailActivity extends ParentFundBaseActivity implements View.
                         // mAlbumId is taken from the response, so a later share or delete uses the
                         // id the server returned.
                         mAlbumId = response.album.albumId;
+                        for (Picture picture : response.album.pictures) {
+                            mPictureUrls.add(picture.bigPicUrl);
+                        }
                         bindAlbumDetail(response.album);
                         showData();
                     } else {
