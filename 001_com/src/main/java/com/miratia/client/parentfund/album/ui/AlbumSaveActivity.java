@@ -275,7 +275,7 @@ public class AlbumSaveActivity extends ParentFundBaseActivity implements View.On
 
         @Override
         public void onUploadFail(Throwable e, int code) {
-
+            ToastUtil.showMsg(getString(R.string.server_error));
         }
     };
 
