@@ -309,6 +309,7 @@ public class AlbumTimeLineActivity extends ParentFundBaseActivity
         @Override
         public void onNetErrorListner() {
             showError();
+            swipeRefreshLayout.setRefreshing(false);
         }
     };
 
