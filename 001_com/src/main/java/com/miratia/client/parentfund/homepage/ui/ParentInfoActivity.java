@@ -73,6 +73,7 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 	private boolean loadingRegard = false;
 	private boolean loadRegardFinish = false;
 	private boolean loadingParentInfo = false;
+	private int regardRequestId = 0;
 
 	private UserInfo mUserInfo;
 	private PushMessage loadingPushMessage;
@@ -236,6 +237,10 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			{
 				invitationButton.setText(R.string.parent_fund_button_unbind);
 				showBindDialog(loadingPushMessage);
+				if (null == resultBundle)
+				{
+					resultBundle = new Intent();
+				}
 			}
 			loadingPushMessage = null;
 		}
@@ -307,12 +312,13 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			@Override
 			public void onExecuteStart()
 			{
-
+				loadingParentInfo = true;
 			}
 
 			@Override
 			public void onExecuteFinish(FilialHomeInfoResp response)
 			{
+				loadingParentInfo = false;
 				// Only a "000000" retCode with a filialHomeInfo body updates the header. Failures
 				// and network errors leave the current display unchanged.
 				if (response != null && "000000".equals(response.retCode) && response.filialHomeInfo != null)
@@ -333,7 +339,7 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			@Override
 			public void onNetErrorListner()
 			{
-
+				loadingParentInfo = false;
 			}
 		}, token, parentFundCode);
 	}
@@ -497,6 +503,8 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			ToastUtil.showMsg(getString(R.string.notification_login));
 			return;
 		}
+		// Only the latest message request may update the list; older responses are ignored.
+		final int requestId = ++regardRequestId;
 		ParentFundRpcService.queryFilialMessages(new OnRpcListner<FilialMessageResp>()
 		{
 
@@ -510,6 +518,10 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			@Override
 			public void onExecuteFinish(FilialMessageResp response)
 			{
+				if (requestId != regardRequestId)
+				{
+					return;
+				}
 				loadingRegard = false;
 				showLoading(false);
 				if (response != null && "000000".equals(response.retCode))
@@ -560,6 +572,10 @@ public class ParentInfoActivity extends ParentFundBaseActivity implements View.O
 			@Override
 			public void onNetErrorListner()
 			{
+				if (requestId != regardRequestId)
+				{
+					return;
+				}
 				loadingRegard = false;
 				showLoading(false);
 				ToastUtil.showMsg(getString(R.string.net_error));
