@@ -333,8 +333,8 @@ public class SelfInfoActivity extends ParentFundBaseActivity implements View.OnC
     }
     @Override
     public void onBackPressedSupport() {
-        // Back always reports RESULT_OK to the caller, with an empty Intent.
-        setResult(RESULT_OK, new Intent());
+        // Back always reports RESULT_OK to the caller, with the collected change flags if any.
+        setResult(RESULT_OK, resultBundle != null ? resultBundle : new Intent());
         super.onBackPressedSupport();
     }
     @Override
