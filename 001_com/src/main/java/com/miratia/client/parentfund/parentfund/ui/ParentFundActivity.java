@@ -384,7 +384,6 @@ public class ParentFundActivity extends ParentFundBaseActivity implements View.O
                 checkOpenFund();
             }
         }, pushMessage.getTitle(), content);
-        mAlertDialog.show(getSupportFragmentManager(), "MiratiaAlertDialog");
     }
 
     /**
