@@ -599,14 +599,16 @@ public class ParentFundContentFragment extends ParentFundBaseFragment implements
                         }
                     } else if (object != null && !StringUtils.isEmpty(object.retMsg)) {
                         ToastUtil.showMsg(object.retMsg);
-                    } else {
+                    } else if (isAdded()) {
                         ToastUtil.showMsg(getString(R.string.server_error));
                     }
                 }
 
                 @Override
                 public void onNetErrorListner() {
-                    ToastUtil.showMsg(getString(R.string.net_error));
+                    if (isAdded()) {
+                        ToastUtil.showMsg(getString(R.string.net_error));
+                    }
                 }
             }, token);
         }
