@@ -232,6 +232,7 @@ public class ParentFundHeaderFragment extends ParentFundBaseFragment implements 
             setOwnerView(mUserInfo.getHeaderUrl());
             setParentView("");
             setParentFundName("");
+            heartValueTextView.setText("0");
         }
     }
 
