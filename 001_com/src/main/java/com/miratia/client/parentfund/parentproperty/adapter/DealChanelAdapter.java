@@ -85,6 +85,8 @@ public class DealChanelAdapter extends BaseAdapter {
 
         if (!StringUtils.isEmpty(bankName)) {
             holder.mTextViewBankName.setText(bankName);
+        } else {
+            holder.mTextViewBankName.setText("");
         }
 
         String bankNumber = info.getDepositacct();

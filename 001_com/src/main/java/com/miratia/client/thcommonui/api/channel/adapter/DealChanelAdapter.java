@@ -101,6 +101,8 @@ public class DealChanelAdapter extends BaseAdapter {
         if (!StringUtils.isEmpty(cardTagCode) && !"8901".equals(bean.getChannelId()) && !"8899".equals(bean.getChannelId())) {
             if (!StringUtils.isEmpty(bankName)) {
                 viewHolder.textViewBankName.setText(bankName + "(" + cardTagCode + ")");
+            } else {
+                viewHolder.textViewBankName.setText("");
             }
         } else {
             if (!StringUtils.isEmpty(bankName)) {
