@@ -152,10 +152,12 @@ public class ParentFundTransHistoryListAdapter extends BaseAdapter {
         } else if (PropertyInfoManager.getInstance().isDividend(transInfo.getBusinessCode())) {
             holder.mStateTextView.setText(PropertyInfoManager.getInstance().getTransState(transInfo.getBusinessCode(), transInfo.getStatus(), transInfo.getTransactionCfmDate()));
             holder.mDealStateImage.setImageResource(R.drawable.zc_jy_shouyi);
+            holder.mValueTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
             holder.mValueTextView.setText(PropertyInfoManager.getInstance().getDividendValueByDividendMethed(transInfo));
         } else {
             holder.mStateTextView.setText(PropertyInfoManager.getInstance().getTransState(transInfo.getBusinessCode(), transInfo.getStatus(), transInfo.getTransactionCfmDate()));
             holder.mDealStateImage.setImageResource(R.drawable.zc_jy_other);
+            holder.mValueTextView.setTextColor(ContextCompat.getColor(context, R.color.black_text));
             // Other codes show shares only when getDecimalDouble at 4 places exceeds 0.00001. A
             // zero or absent volume shows the default placeholder.
             if (transInfo.getApplicationVol() != null && MathUtils.getDecimalDouble(transInfo.getApplicationVol(), 4) > 0.00001) {
