@@ -282,6 +282,7 @@ public class ParentFundPropertyActivity extends ParentFundBaseActivity implement
         // such as "0.000", shows the layout.
         if (StringUtils.isEmpty(filialAssetInfo.getPerAssets()) || isZeroValue(filialAssetInfo.getPerAssets())) {
             mPerAssetsLayout.setVisibility(View.GONE);
+            mPerAssets = 0.0;
         } else {
             mPerAssetsLayout.setVisibility(View.VISIBLE);
             mPerAssetsTextView.setText(PropertyInfoManager.getInstance().get2DecimalByString(filialAssetInfo.getPerAssets()));
@@ -289,6 +290,7 @@ public class ParentFundPropertyActivity extends ParentFundBaseActivity implement
         }
         if (StringUtils.isEmpty(filialAssetInfo.getPerGift()) || isZeroValue(filialAssetInfo.getPerGift())) {
             mBonusAssetsLayout.setVisibility(View.GONE);
+            mBonusAssets = 0.0;
         } else {
             mBonusAssetsLayout.setVisibility(View.VISIBLE);
             mBonusAssetsTextView.setText(PropertyInfoManager.getInstance().get2DecimalByString(filialAssetInfo.getPerGift()));
@@ -410,7 +412,7 @@ public class ParentFundPropertyActivity extends ParentFundBaseActivity implement
         //是否认证
         if (CheckAuthHelper.getInstance().isAuth(this) && CheckAuthHelper.getInstance().hasTraderPWD(this)) {
             //have no available money and have no fixed money
-            if (!MathUtils.isGreaterThan(mAvailbal, 0) && !MathUtils.isGreaterThan(mPerAssets + mBonusAssets, 0)) {
+            if (!MathUtils.isGreaterThan(mAvailbal, 0) && !MathUtils.isGreaterThan(mPerAssets + mBonusAssets, 0) && !MathUtils.isGreaterThan(mHoldAssets, 0)) {
                 showRefuseDialog(NO_ASSETS_TYPE);
             }
             //have no available money and have fixed money

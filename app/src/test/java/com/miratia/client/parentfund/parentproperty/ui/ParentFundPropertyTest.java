@@ -164,6 +164,28 @@ public class ParentFundPropertyTest {
     }
 
     @Test
+    public void aBuyWhoseRefreshHasNoDailyDepositLeavesItOutOfTheTotal() throws Exception {
+        mayBuyWithOneCard();
+        server.answer("filialFund.filialApplyByEncriptTransPwd", "{\"retCode\":\"000000\"}");
+        Activity page = openProperty();
+        android.widget.TextView total = page.findViewById(R.id.totalMoneyTextView);
+        assertEquals("1200.00", total.getText().toString());
+        server.answer("filialFund.queryAssetInfo", "{\"retCode\":\"000000\",\"filialAssetInfo\":{"
+                + "\"assets\":\"1100.00\",\"perAssets\":\"0.00\",\"availbal\":\"900.00\"}}");
+
+        page.findViewById(R.id.buyLayout).performClick();
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.editText)).setText("100");
+        page.findViewById(R.id.btn).performClick();
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.psw_input)).setText("123456");
+        page.findViewById(R.id.confirm).performClick();
+        Screens.idle();
+
+        assertEquals("1100.00", total.getText().toString());
+    }
+
+    @Test
     public void aTapOnTheBuyButtonBeforeAnAmountClosesThePanel() throws Exception {
         mayBuyWithOneCard();
         Activity page = openProperty();
