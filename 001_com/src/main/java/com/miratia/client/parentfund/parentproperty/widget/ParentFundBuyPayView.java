@@ -106,6 +106,7 @@ public class ParentFundBuyPayView extends FrameLayout implements TextWatcher, Vi
             showBindCardView();
         }else {
             //绑卡成功
+            dismissBindCardView();
             textViewChanel.setText(appendChannelName(bankCardInfo));
             // An isAvailable of "0" hides useTextView and shows the name in black with the
             // bankcard_enable text. Any other value shows the name in blue with the pay text.
@@ -204,7 +205,12 @@ public class ParentFundBuyPayView extends FrameLayout implements TextWatcher, Vi
             dismiss();
         } else {
             // The text is non-empty here, because the button reads pay only after input.
-            double amount = Double.parseDouble(editText.getText().toString());
+            double amount;
+            try {
+                amount = Double.parseDouble(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
             // A zero amount such as "0.00" is rejected with a toast.
             if(amount == 0){
                 ToastUtil.showMsg(context.getString(R.string.deanlnum_cant_0));
@@ -280,6 +286,9 @@ public class ParentFundBuyPayView extends FrameLayout implements TextWatcher, Vi
      */
     public void setChannel(BankCardInfo bankCardInfo) {
         mBankCardInfo = bankCardInfo;
+        if (!StringUtils.isEmpty(bankCardInfo.getBankName())) {
+            dismissBindCardView();
+        }
         textViewChanel.setText(appendChannelName(bankCardInfo));
         if(editText != null){
             editText.requestFocus();

@@ -225,4 +225,20 @@ public class ParentFundPropertyTest {
         assertEquals("Trade password wrong", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, page.findViewById(R.id.psw_input).getVisibility());
     }
+
+    @Test
+    public void aBuyAmountOfOnlyADotIsRefusedAsZero() throws Exception {
+        mayBuyWithOneCard();
+        Screens.showToasts();
+        Activity page = openProperty();
+
+        page.findViewById(R.id.buyLayout).performClick();
+        Screens.idle();
+        ((EditText) page.findViewById(R.id.editText)).setText(".");
+        page.findViewById(R.id.btn).performClick();
+        Screens.idle();
+
+        assertEquals(page.getString(R.string.deanlnum_cant_0), ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.drawn(page.findViewById(R.id.btn)));
+    }
 }
