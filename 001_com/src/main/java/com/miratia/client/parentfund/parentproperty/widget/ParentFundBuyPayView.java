@@ -263,8 +263,8 @@ public class ParentFundBuyPayView extends FrameLayout implements TextWatcher, Vi
         int dianPosition = editingText.indexOf(".");
         // Keeps at most two decimals by deleting the third: "1.234" becomes "1.23". Editing the
         // Editable fires afterTextChanged again, so a pasted "1.2345" is trimmed one digit per
-        // call down to "1.23". A leading dot at position 0 is not trimmed.
-        if (dianPosition > 0 && editingText.length() - dianPosition - 1 > index) {
+        // call down to "1.23".
+        if (dianPosition >= 0 && editingText.length() - dianPosition - 1 > index) {
             editable.delete(dianPosition + index + 1, dianPosition + index + 2);
         }
     }

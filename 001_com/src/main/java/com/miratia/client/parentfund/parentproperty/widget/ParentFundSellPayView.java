@@ -210,7 +210,7 @@ public class ParentFundSellPayView extends FrameLayout implements TextWatcher, V
 	private void keepTowDecimal(Editable s) {
 		String num=s.toString();
 		int point = num.indexOf(".");
-		if(point>0){
+		if(point>=0){
 			int length=num.length();
 			if(length-point-1>2){
 				int start=point + 2 + 1;

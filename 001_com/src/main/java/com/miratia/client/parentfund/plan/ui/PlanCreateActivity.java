@@ -115,13 +115,12 @@ public class PlanCreateActivity extends ParentFundBaseActivity implements View.O
 
         // Keeps at most two digits after the first dot. Example: "12.3456" has the dot at 2 and 7
         // - 1 - 2 = 4 decimals, so everything from index 5 is deleted, leaving "12.34". The delete
-        // fires this callback again, and that pass finds two decimals and stops. Text that starts
-        // with the dot is left as it is.
+        // fires this callback again, and that pass finds two decimals and stops.
         @Override
         public void afterTextChanged(Editable editable) {
             String temp = editable.toString();
             int posDot = temp.indexOf(".");
-            if (posDot > 0) {
+            if (posDot >= 0) {
                 if (temp.length() - 1 - posDot > 2) {
                     editable.delete(posDot + 3, temp.length());
                 }

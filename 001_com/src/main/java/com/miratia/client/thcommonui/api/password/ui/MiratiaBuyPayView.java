@@ -367,12 +367,12 @@ import org.greenrobot.eventbus.ThreadMode;
          * Trims at most one digit per call: "12.345" has the point at 2 and three decimals, so the
          * character at index 5 goes and "12.34" remains. Deleting from the Editable inside
          * afterTextChanged calls the watcher again, so a pasted "1.23456" loses one digit per pass
-         * until two remain. A leading point (index 0) is never trimmed.
+         * until two remain.
          */
         private void keepTowDecimal(Editable s) {
             String v = s.toString();
             int poi = v.indexOf(".");
-            if (poi > 0){//有小数点
+            if (poi >= 0){//有小数点
                 int len = v.length();
                 int decimalCnt = len - poi - 1;
                 if (decimalCnt > 2){

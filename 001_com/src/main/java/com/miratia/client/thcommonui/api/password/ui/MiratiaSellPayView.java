@@ -239,8 +239,7 @@ public class MiratiaSellPayView extends FrameLayout implements TextWatcher, View
     private void keepTowDecimal(final Editable s) {
         String str = s.toString();
         int point = str.indexOf(".");
-        // Only trims when a digit precedes the dot; a dot at index 0 is left as is.
-        if (point > 0) {
+        if (point >= 0) {
             int afterPointLength = str.length() - point - 1;
             if (afterPointLength > 2) {
                 // Removes one character past the second decimal. Deleting re-fires
