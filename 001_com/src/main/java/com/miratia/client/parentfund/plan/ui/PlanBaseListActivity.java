@@ -79,7 +79,9 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
 
         @Override
         public void onNetErrorListner() {
-            showError();
+            // The page was advanced before the request, so it is rolled back and the list stays shown.
+            mPage--;
+            mList.setPullLoadEnable(true);
         }
 
     };
@@ -222,7 +224,7 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
 
 
         // The listener decides whether the result reaches onRefreshSuccess or onLoadMoreSuccess;
-        // network errors from both end in showError.
+        // a refresh network error ends in showError, a load-more one rolls the page back.
         OnRpcListner<V> listener = isLoadMore ? mLoadMoreListener : mRefreshListener;
         requestListData(mPage, showLoading, listener);
 
