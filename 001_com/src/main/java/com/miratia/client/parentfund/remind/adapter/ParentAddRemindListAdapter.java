@@ -297,14 +297,12 @@ public class ParentAddRemindListAdapter extends BaseExpandableListAdapter {
                     max = allList.get(i).ruleTypeId;
                 }
             }
-            // Builds one child list per ruleTypeId from 1 to the largest id, so reminds with an id
+            // Builds one child list per ruleTypeId present from 1 to the largest id, so reminds with an id
             // of 0 or less join no group. The first remind of each type becomes that group's
             // header in groupList. For example, ids {1,1,2} give max 2, childList [[a,b],[c]],
             // groupList [a,c], two expandList entries and three expandList1 entries. Entries are
             // appended to the existing lists.
             for (int i = 1; i < max + 1; i++) {
-                expandList.add("collapse");
-                expandList1.add("collapse");
                 List<UserRemind> group1 = new ArrayList<UserRemind>();
                 boolean flag = false;
                 for (int j = 0; j < allList.size(); j++) {
@@ -316,7 +314,11 @@ public class ParentAddRemindListAdapter extends BaseExpandableListAdapter {
                         }
                     }
                 }
-                childList.add(group1);
+                if (flag) {
+                    expandList.add("collapse");
+                    expandList1.add("collapse");
+                    childList.add(group1);
+                }
             }
             // expandList1 gets one more entry than there are groups, so the expand and collapse
             // handlers can write index + 1 for the last group.
