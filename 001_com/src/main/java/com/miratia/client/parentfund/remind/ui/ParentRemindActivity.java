@@ -348,6 +348,10 @@ public class ParentRemindActivity extends ParentFundBaseActivity implements View
                         showAddedList(allList);
                     } else {
                         remindNoContent.setVisibility(View.VISIBLE);
+                        addedList.clear();
+                        setRemindNumberText(0);
+                        mAdapter.setData(addedList);
+                        mAdapter.notifyDataSetChanged();
                     }
                 } else if (result != null && !StringUtils.isEmpty(result.retMsg)) {
                     ToastUtil.showMsg(result.retMsg);
