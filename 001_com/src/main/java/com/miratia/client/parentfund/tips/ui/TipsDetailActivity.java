@@ -86,11 +86,12 @@ public class TipsDetailActivity extends H5PageActivity {
      */
     public static Intent newIntent(String url, String tip, boolean isNeedLogin, List<ZhuantiBean.TopicParam> params) {
         Tips tips = new Tips();
+        tips.isLogin = isNeedLogin ? 1 : 0;
         if (params != null) {
             for (ZhuantiBean.TopicParam param : params) {
                 // Topic params override fields. A "url" param takes precedence over the url
                 // argument. A tipsId or isNeedLogin value that fails to parse is skipped, leaving
-                // that field unset.
+                // that field as it was.
                 if ("url".equals(param.getKey())) {
                     tips.url = param.getValue();
                 } else if ("tipsId".equals(param.getKey())) {
