@@ -63,7 +63,7 @@ public class InviteParentDialog extends ThBaseDialogFragment {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.drawable.shape_dialog_confirm_bg);
         // One flag controls both back-key cancel and cancel on outside touch.
-        getDialog().setCancelable(cannable);
+        setCancelable(cannable);
         getDialog().setCanceledOnTouchOutside(cannable);
 
         View view = inflater.inflate(R.layout.dialog_invite_parent, null);

@@ -76,7 +76,7 @@ public class MiratiaAlertDialog extends ThBaseDialogFragment {
         // before the layout is inflated.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
-        getDialog().setCancelable(cannable);
+        setCancelable(cannable);
         getDialog().setCanceledOnTouchOutside(cannable);
 
         Bundle arguments = getArguments();
