@@ -120,6 +120,7 @@ public class PropertyAssetsExpandableView extends ExpandableView implements View
             boolean isOutType = "7".equals(mInfo.fundTemplate);
             boolean isCCType = "3".equals(mInfo.fundTemplate);
             boolean isOutOutCyc = "2".equals(mInfo.fundTemplate);
+            mCheckChannelTv.setVisibility(VISIBLE);
             if (isOutType) {
                 itemList.add(new PropertyAssetsExpandableExpandItem(mContext.getString(R.string.holding_share),
                         StringUtils.isEmpty(mInfo.getPositionShare()) ? mDefaultValue : mInfo.getPositionShare()));
@@ -140,7 +141,7 @@ public class PropertyAssetsExpandableView extends ExpandableView implements View
                 itemList.add(new PropertyAssetsExpandableExpandItem(netValueBuilder.toString(),
                         StringUtils.isEmpty(mInfo.getFundNetValue()) ? mDefaultValue : mInfo.getFundNetValue()));
             } else if (isOutOutCyc) {
-                // The channel link is hidden here, and no other branch sets it visible again.
+                // The channel link is hidden here. Every other template shows it.
                 mCheckChannelTv.setVisibility(GONE);
 
                 itemList.add(new PropertyAssetsExpandableExpandItem(mContext.getString(R.string.property_amount_hold_amount),
