@@ -99,6 +99,7 @@ public class PropertyAssetsGuidanceView extends RelativeLayout implements View.O
             setVisibility(GONE);
             return;
         }
+        mViewCard = null;
         setView(data);
     }
 
@@ -119,8 +120,8 @@ public class PropertyAssetsGuidanceView extends RelativeLayout implements View.O
         }
         setVisibility(VISIBLE);
         mData = data;
-        // mViewCard is never cleared here, so once a ViewCard was bound the badge keeps following
-        // ViewCardCache, even for a later AssetsInfo. The badge shows while the entry is unread.
+        // setData(AssetsInfo) clears mViewCard, so the badge follows ViewCardCache only while a
+        // ViewCard is bound. The badge shows while the entry is unread.
         if (mViewCard != null) {
             if (!ViewCardCache.getInstance().isRead(mViewCard)) {
                 mBadgeView.setVisibility(View.VISIBLE);
