@@ -77,10 +77,15 @@ public class PropertyAssetsPortfolioTargetFundsView extends LinearLayout {
 
         @Override
         public void bind(PropertyAssetsPortfolioTargetFundsViewHolder holder, int position) {
-            // A null entry is left unbound, so a recycled holder keeps the text of an earlier row.
+            // A null entry clears the row, so a recycled holder shows no text of an earlier row.
             TargetFund targetFund = dataList.get(position);
             if (targetFund != null) {
                 holder.setData(targetFund);
+            } else {
+                holder.mFundNameTv.setText("");
+                holder.mHoldValueTv.setText("");
+                holder.mFundRatioTv.setText("");
+                holder.mFundValueTv.setText("");
             }
         }
     }
