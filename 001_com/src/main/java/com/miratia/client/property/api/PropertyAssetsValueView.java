@@ -57,6 +57,7 @@ public class PropertyAssetsValueView extends LinearLayout implements View.OnClic
     }
 
     public void setData(List<DescriptionEnter> valuationList) {
+        mValuationInfo = null;
         if (!ListUtils.isEmpty(valuationList)) {
             // entries of type "3" carry the valuation info
             for (DescriptionEnter info : valuationList) {
