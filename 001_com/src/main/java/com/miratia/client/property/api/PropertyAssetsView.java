@@ -229,6 +229,7 @@ public class PropertyAssetsView extends LinearLayout {
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(ViewCalculateUtils.getInstance().dip2px(getContext(), 0.5F),
                 ViewCalculateUtils.getInstance().dip2px(getContext(), 26f));
         StringBuilder label = new StringBuilder(mLatestProfitLabelStr);
+        mLatestProfitDate = null;
         if (!StringUtils.isEmpty(assetsInfo.getReturnDate())) {
             // Turns "yyyyMMdd" into "MM-dd" and appends it to the label in brackets.
             mLatestProfitDate = TimeUtils.changeTimeFormat(assetsInfo.returnDate, "yyyyMMdd", "MM-dd");
