@@ -76,6 +76,7 @@ public class BankCardListAdapter extends BaseQuickAdapter<BankCardInfo, BaseView
         }
         helper.setText(R.id.bank_no, mContext.getString(R.string.hide_bank_no_star, hideBankNo));
         helper.setGone(R.id.bank_no, true);
+        helper.setGone(R.id.bind_yeb, false);
         helper.setImageResource(R.id.menu_icon, R.drawable.bank_card_more_icon);
     }
 
