@@ -194,9 +194,9 @@ public class BankCardActivity extends BasePropertyActivity implements BankCardLi
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 if (view.getLayoutParams() instanceof RecyclerView.LayoutParams) {
-                    // A laid-out item whose position is below the adapter count gets a negative
+                    // A laid-out item whose position is below the last adapter position gets a negative
                     // bottom offset of itemMargin, so the next card overlaps it by that amount.
-                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() < adapter.getItemCount()) {
+                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() < adapter.getItemCount() - 1) {
                         outRect.bottom = -itemMargin;
                     } else {
                         outRect.bottom = 0;
