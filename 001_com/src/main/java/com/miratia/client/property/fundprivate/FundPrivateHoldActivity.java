@@ -297,7 +297,7 @@ public class FundPrivateHoldActivity extends BasePropertyActivity implements Fun
             return;
         }
         //跳转赎回
-        if (checkUserState()) {
+        if (checkUserState() && mPresenter.getFundInfo() != null) {
             //进入赎回交易页面
             FundInfoParams paramBean = new FundInfoParams();
             paramBean.fundCode = fundCode;
