@@ -70,6 +70,7 @@ public abstract class BaseRepeatAdapter<AttachView extends ViewGroup, T, S exten
                     S view;
                     if (k < sum) {
                         view = viewList.get(k);
+                        view.rootView.setTag(cdata.get(k));
                     } else {
                         view = createItemView(k);
                         addItemView(view, cdata.get(k), k, count);
@@ -119,7 +120,7 @@ public abstract class BaseRepeatAdapter<AttachView extends ViewGroup, T, S exten
 
     @Override
     public void onClick(View view) {
-        // The tag is set in addItemView, when the view is first added.
+        // The tag is set in addItemView, when the view is first added, and refreshed in setDatas on reuse.
         T data = (T) view.getTag();
         if (null != listener) {
             listener.onItemClick(data);
