@@ -109,9 +109,11 @@ public class SmartSubscribeFundListAdapter extends THRecyclerViewAdapter<InvestP
                 labelImageView.setVisibility(View.GONE);
             }
             titleTextView.setText(appendFundName(result));
-            // When the amount is empty, this view is not written at all.
+            // When the amount is empty, this view is cleared.
             if (!StringUtils.isEmpty(result.getInvestAmount())) {
                 amountTextView.setText(String.format(unitYuanString, MathUtils.getDecimalString(result.getInvestAmount())));
+            } else {
+                amountTextView.setText("");
             }
             channelTextView.setText(appendBankCard(result));
             // operDate is expected as yyyyMMddHHmmss and is shown as yyyy-MM-dd HH:mm:ss.
