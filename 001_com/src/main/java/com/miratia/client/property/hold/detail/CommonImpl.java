@@ -121,12 +121,14 @@ public class CommonImpl extends PropertyHoldDetailDelegate implements
     }
 
     /**
-     * Needs the presenter's assetsInfo to be non-null for the fund name.
+     * Needs the presenter's assetsInfo for the fund name. Without it, the tap does nothing.
      */
     @Override
     public void onDetail() {
         //点击查看基金详情
-        H5AndNativeSkipManager.getInstance().openFundDetail("18706002", mPresenter.getFundCode(), mPresenter.getAssetsInfo().getFundName());
+        if (mPresenter.getAssetsInfo() != null) {
+            H5AndNativeSkipManager.getInstance().openFundDetail("18706002", mPresenter.getFundCode(), mPresenter.getAssetsInfo().getFundName());
+        }
     }
 
     @Override

@@ -106,7 +106,9 @@ public class DirectedImpl extends PropertyHoldDetailDelegate implements Property
     @Override
     public void onDetail() {
         //打开基金详情
-        H5AndNativeSkipManager.getInstance().openFundDetail("18706002",mPresenter.getFundCode(),mPresenter.getAssetsInfo().getFundName());
+        if(mPresenter.getAssetsInfo()!=null){
+            H5AndNativeSkipManager.getInstance().openFundDetail("18706002",mPresenter.getFundCode(),mPresenter.getAssetsInfo().getFundName());
+        }
     }
 
     @Override

@@ -99,6 +99,18 @@ public class PropertyHoldDetailActivityTest {
     }
 
 
+    @Test
+    public void theFundDetailWordAfterAFailedQueryKeepsTheErrorView() {
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        Activity detail = Screens.startNext();
+
+        Screens.tap(detail.findViewById(R.id.detail_tv));
+
+        assertNotNull(Screens.shownView(detail, NetErrorView.class));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+
     /** The customer-service row of the action bar (between buy and the directed button) shows its picture and word. */
     @Test
     public void theCustomerServiceRowShowsItsPictureAndWord() throws Exception {
