@@ -105,7 +105,9 @@ public class MonetaryImpl extends PropertyHoldDetailDelegate implements Property
     @Override
     public void onDetail() {
         //打开货币基金详情
-        H5AndNativeSkipManager.getInstance().openFundDetail("18706002",mPresenter.getFundCode(),mPresenter.getAssetsInfo().getFundName());
+        if (mPresenter.getAssetsInfo() != null) {
+            H5AndNativeSkipManager.getInstance().openFundDetail("18706002",mPresenter.getFundCode(),mPresenter.getAssetsInfo().getFundName());
+        }
     }
 
     @Override
