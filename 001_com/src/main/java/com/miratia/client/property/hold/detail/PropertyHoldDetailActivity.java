@@ -294,7 +294,9 @@ public class PropertyHoldDetailActivity extends ThBaseSupportActivity implements
 
     @OnClick(R.id.detail_tv)
     public void onDetail() {
-        mDelegate.onDetail();
+        if (mDelegate != null) {
+            mDelegate.onDetail();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
