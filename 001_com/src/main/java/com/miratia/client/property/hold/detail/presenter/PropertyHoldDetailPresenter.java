@@ -178,7 +178,6 @@ public class PropertyHoldDetailPresenter extends ThBasePresenter {
             if (!NoticeManager.getInstance().isHidden(noticeKey)
                     && TextUtils.equals(moduleAds.moduleCode, "second_holddtl_marquee")
                     && !ListUtils.isEmpty(moduleAds.appAdsList)) {
-                noticeViewBeanList = new ArrayList<>();
                 for (int j = 0, size = moduleAds.appAdsList.size(); j < size; j++) {
                     BaseThAppAds appAds = moduleAds.appAdsList.get(j);
                     CommonNoticeViewBean noticeViewBean = new CommonNoticeViewBean();
