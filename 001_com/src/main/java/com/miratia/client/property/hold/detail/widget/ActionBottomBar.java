@@ -588,7 +588,7 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
         String fundName = PropertyInfoManager.getInstance().getFundNameByFundCode(mPresenter.getFundCode());
         switch (mPresenter.getFundType()) {
             case FUND_TYPE_COMMON:
-                UserEventAnalysis.onCommenEvent(getContext(), "openpage", "clk_hold_fund_service", "fundcode", mPresenter.getFundCode());
+                UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_hold_fund_service", "fundcode", mPresenter.getFundCode());
                 break;
             case FUND_TYPE_MONETARY:
                 UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_wallet_asset_profit", "fundcode", mPresenter.getFundCode());
