@@ -110,6 +110,27 @@ public class PropertyHoldDetailActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void aFundThatMayOnlyBeConvertedOpensTheSale() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.loadSimpleHoldDetail", HOLDING);
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"transPreInfo\":{\"applyFlag\":\"1\",\"redeemFlag\":\"0\",\"convertFlag\":\"1\"}}]}");
+        server.answer("config.getAlertMsg", "{\"retCode\":\"000000\"}");
+        PropertySkipInterface.toHoldDetail("100000001", "000001", "000000", "APP_DETAIL_1", null);
+        Activity detail = Screens.startNext();
+
+        detail.findViewById(R.id.redeem_btn).performClick();
+        Screens.idle();
+
+        Intent sale = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommonFundSellActivity.class.getName(), sale.getComponent().getClassName());
+    }
+
 
     /** The customer-service row of the action bar (between buy and the directed button) shows its picture and word. */
     @Test

@@ -280,7 +280,7 @@ public class ActionBottomBarPresenter extends ThBasePresenter {
             //不可赎回，也不可转换
             mView.toastRedeemDisable(mFundType,
                     !StringUtils.isEmpty(preInfo.getRedeemToast()) ? preInfo.getRedeemToast() : preInfo.getConvertToast());
-        } else if(!redeemEnable){
+        } else if(1 != mFundType && !redeemEnable){
             mView.toastRedeemDisable(mFundType,
                     !StringUtils.isEmpty(preInfo.getRedeemToast()) ? preInfo.getRedeemToast() : "");
         }else{
