@@ -33,6 +33,8 @@ public class EmptyViewHolder extends THRecyclerViewHolder {
     }
 
     public void setData(ViewCard viewCard) {
+        // A recycled row may still carry the previous item's click; only a linked item sets one.
+        itemView.setOnClickListener(null);
         // A null card, an empty list or a null first item hides the content.
         if (viewCard != null && !ListUtils.isEmpty(viewCard.viewCardItems) && viewCard.viewCardItems.get(0) != null) {
             final ViewCardItem item = viewCard.viewCardItems.get(0);
