@@ -30,6 +30,7 @@ public class GuidanceViewHolder extends THRecyclerViewHolder
         // goes into the exposure event. Otherwise the row is hidden.
         if (item != null && !ListUtils.isEmpty(item.viewCardItems) && item.viewCardItems.get(0) != null)
         {
+            itemView.setVisibility(View.VISIBLE);
             mGuidanceView.setPropertyHome(true);
             mGuidanceView.setData(item);
 
