@@ -420,6 +420,8 @@ public class ItemItemViewHolder extends THRecyclerViewHolder
         // The icon is only loaded when an icon attribute is present.
         if (!StringUtils.isEmpty(icon))
             Glide.with(mContext).load(icon).into(mGuideIv);
+        else
+            Glide.with(mContext).clear(mGuideIv);
 
         // A null or empty content attribute clears the text rather than leaving it unset.
         mGuideContentTv.setText(StringUtils.isEmpty(content) ? "" : content);
@@ -485,14 +487,16 @@ public class ItemItemViewHolder extends THRecyclerViewHolder
         }
         else
         {
-            // Restores the name, labels and total colours a previous sold-out bind may have
-            // greyed. The two value fields keep the colours from their own spans.
+            // Restores the name, labels, total and value colours a previous sold-out bind may
+            // have greyed. Sign-coloured spans on the two value fields still take precedence.
             mSellOutTv.setVisibility(View.GONE);
             mFundNameTv.setTextColor(fundNameColor);
             mTotalAssetsLabelTv.setTextColor(labelColor);
             mTotalAssetsTv.setTextColor(profitColorNormal);
             mLatestProfitLabelTv.setTextColor(labelColor);
             mHoldReturnLabelTv.setTextColor(labelColor);
+            mLatestProfitTv.setTextColor(profitColorNormal);
+            mHoldReturnTv.setTextColor(profitColorNormal);
         }
     }
 
