@@ -67,6 +67,21 @@ public class PropertyHoldListActivityTest {
     }
 
     @Test
+    public void noHoldingsShowTheEmptyCard() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.listAssetsNewestHold", "{\"retCode\":\"000000\",\"assetsHold\":{\"levelAssetsList\":[]},"
+                + "\"viewCardMap\":{\"second_newholdlist_shortposition\":{\"viewCardItems\":[{\"secondaryTitle\":\"去看看稳健好基\"}]}}}");
+        Activity list = Robolectric.buildActivity(PropertyHoldListActivity.class, PropertyHoldListActivity.newIntent())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        List<String> texts = Screens.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("去看看稳健好基"));
+    }
+
+    @Test
     public void onlyAGroupOfSeveralShowsItsSortControlAndItsTapOpensTheSortCard() throws Exception {
         UserInfo user = new UserInfo();
         user.setHasLogin(true);

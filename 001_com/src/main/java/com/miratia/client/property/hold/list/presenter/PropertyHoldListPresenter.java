@@ -213,8 +213,9 @@ public class PropertyHoldListPresenter extends ThBasePresenter {
                 &&!ViewCardCache.getInstance().isRecord(resp.getViewCardMap().get(mGuidanceKey))){
             viewData.add(new PropertyHoldListViewData(2,resp.getViewCardMap().get(mGuidanceKey)));
         }
-        // A non-null but empty level list adds neither type 3 nor type 4 rows.
-        if(resp.getAssetsHold()!=null&&resp.getAssetsHold().getLevelAssetsList()!=null){
+        // A non-null but empty level list adds the type 4 empty-state row.
+        if(resp.getAssetsHold()!=null&&resp.getAssetsHold().getLevelAssetsList()!=null
+                &&!resp.getAssetsHold().getLevelAssetsList().isEmpty()){
             for(LevelAssets levelAssets:resp.getAssetsHold().getLevelAssetsList()){
                 viewData.add(new PropertyHoldListViewData(3,levelAssets));
             }
