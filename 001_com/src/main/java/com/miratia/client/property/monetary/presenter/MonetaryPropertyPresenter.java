@@ -168,7 +168,7 @@ public class MonetaryPropertyPresenter extends ThBasePresenter {
                     mView.setRefreshing(false);
                 }
                 // Without transPreInfo, the button states and the callbacks are left as they were.
-                if (resp.transPreInfo != null) {
+                if (resp != null && resp.transPreInfo != null) {
                     TransPreInfo transPreInfo = resp.transPreInfo;
                     // Only the exact string "1" enables the action. null or any other value
                     // disables it.
