@@ -85,6 +85,9 @@ public class BubbleTabLayout extends ViewGroup {
         }
         // At most three tabs are shown
         mDataList = dataList.size() > 3 ? dataList.subList(0, 3) : dataList;
+        if (mIndex >= mDataList.size()) {
+            mIndex = 0;
+        }
         // Tabs are built from the message queue, so the measured width that getItem divides has a
         // chance to be set first. With a width of 0, every tab would be 0 wide.
         BubbleTabLayout.this.post(new Runnable() {
@@ -111,8 +114,8 @@ public class BubbleTabLayout extends ViewGroup {
         // Tabs split the inner width evenly with integer division. For example, 360px wide with no
         // padding and 3 cards gives 120px each.
         int width = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / mDataList.size();
-        // mIndex is kept across setData calls. If it is beyond the new list, no tab starts
-        // selected.
+        // mIndex is kept across setData calls. If it is beyond the new list, setData resets it
+        // to the first tab.
         if (index == mIndex) {
             itemView = new BubbleTabItemView(getContext(), mArrowWidth, mArrowHeight, data);
             itemView.setSelected(true);
