@@ -42,6 +42,7 @@ public class ProfitView extends LinearLayout {
         if (data == null || ListUtils.isEmpty(data.getSubCards())) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             mTitleTv.setText(StringUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
             // Clearing first means repeated setData calls replace the rows instead of stacking
             // them.
