@@ -71,6 +71,7 @@ public class RecordAndBonusView extends RelativeLayout {
      */
     public void setData(WalletCard card) {
         if (card != null && !ListUtils.isEmpty(card.getSubCards())) {
+            setVisibility(VISIBLE);
             List<SubWalletCard> list = card.getSubCards();
             for (SubWalletCard data : list) {
                 if (TYPE_RECORD == data.getSubCardType()) {
@@ -110,6 +111,10 @@ public class RecordAndBonusView extends RelativeLayout {
             mCardInfoList = card.getAssetsCardInfoList();
             // With a single coupon the text is static and no timer is set up here.
             if (1 == mCardList.size()) {
+                if (mTimerHandler != null) {
+                    stopSwitch();
+                }
+                mSwitchIndex = 0;
                 mCurrentItemView.setText(mCardList.get(0));
             } else {
                 // A reused timer is stopped before restarting, so ticks are not doubled.
@@ -140,11 +145,8 @@ public class RecordAndBonusView extends RelativeLayout {
 
     private void switchItem(final int index) {
         final String currentText = mCardList.get(index);
-        // The next text wraps too. Index 2 of 3 pairs with entry 0.
-        final String nextText = mCardList.get(index == mCardList.size() - 1 ? 0 : index + 1);
 
-        mCurrentItemView.setText(currentText);
-        mNextItemView.setText(nextText);
+        mNextItemView.setText(currentText);
 
         hideAnimation(mCurrentItemView);
         showAnimation(mNextItemView);
@@ -210,9 +212,8 @@ public class RecordAndBonusView extends RelativeLayout {
     @OnClick(2131492916)
     public void onBonusClick() {
         if (!ListUtils.isEmpty(mCardInfoList)) {
-            // Index 0 maps to the last entry, any other index to the one before it. With 3
-            // entries, 0 gives 2 and 1 gives 0.
-            int index = mSwitchIndex > 0 ? mSwitchIndex - 1 : mCardInfoList.size() - 1;
+            // The coupon shown is the one at mSwitchIndex.
+            int index = mSwitchIndex;
             // Bounds-checked because mSwitchIndex follows mCardList, which can differ in length
             // from mCardInfoList.
             if (index < mCardInfoList.size() && mCardInfoList.get(index).getForwardInfo() != null) {
