@@ -44,11 +44,12 @@ public class FooterView extends FrameLayout {
 
     public void setData(WalletCard data) {
 
-        // A null card or one without sub cards hides the footer. Nothing in this class makes it
-        // visible again.
+        // A null card or one without sub cards hides the footer. A later card with sub cards makes
+        // it visible again.
         if (data == null || ListUtils.isEmpty(data.getSubCards())) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             // Only the first sub card is used. Any others are ignored.
             final SubWalletCard item = data.getSubCards().get(0);
             String iconUrl = item.getIconUrl();

@@ -62,6 +62,7 @@ public class RecordAndSubscribeView extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         for (final SubWalletCard item : data.getSubCards()) {
             if (TYPE_RECORD == item.getSubCardType()) {
