@@ -67,6 +67,7 @@ public class ToolsView extends LinearLayout {
             return;
         }
 
+        setVisibility(VISIBLE);
         mTitleTv.setText(StringUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
 
         // More than three tools go into the 4-column grid; otherwise they share one row evenly
