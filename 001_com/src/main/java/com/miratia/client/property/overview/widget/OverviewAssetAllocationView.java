@@ -222,11 +222,16 @@ public class OverviewAssetAllocationView extends LinearLayout {
 
     private void showEmptyView(ViewCard viewCard) {
         // With the arrow hidden, the empty state cannot be expanded.
+        if (mExpandableView.isExpand()) {
+            mArrowIv.setImageResource(com.miratia.client.property.app.R.drawable.ic_property_assets_arrow_down_gray);
+            mExpandableView.fold();
+        }
         mArrowIv.setVisibility(GONE);
         mStableSubTitleContainer.setVisibility(GONE);
         mPieChartView.setVisibility(GONE);
         mStableReadingContainer.setVisibility(GONE);
         mStableEmptyContainer.setVisibility(VISIBLE);
+        mStableEmptyContainer.setOnClickListener(null);
         // The guide appears only when the first item has a non-empty secondaryTitle. Otherwise the
         // empty container is shown with nothing inside.
         if (viewCard != null
