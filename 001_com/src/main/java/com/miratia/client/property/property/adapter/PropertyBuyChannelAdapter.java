@@ -68,9 +68,11 @@ public class PropertyBuyChannelAdapter extends BaseArrayAdapter<BankCardInfo> {
 
         }
         // The name is set only when both the suffix and the bank name are present. Otherwise the
-        // name view is left as it is.
+        // name view is cleared.
         if (!TextUtils.isEmpty(bankCardNumLast4) && !TextUtils.isEmpty(item.getBankName())) {
             holder.name.setText(item.getBankName() + "(" + bankCardNumLast4 + ")");
+        } else {
+            holder.name.setText("");
         }
 
         holder.desc.setText(item.getLimitDescription());
