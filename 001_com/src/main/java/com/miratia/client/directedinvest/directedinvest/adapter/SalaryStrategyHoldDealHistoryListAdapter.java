@@ -161,8 +161,8 @@ public class SalaryStrategyHoldDealHistoryListAdapter extends BaseAdapter
     }
 
     /**
-     * Prefers a positive volume, then a positive amount, both shown with unit_fen. If neither is
-     * above zero, the value is "--".
+     * Prefers a positive volume, shown with unit_fen, then a positive amount, shown with
+     * unit_yuan. If neither is above zero, the value is "--".
      */
     private void bindStrategyTransformState(ViewHolder viewHolder, TransInfo holdInfo)
     {
@@ -173,7 +173,7 @@ public class SalaryStrategyHoldDealHistoryListAdapter extends BaseAdapter
         }
         else if(holdInfo.getApplicationAmt() != null && MathUtils.isGreaterThan(holdInfo.getApplicationAmt(), "0"))
         {
-            viewHolder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(holdInfo.getApplicationAmt())));
+            viewHolder.itemValue.setText(context.getString(R.string.unit_yuan, MathUtils.getDecimalString(holdInfo.getApplicationAmt())));
         }
         else
         {

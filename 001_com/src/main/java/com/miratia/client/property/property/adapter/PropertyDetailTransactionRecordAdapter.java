@@ -183,7 +183,7 @@ public class PropertyDetailTransactionRecordAdapter extends BaseAdapter {
         if (tData.getApplicationVol() != null && MathUtils.isGreaterThan(tData.getApplicationVol(), "0")) {
             holder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(tData.getApplicationVol())));
         } else if (tData.getApplicationAmt() != null && MathUtils.isGreaterThan(tData.getApplicationAmt(), "0")) {
-            holder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(tData.getApplicationAmt())));
+            holder.itemValue.setText(context.getString(R.string.unit_yuan, MathUtils.getDecimalString(tData.getApplicationAmt())));
         } else {
             holder.itemValue.setText(R.string.default_confirm_date);
         }
