@@ -210,6 +210,7 @@ public class PropertyListAdapter extends THRecyclerViewAdapter<AssetsInfo, Prope
             pTvName.setPadding(0, 0, padding48Dp,0);
         } else {
             pTvSubcribed.setVisibility(View.GONE);
+            pTvName.setPadding(0, 0, 0, 0);
         }
     }
 
