@@ -272,6 +272,7 @@ public class NormalFundPropertyFragment extends BasePropertyFragment implements 
         totalAssetsTextView.setText(defaultValue);
         profitNewTextView.setText(defaultValue);
         profitTotalTextView.setText(defaultValue);
+        profitHoldTextView.setText(defaultValue);
         pendingAssetsTextView.setText("");
     }
 
