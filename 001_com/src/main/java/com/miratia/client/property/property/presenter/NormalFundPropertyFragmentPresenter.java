@@ -92,7 +92,7 @@ public class NormalFundPropertyFragmentPresenter {
 
     //根据投资状态去设置智能直销的状态
     private void setDirectInvestData(NormalFundPropertyFragmentContract.NormalFundPropertyFragmentView normalFundPropertyFragmentView, AssetsHoldResp resp) {
-        String investStatusFlag = resp.getInvestStatusFlag();
+        String investStatusFlag = resp != null ? resp.getInvestStatusFlag() : null;
         // A missing, empty or "0" flag hides the smart direct-invest entry, passing null text.
         if (!StringUtils.isEmpty(investStatusFlag) && !"0".equals(investStatusFlag)) {
             if ("1".equals(investStatusFlag)) {
