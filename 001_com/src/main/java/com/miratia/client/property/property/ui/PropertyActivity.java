@@ -112,7 +112,11 @@ public class PropertyActivity extends BasePropertyActivity implements SmartTabLa
                         for (ZhuantiBean.TopicParam topicParam : list) {
                             // If the key appears more than once, the last value wins.
                             if ("categoryType".equals(topicParam.getKey())) {
-                                mPropertyType = Integer.parseInt(topicParam.getValue());
+                                try {
+                                    mPropertyType = Integer.parseInt(topicParam.getValue());
+                                } catch (NumberFormatException e) {
+                                    mPropertyType = 0;
+                                }
                             }
                         }
                     }

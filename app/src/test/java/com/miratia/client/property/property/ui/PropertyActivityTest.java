@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.property.app.R;
@@ -29,6 +31,7 @@ import com.miratia.client.property.overview.PropertyOverviewFragment;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.trade.trade.ui.ThWalletFundSellActivity;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thbeans.api.ZhuantiBean;
 import com.miratia.client.thbusinessbus.api.THBusinessBus;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.app.ifinance.share.user.UserInfo;
@@ -314,6 +317,24 @@ public class PropertyActivityTest {
             }
         }
         return shown;
+    }
+
+    /** A topic naming the asset home with an empty categoryType opens it on its first tab. */
+    @Test
+    public void aTopicWithAnEmptyCategoryTypeOpensTheFirstTab() {
+        logIn();
+        ZhuantiBean.PayloadEntity.TopicListEntity topic = new ZhuantiBean().new PayloadEntity().new TopicListEntity();
+        topic.setAndroidClassName(PropertyActivity.class.getCanonicalName());
+        topic.setParamers(Arrays.asList(new ZhuantiBean().new TopicParam("categoryType", "")));
+        android.os.Bundle data = new android.os.Bundle();
+        data.putBoolean("isH5AndNative", true);
+        data.putSerializable("data", topic);
+
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("100000001", "18706002", data);
+        Activity home = Screens.startNext();
+
+        assertEquals(PropertyActivity.class, home.getClass());
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test
