@@ -553,6 +553,7 @@ public class PropertyCurrencyFundHoldActivity extends BasePropertyActivity imple
     public void skipToConvertAndRedeem(boolean enable, String toast) {
         if (!enable) {
             ToastUtil.showMsg(StringUtils.isEmpty(toast) ? getString(R.string.directed_enable_toast) : toast);
+            return;
         }
 
         if (checkUserState()) {
