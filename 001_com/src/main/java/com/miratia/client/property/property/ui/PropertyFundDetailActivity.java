@@ -266,7 +266,8 @@ public class PropertyFundDetailActivity extends BasePropertyActivity implements 
     public void toastError(String error) {
         if (StringUtils.isEmpty(error))
             ToastUtil.showMsg(R.string.server_error);
-        ToastUtil.showMsg(error);
+        else
+            ToastUtil.showMsg(error);
     }
 
     @Override
