@@ -128,7 +128,8 @@ public class TransactionRecordPresenter extends ThBasePresenter {
             mView.dismissLoadMore();
         } else {
             // The page number advances before the request is sent.
-            transPageReq.setPageNum(transPageReq.getPageNum() + 1);
+            final int requestedPage = transPageReq.getPageNum() + 1;
+            transPageReq.setPageNum(requestedPage);
 
             this.addDisposable(mInteractor.queryTransByPage(new RpcCallbackAdapter<TransInfoResp>() {
 
@@ -141,6 +142,9 @@ public class TransactionRecordPresenter extends ThBasePresenter {
                 @Override
                 public void onRpcFail(String msg) {
                     super.onRpcFail(msg);
+                    if (transPageReq.getPageNum() == requestedPage) {
+                        transPageReq.setPageNum(requestedPage - 1);
+                    }
                     mView.dismissLoadMore();
                 }
 

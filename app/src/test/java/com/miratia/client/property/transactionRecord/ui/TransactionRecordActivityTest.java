@@ -101,6 +101,26 @@ public class TransactionRecordActivityTest {
     }
 
     @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[{\"displayName\":\"第一页\"}]}");
+        PropertySkipInterface.toTradeList("100000001");
+        Activity records = Screens.startNext();
+        THSRefreshLayout list = (THSRefreshLayout) ((FragmentActivity) records).getSupportFragmentManager().getFragments()
+                .get(0).getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.refreshLayout);
+
+        // no answer on file: the network fails
+        new java.io.File(System.getProperty("miratia.rpc.data.dir"), "com.miratia.app.ifinance.trans.queryTransByPage.json").delete();
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[{\"displayName\":\"第二页\"}]}");
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+
+        assertEquals(Integer.valueOf(2), ((TransPageReq) server.sent("trans.queryTransByPage")[0]).pageNum);
+        assertTrue(Screens.visibleTexts(records).contains("第二页"));
+    }
+
+    @Test
     public void categoryAndSecondaryIndexOpenThatTab() throws Exception {
         server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[]}");
 
