@@ -184,9 +184,9 @@ public class TransactionRecordConvertionDetailsActivity extends BasePropertyActi
     private void initItem() {
 
           /* 是否需要显示底部页面 */
-        if (mTransInfo != null && (PropertyInfoManager.getInstance().isFundConversionOut(mTransInfo.getBusinessCode(),mTransInfo.getPortfolioCode()) || PropertyInfoManager.getInstance().isStrategyTransform(mTransInfo.getBusinessCode(),mTransInfo.getPortfolioCode())) ) {
+        if (recordDetailStepAdapter != null && mTransInfo != null && (PropertyInfoManager.getInstance().isFundConversionOut(mTransInfo.getBusinessCode(),mTransInfo.getPortfolioCode()) || PropertyInfoManager.getInstance().isStrategyTransform(mTransInfo.getBusinessCode(),mTransInfo.getPortfolioCode())) ) {
             // recordDetailStepAdapter is created only in setTransInfoData under this same
-            // condition, so both checks must stay identical.
+            // condition, so it may still be null before the detail query returns.
             recordDetailStepAdapter.setDatas(mAdapter.getStepData(mTransInfo));
         }
 
