@@ -1469,8 +1469,9 @@ public class TransactionRecordDetailsActivity extends BasePropertyActivity imple
             if (PropertyInfoManager.getInstance().isDividend(transInfo.getBusinessCode())) {
                 mDealCountTitleTextView.setText(R.string.dividend_vote_money);
                 mDealCountTextView.setText(getString(R.string.unit_fen, MathUtils.getDecimalString(transInfo.getApplicationAmt())));
+            } else {
+                mDealCountTextView.setText(getString(R.string.unit_yuan, MathUtils.getDecimalString(transInfo.getApplicationAmt())));
             }
-            mDealCountTextView.setText(getString(R.string.unit_yuan, MathUtils.getDecimalString(transInfo.getApplicationAmt())));
         } else if (PropertyInfoManager.getInstance().isSellState(transInfo.getBusinessCode()) && MathUtils.isGreaterThan(transInfo.getApplicationCfmAmt(), "0") && !transInfo.getStatus().equals("1")) {
             //智投交易如果卖出交易申请数如果为0 不显示卖出交易金额项
             mDealCountLayout.setVisibility(View.VISIBLE);
