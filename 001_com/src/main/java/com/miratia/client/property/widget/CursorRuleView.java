@@ -1165,9 +1165,9 @@ public class CursorRuleView extends View {
          * reads as probability 0.
          */
         private String getProbability(int start, int end) {
-            // When percentValues is unset or shorter than scales, this returns an empty string,
+            // When percentValues is unset or not longer than scales, this returns an empty string,
             // which addText still stores as a piece.
-            if (scales != null && percentValues != null && scales.length <= percentValues.length) {
+            if (scales != null && percentValues != null && scales.length < percentValues.length) {
                 int prabalitySet = -1;
                 for (int i = 0; i < scales.length; i++) {
                     int curr = scales[i];
