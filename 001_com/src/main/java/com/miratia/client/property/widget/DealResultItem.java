@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -76,6 +77,10 @@ public class DealResultItem extends RelativeLayout {
 
 	@Override
 	public LinearLayout.LayoutParams getLayoutParams() {
+		ViewGroup.LayoutParams params = super.getLayoutParams();
+		if (params instanceof LinearLayout.LayoutParams) {
+			return (LinearLayout.LayoutParams) params;
+		}
 		return new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 	}
 
