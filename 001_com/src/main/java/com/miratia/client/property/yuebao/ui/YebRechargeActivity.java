@@ -520,9 +520,10 @@ public class YebRechargeActivity extends MiratiaBaseActivity implements TextWatc
 		// Room left under the deposit cap, e.g. cap 50000 with 30000 held leaves 20000. A cap of 0
 		// or less counts as no cap and yields 0.
 		double lastDepositBalance = mPresenter.getDepositLimit() > 0 ? mPresenter.getDepositLimit() - mPresenter.getPositionValue() : 0;
-		// When the remaining room is the tighter bound, it is checked here and no channel limit is
-		// passed to the legality check; otherwise the channel limit is passed in.
-		if (lastDepositBalance > 0 && lastDepositBalance <= channelLimitBalance)
+		// When the remaining room is the tighter bound or is used up under a positive cap, it is
+		// checked here and no channel limit is passed to the legality check; otherwise the channel
+		// limit is passed in.
+		if (mPresenter.getDepositLimit() > 0 && (lastDepositBalance <= 0 || lastDepositBalance <= channelLimitBalance))
 		{
 			if (mPresenter.getDepositLimit() > 0 && lastDepositBalance < lastBalance)
 			{

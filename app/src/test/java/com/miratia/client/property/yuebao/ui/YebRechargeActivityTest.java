@@ -1,6 +1,7 @@
 package com.miratia.client.property.yuebao.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -75,6 +76,20 @@ public class YebRechargeActivityTest {
         List<String> texts = Screens.visibleTexts(recharge);
         assertTrue(texts.toString(), texts.contains("招商银行(5678)"));
         assertTrue(texts.toString(), texts.contains(recharge.getString(R.string.recharge_limit, "20000.00")));
+    }
+
+    @Test
+    public void withTheDepositCapUsedUpAnAmountShowsTheLimitAndNextStaysOff() throws Exception {
+        server.answer("assets.queryYebAssets", "{\"retCode\":\"000000\",\"yebDepositLimit\":\"50000\","
+                + "\"assestsInfos\":[{\"positionValue\":\"50000\"}]}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEBRECHARGE);
+        Activity recharge = Screens.startNext();
+
+        ((EditText) recharge.findViewById(R.id.input_et)).setText("1000");
+        Screens.idle();
+
+        assertFalse(recharge.findViewById(R.id.next_btn).isEnabled());
+        assertTrue(Screens.visibleTexts(recharge).contains(recharge.getString(R.string.yeb_recharge_limit_tip)));
     }
 
     @Test
