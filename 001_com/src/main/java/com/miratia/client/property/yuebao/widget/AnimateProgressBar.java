@@ -34,7 +34,7 @@ public class AnimateProgressBar extends ProgressBar {
     private float cornerRadius = DEFAULT_CORNER_RADIUS;
 
     public AnimateProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         setUpAnimator();
         setUpProgressDrawable();
     }
