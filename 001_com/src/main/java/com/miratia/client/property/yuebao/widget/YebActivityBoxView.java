@@ -139,6 +139,7 @@ public class YebActivityBoxView extends RelativeLayout implements View.OnClickLi
         super.onDetachedFromWindow();
         if (mSoundUtil != null) {
             mSoundUtil.release();
+            mSoundUtil = null;
         }
     }
 
