@@ -68,6 +68,10 @@ public class YebLimitDialog extends ThBaseDialogFragment {
 
     private SubCardObj mSubCardObj;
 
+    private static final String KEY_TITLE = "yeb_limit_title";
+    private static final String KEY_CONTENT = "yeb_limit_content";
+    private static final String KEY_SUB_CARD = "yeb_limit_sub_card";
+
     public static YebLimitDialog newInstance() {
         YebLimitDialog fragment = new YebLimitDialog();
         return fragment;
@@ -82,6 +86,11 @@ public class YebLimitDialog extends ThBaseDialogFragment {
         // Touches outside do not close the dialog. Only the buttons, the content click or the back
         // key do.
         getDialog().setCanceledOnTouchOutside(false);
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getString(KEY_TITLE);
+            mContent = savedInstanceState.getString(KEY_CONTENT);
+            mSubCardObj = (SubCardObj) savedInstanceState.getSerializable(KEY_SUB_CARD);
+        }
         View view = inflater.inflate(R.layout.dialog_yeblimit, container, false);
         ButterKnife.bind(this, view);
         initView(view);
@@ -167,6 +176,14 @@ public class YebLimitDialog extends ThBaseDialogFragment {
         }
         // Dismissing with state loss allowed still works after the host has saved its state.
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TITLE, mTitle);
+        outState.putString(KEY_CONTENT, mContent);
+        outState.putSerializable(KEY_SUB_CARD, mSubCardObj);
     }
 
     @OnClick(R.id.button_cancel)
