@@ -48,7 +48,13 @@ public class CashQRCodeParser implements BaseQRCodeParser {
         MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         String bundleID = microApplicationContext.getTopApplication().getAppId();
         if (TYPE_EXPERIENCE_CASH.equals(type)) {
-            BonusSkipInterface.toBonusDetails(bundleID, Long.parseLong(cardId));
+            long id;
+            try {
+                id = Long.parseLong(cardId);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            BonusSkipInterface.toBonusDetails(bundleID, id);
         } else {
             H5AndNativeSkipManager.getInstance().openNormalH5Page(LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopApplication(), mResult, "");
 
