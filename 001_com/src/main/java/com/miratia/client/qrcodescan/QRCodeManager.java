@@ -1,6 +1,7 @@
 package com.miratia.client.qrcodescan;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -38,10 +39,11 @@ public class QRCodeManager {
     }
 
     /**
-     * These fields hold what the latest start call passed in. Each call overwrites them, so only
-     * the newest listener and parser are ever used.
+     * These fields hold what the latest start call passed in, until it is no longer needed. Each
+     * call overwrites them, so only the newest listener and parser are ever used.
      */
     private Activity mContext;
+    private Context mAppContext;
     private OnScanResultListener onScanResultListener;
     private BaseQRCodeParser parser;
 
@@ -78,6 +80,8 @@ public class QRCodeManager {
             Intent intent = new Intent(mContext.getApplicationContext(), QRScanActivity.class);
             mContext.startActivity(intent);
         }
+        mAppContext = mContext.getApplicationContext();
+        mContext = null;
     }
 
     /**
@@ -93,6 +97,8 @@ public class QRCodeManager {
         // The pick is returned to the caller's onActivityResult, which must forward it to
         // handleResult.
         mContext.startActivityForResult(intent, REQUEST_SELECT_IMAGE);
+        mAppContext = mContext.getApplicationContext();
+        mContext = null;
     }
 
     /**
@@ -104,6 +110,8 @@ public class QRCodeManager {
         this.mContext = context;
         Intent intent = new Intent(mContext.getApplicationContext(), CreateQRCodeActivity.class);
         mContext.startActivity(intent);
+        mAppContext = mContext.getApplicationContext();
+        mContext = null;
     }
 
     /**
@@ -126,8 +134,8 @@ public class QRCodeManager {
                     } else {
                         Uri selectedImage = result.getData();
                         try {
-                            // Uses the mContext stored by the most recent start call.
-                            String path = ImageUtil.getImageAbsolutePath(mContext.getApplicationContext(), selectedImage);
+                            // Uses the application context stored by the most recent start call.
+                            String path = ImageUtil.getImageAbsolutePath(mAppContext, selectedImage);
                             resultStr = CodeUtils.analyzeBitmap(path);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -160,6 +168,8 @@ public class QRCodeManager {
         if (null != onScanResultListener) {
             onScanResultListener.onScanResult(result);
         }
+        onScanResultListener = null;
+        parser = null;
     }
 
     /**

@@ -129,8 +129,11 @@ public class QRScanActivity extends MiratiaBaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Runs on every destroy, including Back and a denied permission.
-        QRCodeManager.getInstance().scanFinish(qrcodeResult);
+        // Runs when the screen closes, including Back and a denied permission, but not on a
+        // rebuild such as rotation, so the rebuilt screen still reports to the caller.
+        if (isFinishing()) {
+            QRCodeManager.getInstance().scanFinish(qrcodeResult);
+        }
     }
 
     @Override
