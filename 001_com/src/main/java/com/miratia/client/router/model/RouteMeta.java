@@ -117,13 +117,15 @@ public class RouteMeta {
 
         RouteMeta routeMeta = (RouteMeta) o;
 
-        // Equality compares routeType, bundleID, className and routeParent.
+        // Equality compares routeType, bundleID, className, routeParent and interceptors.
         if (routeType != routeMeta.routeType) return false;
         if (bundleID != null ? !bundleID.equals(routeMeta.bundleID) : routeMeta.bundleID != null)
             return false;
         if (className != null ? !className.equals(routeMeta.className) : routeMeta.className != null)
             return false;
-        return routeParent != null ? routeParent.equals(routeMeta.routeParent) : routeMeta.routeParent == null;
+        if (routeParent != null ? !routeParent.equals(routeMeta.routeParent) : routeMeta.routeParent != null)
+            return false;
+        return Arrays.equals(interceptors, routeMeta.interceptors);
     }
 
     @Override
