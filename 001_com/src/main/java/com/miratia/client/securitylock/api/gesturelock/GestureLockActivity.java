@@ -26,6 +26,7 @@ import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public class GestureLockActivity extends MiratiaBaseActivity implements GestureL
     private boolean isHidePath;
     private int lockType;
     private ThAlertDialogHelper mGestureLockTransBoundaryDialog;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @BindView(R.id.action_bar_spinner)
     GestureLockView lockView;
@@ -182,14 +184,14 @@ public class GestureLockActivity extends MiratiaBaseActivity implements GestureL
     public void onResetGestureView() {
         // The 400 ms delay leaves the drawn pattern visible briefly before it is cleared.
         // Observing on the main thread is required because lockView is touched.
-        Observable.timer(400, TimeUnit.MILLISECONDS)
+        mDisposables.add(Observable.timer(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         lockView.resetGesture();
                     }
-                });
+                }));
     }
 
     @Override
@@ -211,7 +213,8 @@ public class GestureLockActivity extends MiratiaBaseActivity implements GestureL
         }
 
         titleTv.setText(getString(com.miratia.client.securitylock.api.R.string.gesture_lock_title_please_input_again));
-        showTipView(getString(com.miratia.client.securitylock.api.R.string.gesture_lock_tip_please_input_again));
+        tipStr = getString(com.miratia.client.securitylock.api.R.string.gesture_lock_tip_please_input_again);
+        showTipView(tipStr);
         // The preview shows the first pattern while the user draws it a second time.
         displayView.setAnswer(answer);
         resetTv.setVisibility(View.VISIBLE);
@@ -352,6 +355,7 @@ public class GestureLockActivity extends MiratiaBaseActivity implements GestureL
         // first-use prompt is answered with later.
         THBusinessBus.getInstance().post(1095);
 
+        mDisposables.dispose();
         // Unregistered before super.onDestroy so no event reaches a destroyed activity.
         EventBusUtils.unregister(this);
         super.onDestroy();

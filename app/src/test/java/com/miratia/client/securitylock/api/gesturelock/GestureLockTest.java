@@ -15,7 +15,12 @@ import android.view.View;
 import com.miratia.client.securitylock.api.R;
 import com.miratia.client.testing.Screens;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,6 +87,29 @@ public class GestureLockTest {
 
         assertTrue(Screens.visibleTexts(screen).contains(screen.getString(R.string.gesture_lock_tip_input_error_twice)));
         assertFalse(GestureLockManager.getInstance().isOpen());
+    }
+
+    /** After a mismatch the pad still waits for the second drawing, and says so as the next one starts. */
+    @Test
+    public void touchingThePadAfterAMismatchAsksToDrawAgain() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            draw(0, 1, 2, 5);
+            draw(0, 3, 6, 7);
+            clock.advanceTimeBy(400, TimeUnit.MILLISECONDS);
+            Screens.idle();
+
+            View pad = screen.findViewById(R.id.gesture_lock_view);
+            long t = SystemClock.uptimeMillis();
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pad.getWidth() / 2f, pad.getHeight() / 2f, 0));
+            Screens.idle();
+
+            List<String> texts = Screens.visibleTexts(screen);
+            assertTrue(texts.toString(), texts.contains(screen.getString(R.string.gesture_lock_tip_please_input_again)));
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The pad's back control reads its word at the top, and a tap on it leaves the pad with the lock still off. */
