@@ -33,6 +33,7 @@ import com.miratia.client.thutils.api.user.UserManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -76,6 +77,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
 
     private ValidatePresenter mPresenter;
     private FingerPrintIdentify mFingerprintIdentify;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     public static Intent newIntent() {
         Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(), ValidateActivity.class);
         return intent;
@@ -230,7 +232,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
 
         // Clearing waits 400 ms so the drawn pattern is not wiped at once. The reset runs on the
         // main thread because it touches the view.
-        Observable
+        mDisposables.add(Observable
                 .timer(400, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -238,7 +240,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
                     public void accept(Long aLong) {
                         gestureLockView.resetGesture();
                     }
-                });
+                }));
     }
 
     @Override
@@ -384,6 +386,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
         if (subtitleTv != null) {
             subtitleTv.clearAnimation();
         }
+        mDisposables.dispose();
         EventBusUtils.unregister(this);
         super.onDestroy();
     }
