@@ -6,7 +6,7 @@ import com.miratia.client.thbase.api.ThBasePresenter;
 
 /**
  * Maps gesture and fingerprint results to ValidateContract.View calls. After onDetached those
- * calls stop, except where a callback skips the null check.
+ * calls stop.
  */
 public class ValidatePresenter extends ThBasePresenter {
     private ValidateContract.View mView;
@@ -27,7 +27,9 @@ public class ValidatePresenter extends ThBasePresenter {
 
         @Override
         public void onGestureSucceed() {
-            mView.onGestureLockVerifySucceed();
+            if (mView != null) {
+                mView.onGestureLockVerifySucceed();
+            }
         }
 
         @Override
