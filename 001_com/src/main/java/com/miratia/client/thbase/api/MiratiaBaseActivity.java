@@ -271,7 +271,7 @@ public class MiratiaBaseActivity extends BaseFragmentActivity implements ThLifec
         try {
             result = super.onTouchEvent(event);
         } catch (Exception e) {
-            LoggerFactory.getTraceLogger().error(TAG, e.getStackTrace().toString());
+            LoggerFactory.getTraceLogger().error(TAG, e);
         }
         return result;
     }
