@@ -124,10 +124,9 @@ public class THBusinessBus {
                                 if (interceptor.getInterceptorEvent() == null){
                                     throw new THBusinessException("interceptor event must not be null!");
                                 }
-                                // doAction runs before the bus is subscribed, so an event it posts
-                                // synchronously is not seen and the run keeps waiting.
-                                interceptor.doAction();
-                                return mBus.ofType(InterceptorEvent.class).filter(new Predicate<InterceptorEvent>() {
+                                // doAction runs once the bus is subscribed, so an event it posts
+                                // synchronously is seen as well.
+                                final Observable<InterceptorEvent> interceptorEvents = mBus.ofType(InterceptorEvent.class).filter(new Predicate<InterceptorEvent>() {
                                     @Override
                                     public boolean test(InterceptorEvent entity) throws Exception {
                                         if (interceptor.getCancelEvent() != null
@@ -139,6 +138,12 @@ public class THBusinessBus {
                                         return entity.getId() == interceptor.getInterceptorEvent().getId();
                                     }
                                 });
+                                return Observable.merge(interceptorEvents, Observable.<InterceptorEvent>empty().doOnComplete(new Action() {
+                                    @Override
+                                    public void run() throws Exception {
+                                        interceptor.doAction();
+                                    }
+                                }));
                             }
                         }).repeat(interceptors.length);
                     }

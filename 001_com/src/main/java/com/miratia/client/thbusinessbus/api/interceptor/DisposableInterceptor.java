@@ -32,8 +32,8 @@ public abstract class DisposableInterceptor implements Interceptor {
     public abstract void doDisposableAction();
 
     /**
-     * Marks done, then posts the event. If called synchronously inside doDisposableAction, the
-     * post comes before the bus is listening.
+     * Marks done, then posts the event. It may also be called synchronously inside
+     * doDisposableAction, as the bus is listening by then.
      */
     public void postCompleted(){
         isCompleted = true;

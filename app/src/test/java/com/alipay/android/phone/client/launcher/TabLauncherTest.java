@@ -21,6 +21,7 @@ import com.miratia.app.mgr.entity.cms.ThAppHomePage;
 import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 
@@ -143,6 +144,27 @@ public class TabLauncherTest {
         assertEquals("token-2", server.sent("msgcenter.queryMyMessageAlert")[0]);
         assertFalse(tabs.tabLayoutView.getCurrentTab(0).findViewById(R.id.tvPoint).isShown());
         assertTrue(tabs.tabLayoutView.getCurrentTab(3).findViewById(R.id.tvPoint).isShown());
+    }
+
+    /** A login on the open tabs, by a user who agreed to the terms before, shows the server's popup ad. */
+    @Test
+    public void loginOnTheTabsShowsThePopupAd() throws Exception {
+        Screens.unregisterStartedScreens();
+        FragmentActivity tabs = (FragmentActivity) Screens.openEntryApp();
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-3");
+        user.setAppUserId(9);
+        user.setUserType("90");
+        user.setRealBindMobileFlag("1");
+        UserManager.getInstance().saveUserInfo(user);
+        PreferencesUtils.putBoolean(tabs, "key_protocol_dialog_agreed_current_user9", true);
+        server.answer("cms.queryPopupWindow", "{\"retCode\":\"000000\",\"displayContent\":1,"
+                + "\"banner\":{\"bannerId\":13,\"iconUrl\":\"https://example.invalid/pop.png\"}}");
+
+        EventBusUtils.post(1001);
+        Screens.idle();
+
+        assertNotNull(tabs.getSupportFragmentManager().findFragmentByTag("MiratiaAppNoticeDialog"));
     }
 
     /** A server topic naming the old home page (TodayPageFragment) leads the open tabs back to Home. */
