@@ -111,6 +111,8 @@ public class CollapseHelper {
             mFlingAnimator = ObjectAnimator.ofFloat(this, "progress",
                     mProgress, 1);
             mFlingAnimator.setDuration((long) (mFlingAnimationDuration * (1 - mProgress)));
+        } else {
+            return;
         }
         if (mFlingAnimator != null) {
             mFlingAnimator.start();
@@ -118,8 +120,8 @@ public class CollapseHelper {
     }
 
     private boolean isAnimRunning() {
-        return mStickyAnimator != null && mFlingAnimator != null && (mStickyAnimator.isRunning()
-                || mFlingAnimator.isRunning());
+        return (mStickyAnimator != null && mStickyAnimator.isRunning())
+                || (mFlingAnimator != null && mFlingAnimator.isRunning());
     }
 
     /**
