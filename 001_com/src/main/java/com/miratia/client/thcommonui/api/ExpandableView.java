@@ -130,7 +130,7 @@ public class ExpandableView extends RelativeLayout {
         mExpandContainer.setAlpha(1);
         ViewGroup.LayoutParams lp = mExpandContainer.getLayoutParams();
         lp.height = LayoutParams.WRAP_CONTENT;
-        mExpandContainer.invalidate();
+        mExpandContainer.requestLayout();
         mIsExpand = true;
     }
 
@@ -179,7 +179,7 @@ public class ExpandableView extends RelativeLayout {
             // This measures only on the first expand without an explicit size. The result is
             // reused for every later expand.
             if (mExpandSize <= 0) {
-                mExpandContainer.measure(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                mExpandContainer.measure(View.MeasureSpec.makeMeasureSpec(mExpandContainer.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 mExpandSize = mExpandContainer.getMeasuredHeight();
             }
             ViewGroup.LayoutParams lp = mExpandContainer.getLayoutParams();
