@@ -269,11 +269,16 @@ public class LoadingCheckView extends View {
                 }
             }
         });
+        mAnimatorSet = animatorSet;
         animatorSet.start();
     }
 
     private void startAnim() {
         clearAnimation();
+        if (mAnimatorSet != null) {
+            mAnimatorSet.removeAllListeners();
+            mAnimatorSet.cancel();
+        }
         startCheckedAnim();
     }
 
@@ -287,6 +292,7 @@ public class LoadingCheckView extends View {
 
 
     private ShowSuccessListener listener;
+    private AnimatorSet mAnimatorSet;
 
     public void setListener(ShowSuccessListener listener) {
         this.listener = listener;
