@@ -266,7 +266,9 @@ public class THDataStateLayout extends FrameLayout {
     }
 
     public void setRefreshing(boolean refreshing) {
-        refreshLayout.setRefreshing(refreshing);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(refreshing);
+        }
     }
 
     public void setRefreshLayout(THRefreshLayout refreshLayout) {
