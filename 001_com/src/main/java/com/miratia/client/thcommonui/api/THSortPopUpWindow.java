@@ -178,7 +178,11 @@ public class THSortPopUpWindow extends THPopupWindow {
             super.onItemClick(v, position);
             // The selection is stored before the listener runs, so getSelectedItem already returns
             // the clicked item inside the callback.
-            setSelectedId(this.dataList.get(position).getId());
+            SortItem clickedItem = this.dataList.get(position);
+            if (clickedItem == null) {
+                return;
+            }
+            setSelectedId(clickedItem.getId());
             THSortPopUpWindow.this.dismiss();
             if (THSortPopUpWindow.this.listener != null) {
                 THSortPopUpWindow.this.listener.onSortItemClick(THSortPopUpWindow.this, this.dataList.get(position));
