@@ -91,6 +91,8 @@ public class ThTickView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         //对勾路线添加
+        pathTick.reset();
+        path.reset();
         pathTick.moveTo(width * scaleAX, height * scaleAY);
         // Points are fractions of the view size. For 100×100 the tick runs (26.6, 45.9) → (45.4,
         // 63.1) → (75.5, 33.9).
