@@ -120,12 +120,18 @@ public class AddYEBPayHelper {
                 @Override
                 public void onAuthorFail() {
                     ToastUtil.showMsg(R.string.alipay_author_fail);
+                    if (isRequestCallbackValid(request.id)) {
+                        request.callback.onFail(ResUtils.getApplication().getString(R.string.alipay_author_fail));
+                    }
                 }
 
                 @Override
                 public void onAuthorSuccess(AuthResult result) {
                     if (result == null) {
                         ToastUtil.showMsg(R.string.alipay_author_fail);
+                        if (isRequestCallbackValid(request.id)) {
+                            request.callback.onFail(ResUtils.getApplication().getString(R.string.alipay_author_fail));
+                        }
                     } else {
                         addYEBPay(request, result, request.id);
                     }
