@@ -72,6 +72,8 @@ public class MiratiaBadgeView extends View {
     }
 
     public void setBadgeNumber(int number) {
+        animate().cancel();
+        setAlpha(1f);
         badgeNumber = number;
         setVisibility(number == 0 ? GONE : VISIBLE);
         invalidate();
