@@ -38,6 +38,7 @@ public class BubbleTool {
     private OnBubbleListener listener;
     private boolean autoResize;
     private ViewTreeObserver.OnGlobalLayoutListener bubbleLayoutListener;
+    private boolean hidePending;
     /**
      * Bubble size recorded at the last re-show, used to detect size changes.
      */
@@ -84,12 +85,11 @@ public class BubbleTool {
             @Override
             public void onGlobalLayout() {
                 // Container sizes are 0 until the first positioning, so changes before that are
-                // ignored. If width and height both change, resetShow runs twice in one pass.
+                // ignored. If width and height both change, resetShow still runs only once.
                 if (containerHeight > 0 && containerHeight != container.getHeight()) {
                     LoggerFactory.getTraceLogger().debug("Bubble", "OnGlobalLayout : OHeight --> " + containerHeight + " NHeight : " + container.getHeight());
                     resetShow();
-                }
-                if (containerWidth > 0 && containerWidth != container.getWidth()) {
+                } else if (containerWidth > 0 && containerWidth != container.getWidth()) {
                     LoggerFactory.getTraceLogger().debug("Bubble", "OnGlobalLayout : OWidth --> " + containerWidth + " NWidth : " + container.getWidth());
                     resetShow();
                 }
@@ -321,6 +321,7 @@ public class BubbleTool {
                 listener.onBubbleHide();
             }
         } else {
+            hidePending = true;
             animation.animateHide(bubbleView, new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -328,6 +329,10 @@ public class BubbleTool {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
+                    if (!hidePending) {
+                        return;
+                    }
+                    hidePending = false;
                     bubbleView.setVisibility(View.GONE);
                     if (listener != null) {
                         listener.onBubbleHide();
@@ -351,6 +356,8 @@ public class BubbleTool {
         if (container.indexOfChild(bubbleView) >= 0) {
             // An attached bubble is just made visible again. It is not re-positioned, no show
             // animation plays, and onBubbleShow is not called.
+            hidePending = false;
+            bubbleView.clearAnimation();
             bubbleView.setVisibility(View.VISIBLE);
         } else {
             //显示
@@ -470,8 +477,8 @@ public class BubbleTool {
             // puts the bubble to the right of the target, and BOTTOM puts it above.
             switch (bubbleView.getArrowDirection()) {
                 case LEFT:
-                    arrowPosition = calculateLeftAndRightArrowPosition(oY) + offsetX;
-                    transX = targetLocation[0] - bubbleLocation[0] + targetView.getWidth();
+                    arrowPosition = calculateLeftAndRightArrowPosition(oY);
+                    transX = targetLocation[0] - bubbleLocation[0] + targetView.getWidth() + offsetX;
                     transY = targetLocation[1] - bubbleLocation[1] + oY;
                     break;
                 case TOP:
