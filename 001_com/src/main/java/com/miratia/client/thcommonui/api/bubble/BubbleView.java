@@ -148,24 +148,24 @@ public class BubbleView extends FrameLayout {
 
         switch (mArrowDirection) {
             case LEFT:
-                left += mArrowWidth;
+                left += (int) mArrowWidth;
                 break;
             case RIGHT:
-                right += mArrowWidth;
+                right += (int) mArrowWidth;
                 break;
             case TOP:
-                top += mArrowHeight;
+                top += (int) mArrowHeight;
                 break;
             case BOTTOM:
-                bottom += mArrowHeight;
+                bottom += (int) mArrowHeight;
                 break;
         }
         // A stroke of zero or less adds nothing.
         if (mStrokeWidth > 0) {
-            left += mStrokeWidth;
-            right += mStrokeWidth;
-            top += mStrokeWidth;
-            bottom += mStrokeWidth;
+            left += (int) mStrokeWidth;
+            right += (int) mStrokeWidth;
+            top += (int) mStrokeWidth;
+            bottom += (int) mStrokeWidth;
         }
         setPadding(left, top, right, bottom);
     }
@@ -179,23 +179,23 @@ public class BubbleView extends FrameLayout {
 
         switch (mArrowDirection) {
             case LEFT:
-                left -= mArrowWidth;
+                left -= (int) mArrowWidth;
                 break;
             case RIGHT:
-                right -= mArrowWidth;
+                right -= (int) mArrowWidth;
                 break;
             case TOP:
-                top -= mArrowHeight;
+                top -= (int) mArrowHeight;
                 break;
             case BOTTOM:
-                bottom -= mArrowHeight;
+                bottom -= (int) mArrowHeight;
                 break;
         }
         if (mStrokeWidth > 0) {
-            left -= mStrokeWidth;
-            right -= mStrokeWidth;
-            top -= mStrokeWidth;
-            bottom -= mStrokeWidth;
+            left -= (int) mStrokeWidth;
+            right -= (int) mStrokeWidth;
+            top -= (int) mStrokeWidth;
+            bottom -= (int) mStrokeWidth;
         }
         setPadding(left, top, right, bottom);
     }
@@ -227,6 +227,7 @@ public class BubbleView extends FrameLayout {
         resetPadding();
         mArrowWidth = width;
         initPadding();
+        requestLayout();
         return this;
     }
 
@@ -251,6 +252,7 @@ public class BubbleView extends FrameLayout {
         resetPadding();
         mArrowPosition = position;
         initPadding();
+        requestLayout();
         return this;
     }
 
