@@ -165,10 +165,12 @@ public class HoleLayout extends RelativeLayout {
             switch (position) {
                 case BOTTOM:
                     layoutParams.setMargins(coordinate.left, coordinate.top, 0, 0);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
                     break;
                 case TOP:
                     layoutParams.setMargins(coordinate.left, 0, 0, screenHeight - coordinate.bottom);
+                    layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
                     break;
