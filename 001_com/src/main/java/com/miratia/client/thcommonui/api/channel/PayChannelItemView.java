@@ -117,7 +117,18 @@ public class PayChannelItemView extends LinearLayout {
         // here.
         LayoutInflater.from(getContext()).inflate(com.miratia.client.thcommonui.api.R.layout.item_pay_channel, this, true);
         ButterKnife.bind(this, PayChannelItemView.this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         EventBusUtils.register(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        EventBusUtils.unregister(this);
+        super.onDetachedFromWindow();
     }
 
     public void setChannelName(CharSequence channelName) {
