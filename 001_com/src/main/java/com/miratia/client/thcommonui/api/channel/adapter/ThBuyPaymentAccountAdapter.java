@@ -162,6 +162,7 @@ public class ThBuyPaymentAccountAdapter extends BaseArrayAdapter<BankCardInfoWra
                 if (tempPosition >= 0 && tempPosition < data.size()) {
                     target = data.get(tempPosition);
                 }
+                tempPosition = -1;
 
                 if(mContext instanceof OnPaymentAccountSelectedListener && target !=null){
                     ((OnPaymentAccountSelectedListener) mContext).onPaymentAccountSelected(target);
@@ -359,6 +360,10 @@ public class ThBuyPaymentAccountAdapter extends BaseArrayAdapter<BankCardInfoWra
                     desc.setText(remainNotEnough);
                     desc.setVisibility(View.VISIBLE);
                     showGoRecharge();
+                } else {
+                    openAccount.setVisibility(View.GONE);
+                    goRecharge.setVisibility(View.GONE);
+                    check.setVisibility(View.GONE);
                 }
             } else {
                 boolean isLessThanAmount = MathUtils.isLessThan(bankCardInfo.availableAmount, businessAmount);
