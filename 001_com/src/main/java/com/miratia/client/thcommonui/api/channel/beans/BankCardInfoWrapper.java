@@ -89,4 +89,11 @@ public class BankCardInfoWrapper {
         return bankCardInfo.channelId.equals(that.bankCardInfo.channelId);
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = type;
+        result = 31 * result + (bankCardInfo.channelId != null ? bankCardInfo.channelId.hashCode() : 0);
+        return result;
+    }
 }
