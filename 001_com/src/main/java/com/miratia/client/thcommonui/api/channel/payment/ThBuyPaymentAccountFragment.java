@@ -38,6 +38,7 @@ import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.StringUtils;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -108,8 +109,8 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
 
     @Override
     protected void initArguments(Bundle savedInstanceState) {
-        // On first creation this leaves params unset and show() fills it. After recreation it is
-        // read back under the same key the arguments use.
+        // BaseBottomDialog passes the arguments in here, so params is read from them whenever the
+        // view is built, after recreation too.
         if (savedInstanceState != null) {
             params = (Params) savedInstanceState.getSerializable("extra_payment_list_params");
         }
@@ -193,11 +194,11 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the pending account request so its callback cannot touch views that are gone. Only
-        // the latest request is held here.
+        // Drops the pending account requests so their callbacks cannot touch views that are gone.
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        requests.clear();
         unbinder.unbind();
     }
 
@@ -272,10 +273,11 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
     }
 
     private Disposable disposable;
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     private void listPaymentAccount(String productCode, String businessCode, String buyWay,
                                     final String cardNo) {
-        // Overwrites any earlier disposable without disposing it.
+        // Every request is also kept in requests, so earlier ones are disposed with the view.
         disposable = ConfigManagerRpcService.listPaymentAccount(new RpcCallbackAdapter<PaymentAccountResponse>() {
             @Override
             public void onRpcSuccess(PaymentAccountResponse paymentAccountResponse, boolean fromCache) {
@@ -286,16 +288,19 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
                     onPaymentAccountHost.onPaymentAccountChanged(paymentAccountResponse);
                 }
                 final List<BankCardInfoWrapper> bankCardInfoWrappers = BankCardInfoWrapper.wrap(paymentAccountResponse);
-                adapter.setNewData(bankCardInfoWrappers);
+                if (adapter != null) {
+                    adapter.setNewData(bankCardInfoWrappers);
+                }
 
                 // A one-slot array, so the posted Runnable can read a value assigned after it is
                 // declared.
                 final BankCardInfoWrapper[] tempItem = new BankCardInfoWrapper[1];
-                // Reselects the row last opened or recharged from. tempPos is never reset, and -1
-                // or an out-of-range index selects nothing.
+                // Reselects the row last opened or recharged from, once. -1 or an out-of-range
+                // index selects nothing.
                 if(tempPos >=0 && tempPos < bankCardInfoWrappers.size()){
                     tempItem[0] = bankCardInfoWrappers.get(tempPos);
                 }
+                tempPos = -1;
                 // A matching new card number overrides that row. Only bank-card items are
                 // compared.
                 if (!StringUtils.isEmpty(cardNo)) {
@@ -323,6 +328,7 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
                 }
             }
         }, productCode, businessCode, buyWay);
+        requests.add(disposable);
     }
 
     @OnClick(R2.id.btn_close)
