@@ -209,8 +209,7 @@ public class BankCardPickerView extends RelativeLayout implements View.OnClickLi
 
     @Override
     public void showDes(String des) {
-        // An empty des hides the line. A later non-empty des sets the text but does not change
-        // visibility.
+        // An empty des hides the line; a non-empty des shows it again.
         if (StringUtils.isEmpty(des)) {
             desTv.setVisibility(GONE);
         } else {
@@ -220,6 +219,7 @@ public class BankCardPickerView extends RelativeLayout implements View.OnClickLi
                 des = String.format(getContext().getString(R.string.remain_balance), des);
             }
             desTv.setText(des);
+            desTv.setVisibility(VISIBLE);
         }
     }
 

@@ -97,6 +97,7 @@ public class BankCardPickerPresenter {
     // "8901" is the YEB channel
     if ("8901".equals(channelId)) {
       mView.showTitle(title);
+      mView.showDes("");
       queryYEBAssets(custToken);
     } else {
       cardNo = currentCardInfo.getCardNo();
@@ -121,7 +122,7 @@ public class BankCardPickerPresenter {
 
   /**
    * The field is set before the view is notified, so getYebAssets already returns the new balance
-   * inside the callback. On failure the last balance and description stay as they were.
+   * inside the callback. On failure the last balance stays and the description stays empty.
    */
   private void queryYEBAssets(String custToken) {
     mInteractor.requestYEBAssets(custToken, new ChannelContract.OnRequestYEBAssetsCallBack() {
