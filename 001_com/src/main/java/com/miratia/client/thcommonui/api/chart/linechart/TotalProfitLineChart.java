@@ -88,7 +88,7 @@ public class TotalProfitLineChart extends LinearLayout {
         ButterKnife.bind(this,viewRoot);
 
         singleLineLineChart.mLineChart.setNoDataText(context.getString(com.miratia.client.thcommonui.api.R.string.no_total_profit));
-        singleLineLineChart.mLineChart.setNoDataTextColor(com.miratia.client.thcommonui.api.R.color.gray_text);
+        singleLineLineChart.mLineChart.setNoDataTextColor(context.getResources().getColor(com.miratia.client.thcommonui.api.R.color.gray_text));
         singleLineLineChart.setLineColor(com.miratia.client.thcommonui.api.R.color.primary_blue);
         singleLineLineChart.setYAxixLablePosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         singleLineLineChart.mLineChart.getXAxis().setDrawLabels(false);
