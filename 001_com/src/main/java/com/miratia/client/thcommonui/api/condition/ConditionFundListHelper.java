@@ -4,6 +4,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleObserver;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 
 import com.miratia.app.ifinance.share.resp.condition.ConditionFundResp;
 import com.miratia.client.thcommonui.api.progressview.LoadingHelper;
@@ -21,6 +22,7 @@ public class ConditionFundListHelper implements LifecycleObserver {
     private final LoadingHelper loadingHelper;
     private Disposable disposable;
     private ConditionFundResp conditionFundResp;
+    private String conditionFundDescribeType;
     private OnConditionFundSelectedListener onConditionFundSelectedListener;
 
     private ConditionFundListHelper(FragmentActivity activity){
@@ -33,11 +35,11 @@ public class ConditionFundListHelper implements LifecycleObserver {
     }
 
     /**
-     * The first call queries the server; later calls reuse the cached response. The cache is not
-     * keyed by describeType.
+     * The first call queries the server; later calls reuse the cached response. The cache is
+     * reused only for the describeType it was queried with.
      */
     public void loadDataAndShowFundList(String describeType,String fundCode){
-        if(conditionFundResp == null){
+        if(conditionFundResp == null || !TextUtils.equals(conditionFundDescribeType, describeType)){
             queryConditionFundList(describeType, fundCode);
         }else {
             showFundList(conditionFundResp, describeType, fundCode);
@@ -64,6 +66,7 @@ public class ConditionFundListHelper implements LifecycleObserver {
                     return;
                 }
                 conditionFundResp = data;
+                conditionFundDescribeType = describeType;
                 showFundList(data,describeType,fundCode);
             }
 
