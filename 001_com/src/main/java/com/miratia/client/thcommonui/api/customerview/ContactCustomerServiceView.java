@@ -61,6 +61,7 @@ public class ContactCustomerServiceView extends LinearLayout {
     @TargetApi(21)
     public ContactCustomerServiceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context);
     }
 
     /**
