@@ -32,6 +32,7 @@ import com.miratia.client.thutils.api.ToastUtil;
 
 public class BoxFragmentDialog extends ThBaseDialogFragment implements View.OnClickListener, Animation.AnimationListener {
     private boolean isOpen = false;
+    private boolean isBusy = false;
     private MiratiaImageView boxIv;
     private MiratiaTextView titleTv;
     private MiratiaTextView introTv;
@@ -160,13 +161,18 @@ public class BoxFragmentDialog extends ThBaseDialogFragment implements View.OnCl
 
     /**
      * The action button works in two steps. The first click sets isOpen and plays the hide
-     * animation, which swaps in the result text. Every later click requests the card. Clearing
+     * animation, which swaps in the result text. Every later click, once the swap has finished
+     * and no request is pending, requests the card. Clearing
      * isOpen would repeat the swap instead of requesting.
      */
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.action_btn:
+                if (isBusy) {
+                    break;
+                }
+                isBusy = true;
                 if (isOpen) {
                     requestCard();
                 } else {
@@ -190,6 +196,7 @@ public class BoxFragmentDialog extends ThBaseDialogFragment implements View.OnCl
             // failure with an empty retMsg, falls back to the generic server error text.
             @Override
             public void onExecuteFinish(UserEquityResp userEquityResp) {
+                isBusy = false;
                 if (userEquityResp == null) {
                     ToastUtil.showMsg(ResUtils.getServerErrorString(getActivity()));
                 } else if ("000000".equals(userEquityResp.retCode)) {
@@ -204,6 +211,7 @@ public class BoxFragmentDialog extends ThBaseDialogFragment implements View.OnCl
 
             @Override
             public void onNetErrorListner() {
+                isBusy = false;
                 ToastUtil.showMsg(ResUtils.getNetErrorString(getActivity()));
             }
         });
@@ -232,6 +240,7 @@ public class BoxFragmentDialog extends ThBaseDialogFragment implements View.OnCl
         boxIv.setImageResource(R.drawable.dialog_box_bg_02);
         contentContainer.setVisibility(View.VISIBLE);
         showAnimation(contentContainer);
+        isBusy = false;
 
     }
 

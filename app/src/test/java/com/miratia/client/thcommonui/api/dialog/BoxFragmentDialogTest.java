@@ -85,4 +85,27 @@ public class BoxFragmentDialogTest {
         assertNull(result.getSupportFragmentManager().findFragmentByTag("BOX_DIALOG"));
         assertEquals(BonusDetailActivity.class, Screens.startNext().getClass());
     }
+
+    @Test
+    public void aQuickSecondTapOnTheClosedBoxClaimsNothing() throws Exception {
+        server.answer("trans.depositByEncriptTransPwd", "{\"retCode\":\"000000\",\"boxDoc\":{\"equityId\":\"EQ-9\","
+                + "\"equityText1\":\"恭喜获得8.88元现金红包\"}}");
+        server.answer("lottery.achieveEquity", "{\"retCode\":\"000000\",\"userEquityProfile\":{\"cardId\":321}}");
+        PropertySkipInterface.toPropertyBundle("100000001", PropertySkipInterface.EXTRA_TYPE_YEBRECHARGE);
+        FragmentActivity recharge = (FragmentActivity) Screens.startNext();
+        ((EditText) recharge.findViewById(com.miratia.client.property.app.R.id.input_et)).setText("1000");
+        recharge.findViewById(com.miratia.client.property.app.R.id.next_btn).performClick();
+        Screens.idle();
+        Screens.typeTradePassword(recharge, "135790");
+        FragmentActivity result = (FragmentActivity) Screens.startNext();
+        DialogFragment box = (DialogFragment) result.getSupportFragmentManager().findFragmentByTag("BOX_DIALOG");
+
+        box.getView().findViewById(R.id.action_btn).performClick();
+        box.getView().findViewById(R.id.action_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(server.sent("lottery.achieveEquity"));
+        assertEquals(java.util.Arrays.asList("恭喜获得8.88元现金红包", result.getString(R.string.finish_get)),
+                Screens.visibleTexts(box.getView()));
+    }
 }
