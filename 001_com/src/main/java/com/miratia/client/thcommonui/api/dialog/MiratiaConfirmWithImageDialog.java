@@ -52,6 +52,13 @@ public class MiratiaConfirmWithImageDialog extends ThBaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            msg = savedInstanceState.getString("msg");
+            btnText = savedInstanceState.getString("btnText");
+            imgId = savedInstanceState.getInt("imgId");
+            gravity = savedInstanceState.getInt("gravity");
+        }
         View view = inflater.inflate(R.layout.dialog_confirm_with_image, null);
         initViews(view);
         return view;
@@ -120,6 +127,16 @@ public class MiratiaConfirmWithImageDialog extends ThBaseDialogFragment {
 
     public void setMsgGravity(int gravity) {
         this.gravity = gravity;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("msg", msg);
+        outState.putString("btnText", btnText);
+        outState.putInt("imgId", imgId);
+        outState.putInt("gravity", gravity);
     }
 
 
