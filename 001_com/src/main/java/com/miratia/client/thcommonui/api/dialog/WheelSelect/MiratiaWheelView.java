@@ -250,6 +250,9 @@ public class MiratiaWheelView<T> extends View {
             mOffset = mScroller.getCurrY();
             updateSelected();
             postInvalidateOnAnimation();
+            if (mScroller.isFinished() && mOffset != (int) (Math.round(mOffset / mItemHeight) * mItemHeight)) {
+                snapToNearest();
+            }
         }
     }
 }
