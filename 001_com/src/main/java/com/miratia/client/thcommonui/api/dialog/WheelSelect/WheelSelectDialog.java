@@ -54,7 +54,7 @@ public class WheelSelectDialog<T> extends ThBaseDialogFragment {
     private boolean cancelShow = true;
     private boolean confirmShow = true;
     /**
-     * Only show() and dismiss() change this flag.
+     * Set by show(), cleared whenever the dialog is dismissed or cancelled.
      */
     private boolean show;
 
@@ -278,6 +278,12 @@ public class WheelSelectDialog<T> extends ThBaseDialogFragment {
     public void dismiss() {
         show = false;
         super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        show = false;
+        super.onDismiss(dialog);
     }
 
     public boolean isShow() {
