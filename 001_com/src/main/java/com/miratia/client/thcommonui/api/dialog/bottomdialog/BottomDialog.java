@@ -77,12 +77,12 @@ public class BottomDialog extends Dialog {
     public void setCanceledOnTouchOutside(boolean cancel) {
         super.setCanceledOnTouchOutside(cancel);
         if (touchOutsideView != null) {
-            touchOutsideView.setOnClickListener(new View.OnClickListener() {
+            touchOutsideView.setOnClickListener(cancel ? new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dismiss();
                 }
-            });
+            } : null);
         }
     }
 }
