@@ -258,7 +258,7 @@ public class MiratiaDialogFragment extends ThBaseDialogFragment implements View.
             int count = buttonLayout.getChildCount();
             for (int i = 0; i < count; i++) {
                 View child = buttonLayout.getChildAt(i);
-                if (child != null && child instanceof MiratiaButton) {
+                if (child != null && child instanceof MiratiaButton && k < buttons.length) {
                     buttons[k++] = (MiratiaButton) child;
                 }
             }
