@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public class ThAlertDialogHelper {
     /**
-     * Marks a button color as not given, so the dialog keeps its own default color.
+     * Initial button color value; the dialog keeps its own default color unless a color was given.
      */
     private static final int DEFAULT_COLOR = -1;
     private ThAlertDialogClickListener mListener;
@@ -32,6 +32,7 @@ public class ThAlertDialogHelper {
     private int iconRes;
     private int mCancelBtnColor = DEFAULT_COLOR;
     private int mConfirmBtnColor = DEFAULT_COLOR;
+    private boolean mCancelBtnColorSet, mConfirmBtnColorSet;
     private boolean cancelable;
     private boolean autoDismissOnConfirm;
     private boolean autoDismissOnCancel;
@@ -59,6 +60,8 @@ public class ThAlertDialogHelper {
         this.mCancelText = builder.cancelText;
         this.mConfirmBtnColor = builder.confirmBtnColor;
         this.mCancelBtnColor = builder.cancelBtnColor;
+        this.mConfirmBtnColorSet = builder.confirmBtnColorSet;
+        this.mCancelBtnColorSet = builder.cancelBtnColorSet;
         this.mShowCancel = builder.showCancel;
         this.mShowConfirm = builder.showConfirm;
         this.mBlockBackpress = builder.blockBackpress;
@@ -105,9 +108,9 @@ public class ThAlertDialogHelper {
         mCancelConfirmDialog.setConfirmText(confirmText);
         String cancelText = TextUtils.isEmpty(mCancelText) ? mContext.getString(R.string.cancle) : mCancelText;
         mCancelConfirmDialog.setCancelText(cancelText);
-        if (DEFAULT_COLOR != mConfirmBtnColor)
+        if (mConfirmBtnColorSet)
             mCancelConfirmDialog.setConfirmTextColor(mConfirmBtnColor);
-        if (DEFAULT_COLOR != mCancelBtnColor)
+        if (mCancelBtnColorSet)
             mCancelConfirmDialog.setCancelTextColor(mCancelBtnColor);
 
         mCancelConfirmDialog.setThAlertDialogClickListener(new ThAlertDialogClickListener() {
@@ -227,6 +230,8 @@ public class ThAlertDialogHelper {
         int cancelBtnColor = DEFAULT_COLOR;
         @ColorInt
         int confirmBtnColor = DEFAULT_COLOR;
+        boolean cancelBtnColorSet;
+        boolean confirmBtnColorSet;
         boolean showCancel = true;
         boolean showConfirm = true;
         boolean blockBackpress = false;
@@ -303,11 +308,13 @@ public class ThAlertDialogHelper {
 
         public Builder cancelBtnColor(@ColorInt int data) {
             this.cancelBtnColor = data;
+            this.cancelBtnColorSet = true;
             return this;
         }
 
         public Builder confirmBtnColor(@ColorInt int data) {
             this.confirmBtnColor = data;
+            this.confirmBtnColorSet = true;
             return this;
         }
 
