@@ -134,6 +134,21 @@ public class CheckHelpersTest {
     }
 
     @Test
+    public void theAuthTipStaysOnTheBackKey() {
+        user.setAuthFlag("0");
+        UserManager.getInstance().saveUserInfo(user);
+        assertFalse(CheckAuthHelper.getInstance().isAuth(host));
+        Screens.idle();
+        DialogFragment tip = shownDialog();
+
+        tip.getDialog().onBackPressed();
+        Screens.idle();
+
+        assertTrue(tip.isAdded());
+        assertTrue(tip.getDialog().isShowing());
+    }
+
+    @Test
     public void missingPersonalThenTaxInfoEachShowItsDialog() {
         user.setHasPersonalInfo(false);
         UserManager.getInstance().saveUserInfo(user);

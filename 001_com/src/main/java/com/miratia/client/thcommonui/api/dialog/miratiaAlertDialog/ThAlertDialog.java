@@ -68,11 +68,12 @@ public class ThAlertDialog extends ThBaseDialogFragment{
     private static final String KEY_BLOCK_BACKPRESS = "key_block_backpress";
 
     /**
-     * Does not call super. The value drives both back-key cancel and touch-outside cancel in
-     * onCreateView.
+     * Also passed to the superclass, which re-applies it after onCreateView. The value drives both
+     * back-key cancel and touch-outside cancel in onCreateView.
      */
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
     }
 

@@ -87,11 +87,12 @@ public class ThAlertDialog extends ThBaseDialogFragment {
     }
 
     /**
-     * Stores the flag for onCreateView. If a dialog already exists, the flag is applied to both
-     * the back key and outside touches right away.
+     * Stores the flag for onCreateView and passes it to the superclass. If a dialog already
+     * exists, the flag is applied to both the back key and outside touches right away.
      */
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
         if (getDialog() != null) {
             getDialog().setCancelable(cancelable);

@@ -92,11 +92,12 @@ public class ThAssetsAlertDialog extends ThBaseDialogFragment {
     }
 
     /**
-     * Only stores the flag; it is applied to the dialog in onCreateView, so changing it after the
-     * view exists has no effect.
+     * Stores the flag and passes it to the superclass; touch-outside cancel is applied to the
+     * dialog in onCreateView, so changing that after the view exists has no effect.
      */
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
     }
 
