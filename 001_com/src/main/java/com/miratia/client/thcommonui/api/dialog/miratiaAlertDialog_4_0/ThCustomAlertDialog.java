@@ -161,6 +161,7 @@ public class ThCustomAlertDialog extends ThBaseDialogFragment {
 
     @Override
     public void setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         this.cancelable = cancelable;
     }
 
