@@ -106,6 +106,12 @@ public class MiratiaSmsCodeCheckDialog extends ThBaseDialogFragment implements V
         if (btnResend != null) btnResend.stopValCountDown();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (btnResend != null) btnResend.stopValCountDown();
+        super.onDestroyView();
+    }
+
     public void setOnSmsCodeCheckDialogConfirmClick(OnSmsCodeCheckDialogConfirmClick onSmsCodeCheckDialogConfirmClick) {
         this.onSmsCodeCheckDialogConfirmClick = onSmsCodeCheckDialogConfirmClick;
     }
