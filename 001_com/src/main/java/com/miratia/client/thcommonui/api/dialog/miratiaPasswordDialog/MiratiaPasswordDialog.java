@@ -137,7 +137,9 @@ public class MiratiaPasswordDialog extends ThBaseDialogFragment {
 
             @Override
             public void onClick(View view) {
-                onPasswordDialogClickListner.onClickCancle();
+                if (onPasswordDialogClickListner != null) {
+                    onPasswordDialogClickListner.onClickCancle();
+                }
                 mPasswordEditTextView.setText("");
                 dismiss();
             }
