@@ -1,9 +1,11 @@
 package com.miratia.client.thcommonui.api.dialog.passWordInputDialog;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -47,6 +49,9 @@ public class PassWordInputDialog implements TextWatcher {
             // is built with the password style.
             if (null == dialog || dialog.getOwnerActivity() != context) {
                 dialog = new Dialog(context, R.style.dialog_deal_psw);
+                if (context instanceof Activity) {
+                    releaseOnDestroy((Activity) context);
+                }
             }
 
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -100,6 +105,47 @@ public class PassWordInputDialog implements TextWatcher {
         if (null != dialog) {
             dialog.show();
         }
+    }
+
+    private void releaseOnDestroy(final Activity activity) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) {
+                    return;
+                }
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (null != dialog && dialog.getOwnerActivity() == activity) {
+                    dialog = null;
+                    inputView = null;
+                    btnConfirm = null;
+                }
+            }
+        });
     }
 
     private View.OnClickListener onClickCancleListner = new View.OnClickListener() {
