@@ -46,7 +46,7 @@ public class ProtocolPresenter {
      * True once every protocol in the list has been opened; false while none are loaded.
      */
     public boolean isAllReadSigningProtocol(List<ProtocolInfo> protocolInfos) {
-        if (protocolInfos == null) {
+        if (protocolInfos == null || protocolInfos.isEmpty()) {
             return false;
         }
         for (ProtocolInfo info : protocolInfos) {
