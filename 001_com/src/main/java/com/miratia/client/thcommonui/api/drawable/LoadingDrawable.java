@@ -23,7 +23,7 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
 
     private float mRadius = 21;// 一半的默认大小
     /**
-     * Derived from the default radius: 21 / 5 = 4.2.
+     * Derived from the radius; with the default radius: 21 / 5 = 4.2.
      */
     private float mWidth = mRadius / 5;// 振子宽度
 
@@ -40,8 +40,7 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
 
     public LoadingDrawable() {
         // One bar centred on x = mRadius, from the top edge down to half the radius; with radius
-        // 21 it spans 18.9..23.1 across and 0..10.5 down. It is built only here, so setSize does
-        // not change it.
+        // 21 it spans 18.9..23.1 across and 0..10.5 down. setSize rebuilds it for the new radius.
         mRectF = new RectF(mRadius - mWidth / 2, 0, mRadius + mWidth / 2, mRadius / 2);
 
         mPaint = new Paint();
@@ -58,6 +57,8 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
 
     public void setSize(float size) {
         this.mRadius = size / 2;
+        this.mWidth = mRadius / 5;
+        mRectF.set(mRadius - mWidth / 2, 0, mRadius + mWidth / 2, mRadius / 2);
     }
 
     /**
@@ -86,6 +87,7 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
     @Override
     public void draw(@NonNull Canvas canvas) {
         if (isLoading) {
+            int saveCount = canvas.save();
             // Integer arithmetic: index 1 gives 30 degrees, index 5 gives 150.
             canvas.rotate(mIndex * 360 / COUNT, mRadius, mRadius);
 
@@ -94,8 +96,9 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
                 // given through setAlpha.
                 mPaint.setAlpha(255 - 20 * i);
                 canvas.drawRoundRect(mRectF, 10, 10, mPaint);
-                canvas.rotate(36F, mRadius, mRadius);
+                canvas.rotate(360F / COUNT, mRadius, mRadius);
             }
+            canvas.restoreToCount(saveCount);
         }
     }
 
