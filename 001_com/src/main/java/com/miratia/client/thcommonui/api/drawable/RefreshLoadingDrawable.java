@@ -65,6 +65,7 @@ public class RefreshLoadingDrawable extends Drawable {
 
     public void setSize(float size) {
         this.mRadius = size / 2;
+        mRectF.set(mStrokeWidth, mStrokeWidth, 2 * mRadius - mStrokeWidth, 2 * mRadius - mStrokeWidth);
     }
 
     /**
@@ -94,6 +95,7 @@ public class RefreshLoadingDrawable extends Drawable {
     @Override
     public void draw(@NonNull Canvas canvas) {
         if (isLoading) {
+            int saveCount = canvas.save();
             canvas.rotate(mDegrees, mRadius, mRadius);
 
             mPaint.setColor(mBackColor);
@@ -105,6 +107,7 @@ public class RefreshLoadingDrawable extends Drawable {
             // Starts at three o'clock and sweeps clockwise to twelve, leaving the upper right
             // quarter in the back colour.
             canvas.drawArc(mRectF, 0, 270, false, mPaint);
+            canvas.restoreToCount(saveCount);
         }
     }
 
