@@ -74,13 +74,14 @@ public class TickDrawable extends Drawable {
         path.lineTo(0.43F * mRealSize, mRealSize);
         path.lineTo(mRealSize, 0.2F * mRealSize);
         mPathMeasure.setPath(path, false);
-        // The path and its length are built only here, from the size at construction time.
+        // The path and its length are built only here, from the current size.
         mPathLength = mPathMeasure.getLength();
         mDstPath = new Path();
     }
 
     public void setSize(float size) {
         this.mRealSize = size;
+        initPath();
     }
 
     public void setAnimationEnable(boolean animationEnable) {
