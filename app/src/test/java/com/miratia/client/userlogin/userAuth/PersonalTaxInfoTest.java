@@ -70,6 +70,19 @@ public class PersonalTaxInfoTest {
     }
 
     @Test
+    public void aDigitTypedAfterTheFullMaskedPhoneIsDroppedAndThePhoneKept() throws Exception {
+        answerStoredDetails();
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+        FixLabelEditText phone = info.findViewById(R.id.editTextContactInfo);
+
+        phone.getEditText().getText().append("5");
+        Screens.idle();
+
+        assertEquals("138 **** 8000", phone.getEditText().getText().toString());
+    }
+
+    @Test
     public void confirmingWithoutTheStatementAgreedIsRefusedAndSendsNothing() throws Exception {
         answerStoredDetails();
         UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");

@@ -290,6 +290,7 @@ public class FixLabelEditText extends LinearLayout implements
 			// the nested pass only places the cursor, and the before/on callbacks skip recording
 			// values while it runs.
 			boolean preventLoop = false;
+			boolean trimming = false;
 			int cursorPos;
 			int separatorCount;
 			StringBuilder builder = new StringBuilder();
@@ -316,7 +317,7 @@ public class FixLabelEditText extends LinearLayout implements
 			public void afterTextChanged(Editable s) {
 				// When clearAllLine is set, any shrink of non-empty text empties the whole field.
 				// A delete that leaves it empty is not affected.
-				if (clearAllLine && !StringUtils.isEmpty(beforeText) && !StringUtils.isEmpty(s.toString()) && beforeText.length() > s.toString().length()){
+				if (clearAllLine && !trimming && !StringUtils.isEmpty(beforeText) && !StringUtils.isEmpty(s.toString()) && beforeText.length() > s.toString().length()){
 					mEdit.setText("");
 				} else {
 
@@ -340,7 +341,9 @@ public class FixLabelEditText extends LinearLayout implements
 							// 剪切超出最大长度的文本
 							int excess = getRealText(s).length() - mMaxLength;
 							if (excess > 0) {
-								s.delete(start + count - excess, start + count);
+								trimming = true;
+								s.delete(Math.max(0, start + count - excess), start + count);
+								trimming = false;
 							}
 
 							String content = s.toString();
