@@ -172,7 +172,7 @@ public class FloatLabelEditText extends RelativeLayout{
                 // Auto validation never shows the error, but it still notifies the
                 // OnValidatedListeners.
                 if(mAutoValidate) {
-                    validate(s, mAutoValidators, false);
+                    validate(mEdit.getText(), mAutoValidators, false);
                 }
             }
         });
