@@ -194,7 +194,7 @@ public class MiratiaDelEditText extends RelativeLayout {
     public void setDigits(String digits, int type) {
         if (!StringUtils.isEmpty(digits)) {
             MiratiaDigitsKeyListener listener = MiratiaDigitsKeyListener.getInstance(digits);
-            listener.setInputType(1);
+            listener.setInputType(type);
             editText.setKeyListener(listener);
         }
     }
