@@ -423,9 +423,9 @@ public class ThEditTextWidget extends LinearLayout {
     }
 
     private String getRealText(CharSequence text) {
-        // The separator is used as a regular expression, so regex metacharacters in it match as a
-        // pattern, not literally.
-        return !needSeparate() ? text.toString() : text.toString().replaceAll(mSeparator, "");
+        // The separator is matched literally, so regex metacharacters in it have no special
+        // meaning.
+        return !needSeparate() ? text.toString() : text.toString().replace(mSeparator, "");
     }
 
     /**
@@ -484,23 +484,24 @@ public class ThEditTextWidget extends LinearLayout {
      * 独立校验，每条校验规则一个回调，自由展示文案，回调全部触发
      */
     private boolean independentValidate(String text, List<InputValidator> validatorList) {
-        // Runs every validator, but result keeps only the last one's outcome. The return value and
-        // mIsValid therefore follow the last validator.
+        // Runs every validator, and result is true only if all of them pass. The return value and
+        // mIsValid therefore follow all validators.
         boolean result = true;
         if (ListUtils.isEmpty(validatorList)) {
             mIsValid = true;
         } else {
             for (InputValidator validator : validatorList) {//所有的validator都执行
-                result = validator.isValid(text);
+                boolean passed = validator.isValid(text);
+                result = result && passed;
                 if (null != validator.getListener()) {
-                    if (!result) {
+                    if (!passed) {
                         validator.getListener().onValidateFail(validator.getErrorMessage());
                     } else {
                         validator.getListener().onValidatePass();
                     }
                 }
             }
-            if (result) { // 最后一条校验通过时，清除错误并通知所有的校验通过
+            if (result) { // 全部校验通过时，清除错误并通知所有的校验通过
                 clearError();
                 for (InputValidator validator : validatorList) {
                     if (null != validator.getListener()) {
@@ -535,7 +536,7 @@ public class ThEditTextWidget extends LinearLayout {
 
     public ThEditTextWidget setShowDelBtn(boolean showDelBtn) {
         this.showDelBtn = showDelBtn;
-        if (this.showDelBtn) {
+        if (this.showDelBtn && !TextUtils.isEmpty(getText())) {
             showDelImg();
         } else {
             hideDelImg();

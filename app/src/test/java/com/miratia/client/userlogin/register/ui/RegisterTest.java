@@ -131,6 +131,19 @@ public class RegisterTest {
     }
 
     @Test
+    public void aPasswordTooShortLosesTheLengthTickAndKeepsOkOff() throws Exception {
+        SetPswActivity password = openSetPassword();
+
+        // letters and digits, but three long: only the type rule holds
+        ((ThEditTextWidget) password.findViewById(R.id.editTextPsw)).setText("ab1");
+        Screens.idle();
+
+        assertEquals(View.INVISIBLE, password.findViewById(R.id.tickView1).getVisibility());
+        assertEquals(View.VISIBLE, password.findViewById(R.id.tickView2).getVisibility());
+        assertFalse(password.findViewById(R.id.btnConfirm).isEnabled());
+    }
+
+    @Test
     public void theCodeAndANewPasswordRegisterTheUserAndReportItsChannelAndDevice() throws Exception {
         server.answer("login.appUserRegister", "{\"retCode\":\"000000\",\"userInfo\":{\"custToken\":\"new-tok\","
                         + "\"appUserId\":77,\"mobileNo\":\"13800138000\"}}")
