@@ -27,6 +27,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.thutils.api.StringUtils;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
 /**
@@ -234,12 +235,19 @@ public class AmountInput extends RelativeLayout {
             // kept so a decimal can still be typed.
             if (inputAmount.startsWith("0") && !inputAmount.startsWith("0.") && s.length() > 1) {
                 s.replace(0, s.length(), decimalFormat.format(amount));
+                return;
             }
             // Over the cap the text becomes maxValue, e.g. cap 100.5 and input 200 give "100.5".
             // The UI update and listener call for that value come from the nested pass, not from
             // this one.
             if (amount > maxValue) {
-                s.replace(0, s.length(), decimalFormat.format(maxValue));
+                String capped = decimalFormat.format(maxValue);
+                if (MathUtils.getDecimalDouble(capped) > maxValue) {
+                    DecimalFormat downFormat = new DecimalFormat("#.##");
+                    downFormat.setRoundingMode(RoundingMode.DOWN);
+                    capped = downFormat.format(maxValue);
+                }
+                s.replace(0, s.length(), capped);
             } else {
                 if (!StringUtils.isEmpty(inputAmount))
                     btnDel.setVisibility(View.VISIBLE);
