@@ -20,8 +20,8 @@ public abstract class BasePosterAdapter<T> extends PagerAdapter {
     protected Context mContext;
     protected List<T> data;
     /**
-     * Holds one pre-inflated page per data item, indexed by position. instantiateItem and
-     * destroyItem index it directly, so it must stay the same size as data.
+     * Holds one pre-inflated page per data item, indexed by position. instantiateItem indexes it
+     * directly, so it must stay the same size as data.
      */
     protected ArrayList<View> mAdView = new ArrayList<>();
     protected LayoutInflater inflater;
@@ -93,7 +93,7 @@ public abstract class BasePosterAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mAdView.get(position));
+        container.removeView((View) object);
     }
 
     protected abstract void onPageClick(T item);
