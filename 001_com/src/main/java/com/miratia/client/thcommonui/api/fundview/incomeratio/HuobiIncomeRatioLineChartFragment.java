@@ -195,7 +195,8 @@ public class HuobiIncomeRatioLineChartFragment extends ThBaseFragment implements
         super.initViewData();
         if (!isAdded()) return;
         mPresenter = new HuobiIncomeRatioPresenter(this);
-        // 30 matches the initial currentTime.
+        // A recreated view starts again at 30 days, so currentTime is reset to match.
+        currentTime = 30;
         mPresenter.queryHistNav(fundCode, 30);
     }
 
@@ -205,8 +206,8 @@ public class HuobiIncomeRatioLineChartFragment extends ThBaseFragment implements
         if (ListUtils.isEmpty(data)) {
             setNoDataVisible(true);
         } else {
-            setLineChartData(data);
             setNoDataVisible(false);
+            setLineChartData(data);
         }
     }
 
@@ -229,6 +230,10 @@ public class HuobiIncomeRatioLineChartFragment extends ThBaseFragment implements
                 }
             }
         }
+        if (incomeRatioList.isEmpty()) {
+            setNoDataVisible(true);
+            return;
+        }
         if (dateList.size() == incomeRatioList.size()) {
             setXData(dateList);
             setYAxixRange(incomeRatioList);
@@ -241,7 +246,7 @@ public class HuobiIncomeRatioLineChartFragment extends ThBaseFragment implements
     }
 
     private void setXData(List<String> dateList) {
-        // Entries use x = index, so x values must stay within 0..size-1 for this lookup.
+        // Entries use x = index; an axis value outside 0..size-1 gets an empty label.
         final String quarters[] = new String[dateList.size()];
         dateList.toArray(quarters);
         AxisValueFormatter formatter = new AxisValueFormatter() {
@@ -253,7 +258,8 @@ public class HuobiIncomeRatioLineChartFragment extends ThBaseFragment implements
 
             @Override
             public String getFormattedValue(float value, AxisBase yAxis) {
-                return quarters[(int) value];
+                int index = (int) value;
+                return index >= 0 && index < quarters.length ? quarters[index] : "";
             }
 
             @Override
