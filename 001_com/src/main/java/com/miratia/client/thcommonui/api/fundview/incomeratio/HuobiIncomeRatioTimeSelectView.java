@@ -124,10 +124,10 @@ public class HuobiIncomeRatioTimeSelectView extends LinearLayout{
         btnTime.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This relies on mButtonList.get(i) being the button made for position i, which
-                // holds because buttons are added in list order.
-                for (int i = 0; i < size; i++) {
-                    if (i != position){
+                // Only the clicked button stays checked; every other button in mButtonList is
+                // unchecked.
+                for (int i = 0; i < mButtonList.size(); i++) {
+                    if (mButtonList.get(i) != view){
                         mButtonList.get(i).setChecked(false);
                     }else{
                         mButtonList.get(i).setChecked(true);
