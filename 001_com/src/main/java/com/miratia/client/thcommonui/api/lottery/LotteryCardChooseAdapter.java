@@ -94,6 +94,8 @@ public class LotteryCardChooseAdapter extends BaseQuickAdapter<LotteryCard, Base
         helper.setText(R.id.card_title, item.lotteryTitle);
         // 标题描述
         helper.setText(R.id.card_desc, item.subTitle);
+        helper.setText(R.id.bottom_desc1, "");
+        helper.setText(R.id.bottom_desc2, "");
         if (!ListUtils.isEmpty(item.collapseTexts)) {
             helper.setText(R.id.bottom_desc1, item.collapseTexts.get(0));
             if (item.collapseTexts.size() > 1) {
