@@ -225,7 +225,7 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
          */
         TextView[] tvFoldDescs;
 
-        //记录lotterycard数据，用于判断可用状态是否变化
+        //记录lotterycard数据
         LotteryCard lotteryCard;
 
         ViewHolder(View itemView) {
@@ -296,9 +296,9 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
         }
 
         /**
-         * Order matters here. Descriptions are rebuilt before changeUIStyleByState, and
-         * lotteryCard is replaced only at the end, so the style check compares against the card
-         * previously bound to this holder.
+         * Order matters here. Descriptions are rebuilt before changeUIStyleByState, so the newly
+         * inflated description views receive the state colors, and lotteryCard is replaced only
+         * at the end.
          */
         void bindData(final LotteryCard item) {
             // 根据是否是货币红包决定金额显示样式
@@ -354,11 +354,9 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
          * @param availableFlag
          */
         void changeUIStyleByState(boolean availableFlag) {
-            // The style is repainted only on first bind, or when availability differs from the
-            // previously bound card; otherwise the earlier colors are kept.
-            if (lotteryCard == null || availableFlag != lotteryCard.availableFlag) {
-                changeState(availableFlag);
-            }
+            // The style is repainted on every bind, since the description views may have been
+            // inflated anew.
+            changeState(availableFlag);
         }
 
         void changeState(boolean available) {
@@ -369,13 +367,15 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
                 leftIcon.setImageResource(R.drawable.icon_exgold_card);
                 btnCheck.setVisibility(View.VISIBLE);
 
-                // Description colors are updated only when both the fold and expand arrays exist.
-                if (tvFoldDescs != null && tvExpandDescs != null) {
+                // Description colors are updated for each array that exists.
+                if (tvFoldDescs != null) {
                     for (TextView tv: tvFoldDescs) {
                         if (tv != null) {
                             tv.setTextColor(darkGrayColor);
                         }
                     }
+                }
+                if (tvExpandDescs != null) {
                     for (TextView tv: tvExpandDescs) {
                         if (tv != null) {
                             tv.setTextColor(darkGrayColor);
@@ -390,12 +390,14 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
                 leftIcon.setImageResource(R.drawable.icon_exgold_card_unavail);
                 btnCheck.setVisibility(View.GONE);
 
-                if (tvFoldDescs != null && tvExpandDescs != null) {
+                if (tvFoldDescs != null) {
                     for (TextView tv: tvFoldDescs) {
                         if (tv != null) {
                             tv.setTextColor(grayColor);
                         }
                     }
+                }
+                if (tvExpandDescs != null) {
                     for (TextView tv: tvExpandDescs) {
                         if (tv != null) {
                             tv.setTextColor(grayColor);
@@ -411,12 +413,13 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
          * @param list
          */
         void bindExpandDesc(List<String> list) {
+            tvExpandDescs = null;
+            expandDesContainer.removeAllViews();
             if (!ListUtils.isEmpty(list)) {
                 int count = list.size();
-                // A fresh array replaces the previous card's views, and the container is emptied
-                // before the new views are added.
+                // A fresh array replaces the previous card's views; the container was emptied
+                // above.
                 tvExpandDescs = new MiratiaTextView[count];
-                expandDesContainer.removeAllViews();
                 String text;
                 for (int i = 0; i < count; i++) {
                     text = list.get(i);
@@ -438,21 +441,23 @@ public class LotteryCardChooseAdapter_old extends RecyclerView.Adapter<LotteryCa
             String lotteryType = item.lotteryType;
             List<String> list = item.collapseTexts;
             boolean availableFlag = item.availableFlag;
+            tvFoldDescs = null;
+            foldDesContainer.removeAllViews();
+
+            // For these two types the help icon is visible whenever questionMark exists.
+            // moreDetail, by contrast, also needs a non-empty title and content.
+            if ("130".equals(lotteryType) || "200".equals(item.lotteryType)) { // 如果红包类型是货币红包，折叠状态下点击交给dialog显示
+                btnFold.setImageResource(R.drawable.icon_coupon_card_help);
+                btnFold.setVisibility(item.questionMark == null ? View.INVISIBLE : View.VISIBLE);
+            } else {
+                // 更换图标
+                btnFold.setImageResource(R.drawable.icon_fold);
+                btnFold.setVisibility(View.VISIBLE);
+            }
+
             if (!ListUtils.isEmpty(list)) {
                 int count = list.size();
                 tvFoldDescs = new MiratiaTextView[count];
-                foldDesContainer.removeAllViews();
-
-                // For these two types the help icon is visible whenever questionMark exists.
-                // moreDetail, by contrast, also needs a non-empty title and content.
-                if ("130".equals(lotteryType) || "200".equals(item.lotteryType)) { // 如果红包类型是货币红包，折叠状态下点击交给dialog显示
-                    btnFold.setImageResource(R.drawable.icon_coupon_card_help);
-                    btnFold.setVisibility(item.questionMark == null ? View.INVISIBLE : View.VISIBLE);
-                } else {
-                    // 更换图标
-                    btnFold.setImageResource(R.drawable.icon_fold);
-                    btnFold.setVisibility(View.VISIBLE);
-                }
 
                 String text;
                 // Orange for available cards and gray otherwise; this color goes to
