@@ -71,11 +71,12 @@ public class LotteryCardPresenter extends ThBasePresenter{
 
 				LotteryCardManager.getInstance().setLotteryCards(1001,discountList);
 
-				// When no card is available, currentLotteryCard is left as it was. The flag makes
+				// When no card is available, currentLotteryCard is cleared. The flag makes
 				// setView show the unavailable state while no card is current.
 				if (ListUtils.isEmpty(availableDiscountList)) {
 					nonExistentAvailableList = true;
-					mView.showUnavailableLotteryCard();
+					currentLotteryCard = null;
+					setView();
 				} else {
 					nonExistentAvailableList = false;
 					// An id that is not among the available cards gives null, so no card ends up
