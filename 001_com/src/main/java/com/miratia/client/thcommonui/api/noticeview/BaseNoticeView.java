@@ -84,7 +84,7 @@ public abstract class BaseNoticeView<T> extends ViewSwitcher {
 
 			@Override
 			public boolean onSingleTapUp(MotionEvent e) {
-				if (mListener != null) {
+				if (mListener != null && !ListUtils.isEmpty(noticeItemElements)) {
 					// A tap reports the item that is currently shown.
 					mListener.onNoticeClick(noticeItemElements.get(currentItem));
 				}
@@ -171,6 +171,22 @@ public abstract class BaseNoticeView<T> extends ViewSwitcher {
 		}
 		handler.removeCallbacks(runnable);
 		handler.postDelayed(runnable, 1000 * 3);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (noticeItemElements != null && noticeItemElements.size() > 1) {
+			startScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (handler != null) {
+			handler.removeCallbacks(runnable);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public interface OnNoticeClickListener<T> {
