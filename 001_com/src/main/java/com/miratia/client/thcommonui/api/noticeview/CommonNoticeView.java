@@ -357,15 +357,18 @@ public class CommonNoticeView extends FrameLayout implements View.OnClickListene
 
                         Float value = (Float) animation.getAnimatedValue();
                         ViewGroup.LayoutParams contentLp = contentLayout.getLayoutParams();
-                        // The last frame, value 1, clears the animator, starts rotation and
-                        // reports the end. A value of 1 never triggers onExitClik.
-                        if (contentLp != null && value < 1) {
+                        // The last frame, value 1, sets the full height, clears the animator,
+                        // starts rotation for more than one item and reports the end. A value of 1
+                        // never triggers onExitClik.
+                        if (contentLp != null) {
                             contentLp.height = (int) (value * defaultHeight);
                             contentLayout.setLayoutParams(contentLp);
-                        } else if (displayAnimator != null) {
+                        }
+                        if (value >= 1 && displayAnimator != null) {
                             displayAnimator.removeAllUpdateListeners();
                             displayAnimator = null;
-                            startScroll();
+                            if (noticeItemElements.size() > 1)
+                                startScroll();
                             onDisplayAnimationEnd(value);
                         }
                     }
@@ -477,8 +480,16 @@ public class CommonNoticeView extends FrameLayout implements View.OnClickListene
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!clickClosed && noticeItemElements.size() > 1 && getVisibility() == View.VISIBLE && displayAnimator == null)
+            startScroll();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopScroll();
         // Clears the running flag so show and close work again after the view is re-attached.
         if (displayAnimator != null) {
             displayAnimator.removeAllUpdateListeners();
