@@ -7,7 +7,6 @@ import com.miratia.app.ifinance.share.config.ProtocolMap;
 import com.miratia.app.ifinance.share.trans.TransPreFund;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,12 +92,12 @@ public class ApplyInfoParams implements Parcelable {
         // A fresh list is filled here, so fundCodes and protocols are never null after
         // unparcelling.
         fundCodes = new ArrayList<>();
-        in.readList(fundCodes, Serializable.class.getClassLoader());
+        in.readList(fundCodes, TransPreFund.class.getClassLoader());
         groupApplyAmount = in.readString();
         activityId = in.readString();
         openOkb = in.readString();
         protocols = new ArrayList<>();
-        in.readList(protocols, Serializable.class.getClassLoader());
+        in.readList(protocols, ProtocolMap.class.getClassLoader());
         protocolTime = in.readString();
     }
 
