@@ -193,7 +193,8 @@ public class MiratiaSellPayView extends FrameLayout implements TextWatcher, View
      */
     private void checkSell() {
         try {
-            // Any parse failure, such as a lone ".", is swallowed, so the tap does nothing.
+            // Input that cannot be parsed, such as a lone ".", closes the panel, as the cancel
+            // label it leaves says.
             double dealNum = Double.parseDouble(editText.getText().toString());
             if (MathUtils.isEqualTo(dealNum, 0.0)) {
                 ToastUtil.showMsg(context.getString(R.string.deanlnum_cant_0));
@@ -205,6 +206,8 @@ public class MiratiaSellPayView extends FrameLayout implements TextWatcher, View
                 // The amount goes out as String.valueOf(double), so input "12" is sent as "12.0".
                 onPayBtnClickListner.onSellClickPayListner(mAssetsInfo, String.valueOf(dealNum));
             }
+        } catch (NumberFormatException e) {
+            dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
