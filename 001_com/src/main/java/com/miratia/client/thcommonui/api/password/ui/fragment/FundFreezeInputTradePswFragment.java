@@ -74,7 +74,7 @@ public class FundFreezeInputTradePswFragment extends BaseInputTradePswFragment i
     }
 
     private void requestRecharge(String password){
-        if(mParams.channel == null){
+        if(mParams.channel == null || mParams.freezeInfo == null){
             return;
         }
         FreezeInfo param = new FreezeInfo();
