@@ -166,6 +166,7 @@ public class RechargeInputTradePswFragment extends BaseInputTradePswFragment {
 
                         showTlBindCardAlert(data);
                         closeSelf();
+                        return;
                     }
                     if (StringUtils.isEmpty(data.retMsg)) {
                         showError(getString(R.string.server_error));
