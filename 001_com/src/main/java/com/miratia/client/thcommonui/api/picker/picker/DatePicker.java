@@ -120,11 +120,12 @@ public class DatePicker extends ConfirmPicker {
     }
 
     private void initYears() {
+        int keepYear = years.isEmpty() ? -1 : Integer.parseInt(getSelectedYear());
         years.clear();
         for (int y = startYear; y <= endYear; y++) {
             years.add(String.valueOf(y));
         }
-        selectedYearIndex = Math.max(0, Math.min(selectedYearIndex, years.size() - 1));
+        selectedYearIndex = keepYear < 0 ? 0 : indexOf(years, keepYear);
         changeMonths(months.isEmpty() ? -1 : Integer.parseInt(getSelectedMonth()));
         changeDays(days.isEmpty() ? -1 : Integer.parseInt(getSelectedDay()));
     }
