@@ -36,7 +36,7 @@ class BackgroundLayout extends LinearLayout{
 
     private void init() {
         //Background
-        int color = getContext().getResources().getColor(R.color.black_alpha_48);
+        int color = mBackgroundColor = getContext().getResources().getColor(R.color.black_alpha_48);
         // mCornerRadius is still 0 here, so corners stay square until setCornerRadius runs.
         initBackground(color, mCornerRadius);
     }
