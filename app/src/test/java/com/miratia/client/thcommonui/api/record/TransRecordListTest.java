@@ -61,6 +61,19 @@ public class TransRecordListTest {
     }
 
     @Test
+    public void aRebalanceWithOnlyAnAmountShowsItInYuan() throws Exception {
+        server.answer("trans.queryTransByPage", "{\"retCode\":\"000000\",\"transInfos\":[{\"fundCode\":\"000001\","
+                + "\"businessCode\":\"36\",\"portfolioCode\":\"P01\",\"applicationAmt\":\"500\",\"status\":\"1\","
+                + "\"transactionDate\":\"20240105\"}]}");
+
+        Activity records = openFromTheHolding();
+
+        List<String> texts = Screens.visibleTexts(records);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
+                records.getString(R.string.strategy), records.getString(R.string.unit_yuan, "500.00"))));
+    }
+
+    @Test
     public void aFailedQueryShowsTheNetworkErrorView() throws Exception {
         Activity records = openFromTheHolding();
 

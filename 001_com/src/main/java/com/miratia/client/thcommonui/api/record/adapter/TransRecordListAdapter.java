@@ -87,9 +87,7 @@ public class TransRecordListAdapter extends BaseAdapter {
     }
 
     private void setViewData(ViewHolder holder, TransInfo bindInfo) {
-        if (arrowVisible) {
-            holder.itemArrow.setVisibility(View.VISIBLE);
-        }
+        holder.itemArrow.setVisibility(arrowVisible ? View.VISIBLE : View.GONE);
 
         // Branch order sets the label. A business code that passes more than one check takes the
         // first match, so buy wins over sell, dividend and the rest, and any code matching none
@@ -224,7 +222,7 @@ public class TransRecordListAdapter extends BaseAdapter {
             holder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(bindInfo.getApplicationVol())));
 
         } else if (bindInfo.getApplicationAmt() != null && MathUtils.isGreaterThan(bindInfo.getApplicationAmt(), "0")) {
-            holder.itemValue.setText(context.getString(R.string.unit_fen, MathUtils.getDecimalString(bindInfo.getApplicationAmt())));
+            holder.itemValue.setText(context.getString(R.string.unit_yuan, MathUtils.getDecimalString(bindInfo.getApplicationAmt())));
 
         } else {
             holder.itemValue.setText(R.string.defalut_value);
