@@ -3,8 +3,10 @@ package com.miratia.client.thcommonui.api.record;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.miratia.app.ifinance.share.req.transaction.TransPageReq;
@@ -14,7 +16,10 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.refreshlayout.THSRefreshLayout;
 
+import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -71,6 +76,26 @@ public class TransRecordListTest {
         List<String> texts = Screens.visibleTexts(records);
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList(
                 records.getString(R.string.strategy), records.getString(R.string.unit_yuan, "500.00"))));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgainOnTheNextLoadMore() throws Exception {
+        String page = "{\"retCode\":\"000000\",\"transInfos\":[{\"fundCode\":\"000001\","
+                + "\"businessCode\":\"22\",\"applicationAmt\":\"1000\",\"status\":\"1\",\"transactionDate\":\"20240105\"}]}";
+        server.answer("trans.queryTransByPage", page);
+        Activity records = openFromTheHolding();
+        THSRefreshLayout list = records.findViewById(R.id.refresh_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the network fails for page 2
+        new File(System.getProperty("miratia.rpc.data.dir"), "com.miratia.app.ifinance.trans.queryTransByPage.json").delete();
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        server.answer("trans.queryTransByPage", page);
+        list.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(2, (int) ((TransPageReq) server.sent("trans.queryTransByPage")[0]).pageNum);
     }
 
     @Test

@@ -92,7 +92,8 @@ public class TransactionRecordPresenter extends ThBasePresenter {
             // The page number is advanced before the request. Once an empty page comes back,
             // hasNoMoreData stays true until the next refresh and load-more only dismisses the
             // indicator.
-            transPageReq.setPageNum(transPageReq.getPageNum()+1);
+            final int pageNum = transPageReq.getPageNum()+1;
+            transPageReq.setPageNum(pageNum);
             addDisposable(mInteractor.queryTransByPage(new RpcCallbackAdapter<TransInfoResp>(){
                 @Override
                 public void onRpcStart() {
@@ -105,6 +106,7 @@ public class TransactionRecordPresenter extends ThBasePresenter {
                     // Unlike refresh, a failed page shows no error view and only hides the loading
                     // indicator.
                     super.onRpcFail(errorCode);
+                    if(transPageReq.getPageNum() == pageNum) transPageReq.setPageNum(pageNum-1);
                     mView.dismissLoadMore();
                 }
 
