@@ -45,27 +45,27 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            adapter.notifyItemRangeInserted(positionStart, itemCount);
+            adapter.notifyItemRangeInserted(positionStart + adapter.getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            adapter.notifyItemRangeChanged(positionStart, itemCount);
+            adapter.notifyItemRangeChanged(positionStart + adapter.getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            adapter.notifyItemRangeChanged(positionStart + adapter.getHeadersCount(), itemCount, payload);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            adapter.notifyItemRangeRemoved(positionStart, itemCount);
+            adapter.notifyItemRangeRemoved(positionStart + adapter.getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            adapter.notifyItemMoved(fromPosition,toPosition);
+            adapter.notifyItemMoved(fromPosition + adapter.getHeadersCount(),toPosition + adapter.getHeadersCount());
         }
     };
 
@@ -106,6 +106,16 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         //包装适配器
+        if(this.adapter != null){
+            this.adapter.getWrappedAdapter().unregisterAdapterDataObserver(mDataObserver);
+            mTmpHeaderView.addAll(this.adapter.getHeadersView());
+            mTmpFooterView.addAll(this.adapter.getFootersView());
+        }
+        if(adapter == null){
+            this.adapter = null;
+            super.setAdapter(null);
+            return;
+        }
         this.adapter = new WrapAdapter(adapter);//自定义适配器完成的工作，给刚传进来的底层设置界面
         // Cached views must move into the wrapper before super.setAdapter, and the caches are
         // emptied so they are not added twice.
@@ -348,6 +358,9 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
                     // throw ConcurrentModificationException. Only the first entry holding this
                     // view is removed.
                     mHeaderViewInfos.remove(info);
+                    for (FixedViewInfo other : mHeaderViewInfos){
+                        if(other.viewType > info.viewType) other.viewType--;
+                    }
                     notifyDataSetChanged();
                     break;
                 }
@@ -359,6 +372,9 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
             for(FixedViewInfo info: mFooterViewInfos){
                 if(info.view == view){
                     mFooterViewInfos.remove(info);
+                    for (FixedViewInfo other : mFooterViewInfos){
+                        if(other.viewType > info.viewType) other.viewType--;
+                    }
                     notifyDataSetChanged();
                     break;
                 }

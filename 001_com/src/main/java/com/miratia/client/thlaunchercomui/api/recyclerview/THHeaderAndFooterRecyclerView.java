@@ -57,8 +57,18 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
     @SuppressWarnings("unchecked")
     @Override
     public void setAdapter(Adapter adapter) {
-        // Every call builds a new wrapper, so headers and footers held by a previous wrapper are
-        // not carried over.
+        // Every call builds a new wrapper; headers and footers held by a previous wrapper are
+        // carried over, and the observer leaves the previous adapter. Null clears the list.
+        if (this.adapter != null) {
+            this.adapter.getWrappedAdapter().unregisterAdapterDataObserver(mDataObserver);
+            mTmpHeaderView.addAll(this.adapter.getHeadersView());
+            mTmpFooterView.addAll(this.adapter.getFootersView());
+        }
+        if (adapter == null) {
+            this.adapter = null;
+            super.setAdapter(null);
+            return;
+        }
         this.adapter = new WrapAdapter(adapter);
         //if we add header or footer before initial our adapter, we add it now;
         for (View view : mTmpHeaderView) {
@@ -77,9 +87,8 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
         if (shouldAdjustSpanSize) {
             this.adapter.adjustSpanSize(this);
         }
-        // The adapter must not be null, since the observer is registered on it. Changes in the
-        // wrapped adapter reach the wrapper through this observer, and the direct onChanged call
-        // forces a first full refresh.
+        // Changes in the wrapped adapter reach the wrapper through this observer, and the direct
+        // onChanged call forces a first full refresh.
         adapter.registerAdapterDataObserver(mDataObserver);
         mDataObserver.onChanged();
     }
@@ -260,6 +269,9 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
                     // for-each from stepping over the changed list, which could throw
                     // ConcurrentModificationException.
                     mHeaderViewInfos.remove(info);
+                    for (WrapAdapter<T>.FixedViewInfo other : mHeaderViewInfos) {
+                        if (other.viewType > info.viewType) other.viewType--;
+                    }
                     notifyDataSetChanged();
                     return;
                 }
@@ -272,6 +284,9 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
             for(WrapAdapter<T>.FixedViewInfo info:mFooterViewInfos){
                 if(info.view == view){
                     mFooterViewInfos.remove(info);
+                    for (WrapAdapter<T>.FixedViewInfo other : mFooterViewInfos) {
+                        if (other.viewType > info.viewType) other.viewType--;
+                    }
                     notifyDataSetChanged();
                     return;
                 }
@@ -377,29 +392,29 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             // The observer is registered only in setAdapter after the wrapper is assigned, so
-            // adapter is set here. Positions are forwarded unchanged.
-            adapter.notifyItemRangeInserted(positionStart,itemCount);
+            // adapter is set here. Positions are shifted by the header count.
+            adapter.notifyItemRangeInserted(positionStart + adapter.getHeadersCount(),itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            adapter.notifyItemRangeChanged(positionStart,itemCount);
+            adapter.notifyItemRangeChanged(positionStart + adapter.getHeadersCount(),itemCount);
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-            adapter.notifyItemRangeChanged(positionStart,itemCount,payload);
+            adapter.notifyItemRangeChanged(positionStart + adapter.getHeadersCount(),itemCount,payload);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            adapter.notifyItemRangeRemoved(positionStart, itemCount);
+            adapter.notifyItemRangeRemoved(positionStart + adapter.getHeadersCount(), itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             // itemCount is dropped, because notifyItemMoved moves a single item.
-            adapter.notifyItemMoved(fromPosition, toPosition);
+            adapter.notifyItemMoved(fromPosition + adapter.getHeadersCount(), toPosition + adapter.getHeadersCount());
         }
     };
 }
