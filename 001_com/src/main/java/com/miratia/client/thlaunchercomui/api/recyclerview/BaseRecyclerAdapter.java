@@ -149,6 +149,7 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdapter.Recycler
      */
     public void release() {
         headers.clear();
+        addHeaderFlag = headerFlag;
         // Clears datas in place, so a list the caller passed in is emptied too.
         datas.clear();
     }

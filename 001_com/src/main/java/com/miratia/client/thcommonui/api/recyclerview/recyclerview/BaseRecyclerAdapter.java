@@ -99,6 +99,7 @@ public abstract class BaseRecyclerAdapter<T extends BaseRecyclerAdapter.Recycler
     public void release() {
         // This clears the same list object passed in, so the caller's list is emptied too.
         headers.clear();
+        addHeaderFlag = headerFlag;
         datas.clear();
     }
 
