@@ -87,15 +87,19 @@ public abstract class SectionedRecyclerViewAdapter<T extends SectionedRecyclerVi
     }
 
     public void addHeaderView(View v) {
-        // Only the latest view is kept, but every call raises the header count. getItemCount
-        // reflects the new count only after setupIndices runs again.
+        // Only the latest view is kept, and only the first call raises the header count.
+        // getItemCount reflects the new count only after setupIndices runs again.
         this.header = v;
-        addHeaderFlag++;
+        if (addHeaderFlag == headerFlag) {
+            addHeaderFlag++;
+        }
     }
 
     public void addFootView(View v) {
         this.fooder = v;
-        addFooterFlag++;
+        if (addFooterFlag == footerFlag) {
+            addFooterFlag++;
+        }
     }
 
     @Override
