@@ -217,6 +217,9 @@ public class SimpleRefreshLayout extends ViewGroup implements RefreshLayout {
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mInitialY;
                 if (dy > mTouchSlop && !canTargetScrollUp()) {
+                    if (mAnimator != null) {
+                        mAnimator.cancel();
+                    }
                     mIsBeingDragged = true;
                     mLastY = ev.getY();
                 }
@@ -238,6 +241,9 @@ public class SimpleRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                if (mAnimator != null) {
+                    mAnimator.cancel();
+                }
                 mInitialY = ev.getY();
                 mLastY = mInitialY;
                 return true;
