@@ -296,7 +296,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     protected void onDetachedFromWindow() {
         getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
         if (mAnimator != null) {
-            mAnimator.cancel();
+            mAnimator.end();
         }
         super.onDetachedFromWindow();
     }
