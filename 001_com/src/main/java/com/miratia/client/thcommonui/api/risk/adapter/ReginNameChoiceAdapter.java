@@ -42,6 +42,7 @@ public class ReginNameChoiceAdapter extends THRecyclerViewAdapter<String, ReginN
 
     @Override
     public void setDataList(List<String> dataList) {
+        selectedIndex = DEFAULT_INDEX;
         super.setDataList(dataList);
         if (null != dataList) {
             count = dataList.size();
