@@ -150,10 +150,12 @@ public class PhoneNumInputActivity extends MiratiaBaseActivity implements FundPr
             String phoneStr = inputPhoneEditText.getText();
             if (StringUtils.isEmpty(fundCode)) {
                 ToastUtil.showMsg(getString(R.string.need_private_fundcode));
+                return;
             }
 
             if (StringUtils.isEmpty(belongRegion)){
                 ToastUtil.showMsg(getString(R.string.please_input_belongRegion));
+                return;
             }
 
             if (checkUserPhone(this, phoneStr)) {
