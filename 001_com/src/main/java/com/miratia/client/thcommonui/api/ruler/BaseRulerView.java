@@ -158,6 +158,7 @@ public class BaseRulerView extends View {
     }
 
     protected void setRange(float min, float max, float unit) {
+        float oldValue = currentValue;
         minValue = min;
         maxValue = max;
         gradationUnit = unit;
@@ -165,6 +166,9 @@ public class BaseRulerView extends View {
         currentValue = clamp(currentValue);
         offset = valueToOffset(currentValue);
         invalidate();
+        if (currentValue != oldValue) {
+            notifyValueChanged(currentValue);
+        }
     }
 
     protected void notifyValueChanged(float value) {
@@ -231,7 +235,7 @@ public class BaseRulerView extends View {
             float len = isLong ? longGradationLen : shortGradationLen;
             canvas.drawLine(x, top, x, top + len, linePaint);
             if (isLong) {
-                BigDecimal value = BigDecimal.valueOf(minValue).add(BigDecimal.valueOf(gradationUnit).multiply(BigDecimal.valueOf(i)));
+                BigDecimal value = new BigDecimal(Float.toString(minValue)).add(new BigDecimal(Float.toString(gradationUnit)).multiply(BigDecimal.valueOf(i)));
                 String text = value.stripTrailingZeros().toPlainString();
                 if (textFormatter != null) {
                     text = textFormatter.formatText(text);
