@@ -127,6 +127,8 @@ public void setScanListener(ScanListener scanListener){
         // Only the card type builds a top view. For any other type mScanTopView stays null and
         // every top-view call in this class is skipped.
         if (mScanType == BQCScanType.SCAN_TYPE_CARD) {
+            if (mScanTopView != null)
+                mContentView.removeView(mScanTopView);
             mScanTopView = new CardScanTopView(_mActivity);
             ensureButton=(MiratiaButton) mScanTopView.findViewById(R.id.ensureButton);
             ensureButton.setOnClickListener(this);
@@ -215,8 +217,8 @@ public void setScanListener(ScanListener scanListener){
         Log.e(TAG, "onActivityResult, requestCode: " + requestCode);
 
         // A picked image with a URI is resolved to a file path through the MediaStore DATA column
-        // and handed to the top view; the preview stays stopped. A picked result with no URI, or
-        // any other request code, restarts the preview.
+        // and handed to the top view; the preview stays stopped. A picked result with no URI or no
+        // path, or any other request code, restarts the preview.
         if (requestCode == BaseScanTopView.REQUEST_CODE_PICK_IMAGE && data != null) {
             Uri selectedImage = data.getData();
             if (selectedImage == null) {
@@ -226,12 +228,19 @@ public void setScanListener(ScanListener scanListener){
                 String[] filePathColumn = { MediaStore.Images.Media.DATA };
                 Cursor cursor = _mActivity.getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                        if (columnIndex >= 0)
+                            picturePath = cursor.getString(columnIndex);
+                    }
+                    cursor.close();
+                }
 
-                if (mScanTopView != null)
+                if (picturePath == null)
+                    startPreview();
+                else if (mScanTopView != null)
                     mScanTopView.onPicImage(picturePath);
             }
         } else {
@@ -386,8 +395,15 @@ public void setScanListener(ScanListener scanListener){
         if (volume != 0) {
             if (shootMP == null)
                 shootMP = MediaPlayer.create(_mActivity, R.raw.beep);
-            if (shootMP != null)
+            if (shootMP != null) {
+                shootMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 shootMP.start();
+            }
         }
 
         if (shootMP != null)
