@@ -40,7 +40,6 @@ public class CardNumImageView extends ImageView {
 	public CardNumImageView(Context context, int width, int height) {
         this(context);
         this.context = context;
-        textSize = Utils.px2dip(context, textSize);
         paint = new Paint();
         setScaleType(ScaleType.FIT_CENTER);
 
