@@ -42,17 +42,22 @@ public class MiratiaVerticalScrollView extends ScrollView {
         super(context);
         this.context = context;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        initLimitRect();
     }
 
     public MiratiaVerticalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        initLimitRect();
     }
 
     public MiratiaVerticalScrollView(Context context, AttributeSet attrs,
                                     int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        initLimitRect();
     }
 
     //初始化计算的宽和高
