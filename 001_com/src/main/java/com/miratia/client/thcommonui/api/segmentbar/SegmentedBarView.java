@@ -208,6 +208,7 @@ public class SegmentedBarView extends View {
                 startColor = segmentBgStartColor;
                 endColor = segmentBgEndColor;
             }
+            fillPaint.setAlpha(255);
             fillPaint.setShader(new LinearGradient(rect.left, 0, rect.right, 0, startColor, endColor, Shader.TileMode.CLAMP));
             drawSegment(canvas, rect, i == 0, i == count - 1);
             fillPaint.setShader(null);
