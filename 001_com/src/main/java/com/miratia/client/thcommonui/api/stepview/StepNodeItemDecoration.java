@@ -72,9 +72,12 @@ public class StepNodeItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View node = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(node);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             // Without data, nothing is drawn.
             if (ListUtils.isEmpty(mDataList)) {
-                return;
+                break;
             }
             //绘制图标
             Drawable drawable = ContextCompat.getDrawable(mContext, mDataList.get(position).getDrawable());
