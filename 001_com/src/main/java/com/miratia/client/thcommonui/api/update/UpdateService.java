@@ -65,6 +65,8 @@ public class UpdateService extends BaseService {
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             microApplicationContext.startExtActivity(microApplicationContext.getTopApplication(), i);
         } catch (Exception e) {
+            Log.e("UpdateService", "installAPK failed: " + url, e);
+            ToastUtil.showMsg(getString(R.string.uploading_error));
         }
     }
 
