@@ -91,7 +91,7 @@ public class ImageBrowserActivity extends MiratiaBaseActivity {
         params.width = width;
         imageView.setLayoutParams(params);
         imageView.setMaxHeight(height);
-        imageView.setMaxWidth(height);
+        imageView.setMaxWidth(width);
         imageViewMaxWidth = width;
         imageViewMaxHeight = height;
     }
