@@ -190,13 +190,13 @@ public class TradeCheckHandler implements FundTradePreDataContract.View {
     }
 
     /**
-     * When queryFundStatusFlag is false, failure is reported and checkAuth still runs. Its result
-     * is dropped because canTrade has already cleared the request.
+     * When queryFundStatusFlag is false, failure is reported and checkAuth does not run.
      */
     @Override
     public void skipToBuy(boolean queryFundStatusFlag, String fundCode, FundInfo fundInfo) {
         if (!queryFundStatusFlag) {
             canTrade(false);
+            return;
         }
         checkAuth();
     }
