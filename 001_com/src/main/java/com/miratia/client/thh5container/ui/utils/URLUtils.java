@@ -41,7 +41,7 @@ public class URLUtils {
         String[] paramSplit = paramString.split("&");
         if (paramSplit != null) {
             for (String param : paramSplit) {
-                String[] oneParam = param.split("=");
+                String[] oneParam = param.split("=", 2);
                 if (oneParam != null && oneParam.length >= 2) {
                     if (defaultParams != null && defaultParams.containsKey(oneParam[0])) {
                         if (preferDefault) {
