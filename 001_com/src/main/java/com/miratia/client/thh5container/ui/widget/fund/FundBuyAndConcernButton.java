@@ -122,11 +122,11 @@ public class FundBuyAndConcernButton extends LinearLayout implements View.OnClic
 
 
     /**
-     * Only the attribute constructors call initViews. After this one, the view fields and context
-     * stay null.
+     * Every constructor calls initViews, so the view fields and context are set after this one too.
      */
     public FundBuyAndConcernButton(Context context) {
         super(context);
+        initViews(context);
     }
 
     public FundBuyAndConcernButton(Context context, AttributeSet attrs) {
@@ -180,7 +180,7 @@ public class FundBuyAndConcernButton extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Returns "" when context is null, which is the case when initViews never ran.
+     * Returns "" when context is null.
      */
     private String getString(int id) {
         return context == null ? "" : context.getString(id);
