@@ -103,8 +103,8 @@ public abstract class BaseShareHandler {
 
     private void share(WebView webView, ShareConfig config, int type) {
         ShareConfig.ShareItem shareItem = getShareItem(config, type);
-        // Type 0 means no channel matched, and nothing is shared.
-        if (shareItem.getType() != 0) {
+        // Type 0 means no channel was chosen, and nothing is shared.
+        if (type != 0) {
             String url = config.getUrl();
             // an item-specific url only replaces the page url for type 2
             if (!StringUtils.isEmpty(shareItem.getUrl()) && 2 == shareItem.getType()) {
@@ -133,12 +133,12 @@ public abstract class BaseShareHandler {
             // "1" shares the image url, "2" shares a snapshot of the WebView, anything else shares
             // a link.
             if (CONTENT_TYPE_IMG.equals(config.getContentType())) {
-                ShareUtil.shareImage(shareItem.getType(), config.getImgUrl(), adapter);
+                ShareUtil.shareImage(type, config.getImgUrl(), adapter);
             } else if (CONTENT_TYPE_CAPTURE.equals(config.getContentType())) {
                 Bitmap shareBitmap = BitmapUtils.getInstance().getLognSnapshotFromX5(webView);
-                ShareUtil.shareImage(shareItem.getType(), shareBitmap, adapter);
+                ShareUtil.shareImage(type, shareBitmap, adapter);
             } else {
-                ShareUtil.shareMedia(shareItem.getType(), title, contents, url, config.getImgUrl(), adapter);
+                ShareUtil.shareMedia(type, title, contents, url, config.getImgUrl(), adapter);
             }
         }
     }
