@@ -157,6 +157,8 @@ public class MiratiaNativeWebChromeClient extends WebChromeClient {
             final Uri[] finalResults = capture ? ((url == null || "".equals(url)) ? new Uri[]{Uri.parse("")} : new Uri[]{Uri.parse(url)}) : null;
             // When both callbacks are pending, only the array callback is answered here.
             if(mFilePathCallback != null){
+                final ValueCallback<Uri[]> callback = mFilePathCallback;
+                mFilePathCallback = null;
 
                 /*
                  * 这里使用异步线程，确保文件大小更新，待延迟结束，才调用JS返回上传方法{@see onReceiveValue}
@@ -200,11 +202,14 @@ public class MiratiaNativeWebChromeClient extends WebChromeClient {
                                 }
                             }
                         }
-                        // This is called on the background thread. The field is cleared so the
-                        // next chooser does not answer the same callback again.
-                        mFilePathCallback.onReceiveValue(finalResults);
-                        mFilePathCallback = null;
                         return null;
+                    }
+
+                    @Override
+                    protected void onPostExecute(Object result) {
+                        // Delivered on the UI thread to the callback taken when this task started;
+                        // the field was already cleared, so the next chooser does not answer it again.
+                        callback.onReceiveValue(finalResults);
                     }
                 };
                 asyncTask.execute();
@@ -225,11 +230,15 @@ public class MiratiaNativeWebChromeClient extends WebChromeClient {
      * 取消图片更新操作
      */
     public void cancelUpdateImg(){
-        // Only the single-Uri callback is answered here; a pending array callback stays set.
+        // Both pending callbacks are answered with null here.
         if(mUploadMessage != null){
             mUploadMessage.onReceiveValue(null);
         }
         mUploadMessage = null;
+        if(mFilePathCallback != null){
+            mFilePathCallback.onReceiveValue(null);
+        }
+        mFilePathCallback = null;
     }
 
     /**

@@ -256,6 +256,8 @@ public class MiratiaWebChromeClient extends WebChromeClient {
         final Uri[] finalResults = results;
 
         if (mFilePathCallback != null) {
+            final ValueCallback<Uri[]> callback = mFilePathCallback;
+            mFilePathCallback = null;
 
             new AsyncTask() {
                 @Override
@@ -297,11 +299,12 @@ public class MiratiaWebChromeClient extends WebChromeClient {
                         }
                     }
 
-
-                    mFilePathCallback.onReceiveValue(finalResults);
-                    mFilePathCallback = null;
-
                     return null;
+                }
+
+                @Override
+                protected void onPostExecute(Object result) {
+                    callback.onReceiveValue(finalResults);
                 }
             }.execute();
         } else if (mFilePathCallbackPreL != null) {
