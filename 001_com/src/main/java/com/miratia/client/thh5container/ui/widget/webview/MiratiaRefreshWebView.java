@@ -1,6 +1,7 @@
 package com.miratia.client.thh5container.ui.widget.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -170,10 +171,13 @@ public class MiratiaRefreshWebView extends FrameLayout {
                             }
                         } catch (URISyntaxException e) {
                             e.printStackTrace();
+                        } catch (ActivityNotFoundException e) {
+                            e.printStackTrace();
                         }
 
                     }
                 } else {
+                    ret = true;
                     webView.loadUrl(s);
                 }
                 return ret;
