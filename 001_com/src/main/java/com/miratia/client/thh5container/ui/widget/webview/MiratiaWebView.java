@@ -1,6 +1,7 @@
 package com.miratia.client.thh5container.ui.widget.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -171,6 +172,8 @@ public class MiratiaWebView extends FrameLayout {
                         }
                     } catch (URISyntaxException e) {
                         e.printStackTrace();
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                     return true;
                 } else {
@@ -179,7 +182,7 @@ public class MiratiaWebView extends FrameLayout {
                         return false;
                     } else {
                         webView.loadUrl(url);
-                        return false;
+                        return true;
                     }
                 }
             }
