@@ -25,6 +25,7 @@ public class JsComponnentService extends BaseJsService{
     private static final String METHOD_SHOWESTIMATEDIALOG = "showEstimateDialog";
 
     private ValuationDialogManager valuationDialogManager;
+    private JsInterfaceJsonObject estimateJsonObject;
 
     public JsComponnentService(MiratiaBaseWebView webView, MiratiaBaseActivity activity){
         super(COMPONNENTSERVICE_NAME);
@@ -100,6 +101,8 @@ public class JsComponnentService extends BaseJsService{
 
         if(mActivity != null && mActivity instanceof H5PageBaseActivity){
 
+            estimateJsonObject = jsonObject;
+
             // 没有初始化
             if(valuationDialogManager==null){
 
@@ -121,7 +124,7 @@ public class JsComponnentService extends BaseJsService{
                     protected void onLoadStatusFail() {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("result", 0);
-                        webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(jsonObject.getCallback(), map));
+                        webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(estimateJsonObject.getCallback(), map));
                     }
 
                     @Override
@@ -130,11 +133,11 @@ public class JsComponnentService extends BaseJsService{
                             HashMap<String,Object> map = new HashMap<>();
                             map.put("result",1);
                             webViewLoadCallBack(JsCallBackManager.getInstance().
-                                    getJsSuccessCallBack(jsonObject.getCallback(), map));
+                                    getJsSuccessCallBack(estimateJsonObject.getCallback(), map));
                         } else {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("result", 0);
-                            webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(jsonObject.getCallback(), map));
+                            webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(estimateJsonObject.getCallback(), map));
                         }
                     }
 
@@ -142,7 +145,7 @@ public class JsComponnentService extends BaseJsService{
                     protected void onSaveResultFail() {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("result", 0);
-                        webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(jsonObject.getCallback(), map));
+                        webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(estimateJsonObject.getCallback(), map));
                     }
 
                     @Override
