@@ -153,6 +153,8 @@ public class JsExtraAndroidService extends BaseJsService {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    String error = JsCallBackManager.getInstance().getJSErrorCallBack(jsInterfaceJsonObject.getCallback(), 70003);
+                    webViewLoadCallBack(error);
                     LoggerFactory.getTraceLogger().error(JsExtraAndroidService.class.getSimpleName(), "callOpenExternalActivity : " + e.toString());
                 }
 
