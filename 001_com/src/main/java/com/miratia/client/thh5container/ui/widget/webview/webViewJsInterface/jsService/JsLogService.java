@@ -51,6 +51,8 @@ public class JsLogService extends BaseJsService {
                     webViewLoadCallBack(success);
                 }else if(mActivity != null) {
                     jsCallUserEvent(paramsJson);
+                    String success = JsCallBackManager.getInstance().getJsSuccessCallBack(jsInterfaceJsonObject.getCallback());
+                    webViewLoadCallBack(success);
                 } else {
                     String error = JsCallBackManager.getInstance().getJSErrorCallBack(jsInterfaceJsonObject.getCallback(), 79999);
                     webViewLoadCallBack(error);
@@ -71,6 +73,7 @@ public class JsLogService extends BaseJsService {
 
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("jsCallUserEvent", e);
+            throw new RuntimeException(e);
         }
     }
 
