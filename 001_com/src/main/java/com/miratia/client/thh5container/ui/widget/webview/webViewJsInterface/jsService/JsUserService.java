@@ -243,6 +243,7 @@ public class JsUserService extends BaseJsService {
                 mNeedSecret = false;
                 LoggerFactory.getTraceLogger().error("JsUserService", "callLogin : " + e.toString());
                 webViewLoadCallBack(JsCallBackManager.getInstance().getJSErrorCallBack(object.getCallback(), 70002));
+                return;
             }
         }
         final UserInfo userInfo = UserManager.getInstance().getUserInfo();
