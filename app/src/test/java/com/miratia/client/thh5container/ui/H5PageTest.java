@@ -105,6 +105,17 @@ public class H5PageTest {
                 webOf(page).getLastEvaluatedJavascript().startsWith("javascript:onUser('{\"code\":70001"));
     }
 
+    /** A page that took over the back key (window.useBackEvent) and then asks to close (window.close) is closed. */
+    @Test
+    public void bridgeCloseAfterUseBackEventClosesThePage() {
+        Activity page = openPage("Bridge");
+
+        callBridge(page, "{\"service\":\"window\",\"method\":\"useBackEvent\",\"callback\":\"onBack\"}");
+        callBridge(page, "{\"service\":\"window\",\"method\":\"close\",\"callback\":\"onClose\"}");
+
+        assertTrue(page.isFinishing());
+    }
+
     /**
      * A private fund's detail page shows in its footer whether the user follows the fund
      * (fund.ifFollowFund); its follow mark follows (fund.followFund) and, tapped again, unfollows it

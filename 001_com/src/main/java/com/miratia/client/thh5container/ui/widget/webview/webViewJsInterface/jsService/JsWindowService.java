@@ -55,7 +55,7 @@ public class JsWindowService extends BaseJsService {
      */
     private boolean blockWindowBack = false;
     /**
-     * Only ever set to true here; nothing in this class resets it.
+     * Set to true by useBackEvent and cleared by close, like blockWindowBack.
      */
     private boolean useBackEvent = false;
 
@@ -98,7 +98,7 @@ public class JsWindowService extends BaseJsService {
     }
 
     /**
-     * Params are ignored and no callback is sent. From now on every back press is forwarded to the
+     * Params are ignored and no callback is sent. Until close, every back press is forwarded to the
      * page's dispatchBackEvent, ahead of blockWindowBack.
      */
     private void useBackEvent(JsInterfaceJsonObject jsInterfaceJsonObject) {
@@ -180,6 +180,7 @@ public class JsWindowService extends BaseJsService {
     private void callCloseMethod(JsInterfaceJsonObject jsInterfaceJsonObject) {
         try {
             blockWindowBack = false;
+            useBackEvent = false;
             mActivity.onBackPressed();
             webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(jsInterfaceJsonObject.getCallback()));
         } catch (Exception e) {
