@@ -288,6 +288,7 @@ public class PieChartView extends View {
         // mid-animation value would shrink every slice.
         mAnimAngle = 360f;
         formatData(mPieData);
+        mAnimAngle = mRotationAngle + 360f;
 
         // Null data keeps the previous end angles.
         if (null != mPieData) {
@@ -367,7 +368,7 @@ public class PieChartView extends View {
         }
 
         mChartRect.set(mOffsetLeft + getPaddingLeft(), mOffsetTop + getPaddingTop(),
-                mOffsetLeft + drawRadius * 2, mOffsetTop + drawRadius * 2 + getPaddingTop());
+                mOffsetLeft + drawRadius * 2 + getPaddingLeft(), mOffsetTop + drawRadius * 2 + getPaddingTop());
 
         // When a width is given, the pie is left-aligned if a legend is drawn, and centred
         // otherwise. Without a width, the width is the chart plus the right margin plus the
@@ -528,6 +529,7 @@ public class PieChartView extends View {
 
     public void setRotationAngle(float rotationAngle) {
         // The sign is kept: -450 becomes -90.
+        mAnimAngle = mAnimAngle - mRotationAngle + rotationAngle % 360f;
         mRotationAngle = rotationAngle % 360f;
         invalidate();
     }
