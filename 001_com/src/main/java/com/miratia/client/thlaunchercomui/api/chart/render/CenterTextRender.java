@@ -103,6 +103,8 @@ public class CenterTextRender {
             mStartTop = mRect.top + (mRect.height() - totalHeight) / 2;
         }
 
+        mDrawCenterTextPathBuffer.reset();
+        mDrawCenterTextPathBuffer.addOval(mRect, Path.Direction.CW);
     }
 
 
@@ -123,6 +125,11 @@ public class CenterTextRender {
                 mCenterTextPaint.setColor(centerText.getColor());
                 mCenterTextPaint.setTextSize(centerText.getDrawTextSize());
 
+                c.save();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    c.clipPath(mDrawCenterTextPathBuffer);
+                }
+
                 if (0 == i) {
                     c.drawText(centerText.getText(), 0, centerText.getText().length(), mChart.getCenterX(), mChart.getCenterY() - 10, mCenterTextPaint);
                 } else if (1 == i) {
@@ -131,12 +138,6 @@ public class CenterTextRender {
 
                 startTop += Utils.getLineHeight(mCenterTextPaint);
 
-                c.save();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                    mDrawCenterTextPathBuffer.reset();
-                    mDrawCenterTextPathBuffer.addOval(mRect, Path.Direction.CW);
-                    c.clipPath(mDrawCenterTextPathBuffer);
-                }
                 c.restore();
             }
 
@@ -281,20 +282,19 @@ public class CenterTextRender {
         int min = (int) 0f;
         int max = (int) maxTextSize;
         int finalFontSize = min;
-        // A maxTextSize below 2 skips the loop and returns 0 without testing.
-        while (max - min > 1) {
+        // A maxTextSize below 1 only tests size 0.
+        while (min <= max) {
             // The unsigned shift keeps the midpoint non-negative even if max + min overflows.
             trySize = (max + min) >>> 1;
             // Set the paint for that size.
             paint.setTextSize(trySize);
 
             if (testFontSizeSingleLine(text, rect, paint)) {
-                finalFontSize = min;
+                finalFontSize = trySize;
                 min = trySize + 1;
             } else {
                 max = trySize - 1;
                 // Reduce the text size.
-                finalFontSize = max;
             }
         }
         return finalFontSize;
