@@ -89,6 +89,8 @@ public class ValueRender {
             // rotation 0, gap 2 and a first sweep of 90, that slice's mid-angle is 1 + 45 = 46
             // degrees.
             float startX = rotationAngle + sliceAngle / 2f;
+            mPreY = 0f;
+            mPreDirection = 0;
 
             for (int i = 0; i < dataSize; i++) {
 
@@ -240,6 +242,8 @@ public class ValueRender {
         int dataSize = dataList.size();
 
         float startX = rotationAngle + sliceAngle / 2f;
+        mPreY = 0f;
+        mPreDirection = 0;
 
         for (int i = 0; i < dataSize; i++) {
 
