@@ -102,6 +102,9 @@ public class HorizontalImageChooseFragment extends ThBaseFragment implements OnA
         // A missing or non-positive count keeps the default of 6. Missing or empty paths keep the
         // empty list.
         Bundle bundle = getArguments();
+        if (bundle == null) {
+            return;
+        }
         int count = bundle.getInt(KEY_MAX_IMAG_COUNT);
         if (count > 0) {
             mMaxImageCount = count;

@@ -66,6 +66,15 @@ public class HorizontalImageChooseTest {
     }
 
     @Test
+    public void openedWithoutPicturesTheStripOffersOnlyTheAddTile() {
+        Activity empty = Robolectric.buildActivity(AlbumSaveActivity.class, AlbumSaveActivity.newIntent()).setup().get();
+        Screens.idle();
+
+        LinearLayout emptyStrip = empty.findViewById(R.id.pictureContainer);
+        assertEquals(1, emptyStrip.getChildCount());
+    }
+
+    @Test
     public void deletingEveryPictureStopsTheSending() {
         View send = save.findViewById(com.miratia.client.parentfund.app.R.id.btn_send);
         strip.getChildAt(0).findViewById(R.id.imgDelete).performClick();
