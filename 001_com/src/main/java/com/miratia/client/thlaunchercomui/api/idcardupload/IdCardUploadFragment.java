@@ -183,7 +183,9 @@ public class IdCardUploadFragment extends ThBaseFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(com.miratia.client.thlaunchercomui.api.R.layout.fragment_id_card_upload, null);
         initViews();
-        idCardUploadPresenter = new IdCardUploadPresenter(this);
+        if (idCardUploadPresenter == null) {
+            idCardUploadPresenter = new IdCardUploadPresenter(this);
+        }
         ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
@@ -567,7 +569,8 @@ public class IdCardUploadFragment extends ThBaseFragment implements
     }
 
     /**
-     * onUploadStart fires even when file is null; the presenter only ever gets a non-null file.
+     * onUploadStart fires even when file is null; a null file is then reported as an upload error,
+     * and the presenter only ever gets a non-null file.
      */
     private void uploadFrontImg(File file) {
         if (callBack != null) {
@@ -575,6 +578,8 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         }
         if (file != null) {
             idCardUploadPresenter.uploadFrontImg(file);
+        } else {
+            showUplaodFrontError(null);
         }
 
     }
@@ -585,6 +590,8 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         }
         if (file != null) {
             idCardUploadPresenter.uploadBackImg(file);
+        } else {
+            showUplaodBackError(null);
         }
     }
 
