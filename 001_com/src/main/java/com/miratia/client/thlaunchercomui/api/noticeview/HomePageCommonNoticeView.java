@@ -410,6 +410,8 @@ public class HomePageCommonNoticeView extends FrameLayout implements View.OnClic
 
             displayAnimator = ValueAnimator.ofFloat(1f, 0f);
             displayAnimator.setDuration(displayAnimationDuration);
+            final ViewGroup.LayoutParams outerParams = getLayoutParams();
+            final int outerHeight = outerParams != null ? outerParams.height : 0;
             // This shrinks the outer view's own height, not contentLayout's. At value 0 the view
             // becomes GONE and the end hook receives 0.
             displayAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -426,7 +428,7 @@ public class HomePageCommonNoticeView extends FrameLayout implements View.OnClic
                     }
                     ViewGroup.LayoutParams mLinearParams = getLayoutParams();
                     if (mLinearParams != null) {
-                        mLinearParams.height = (int) (value * defaultHeight);
+                        mLinearParams.height = value.floatValue() == 0f ? outerHeight : (int) (value * defaultHeight);
                         setLayoutParams(mLinearParams);
                     }
                 }
@@ -515,8 +517,17 @@ public class HomePageCommonNoticeView extends FrameLayout implements View.OnClic
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (noticeItemElements != null && noticeItemElements.size() > 1 && getVisibility() == View.VISIBLE) {
+            startScroll();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        stopScroll();
         // Drops the update listener so an animation still running after detach no longer resizes
         // the view. Clearing displayAnimator lets the next show or close start.
         if (displayAnimator != null) {
