@@ -285,8 +285,8 @@ public class CustomRecyclerViewSpaceItemDecoration extends RecyclerView.ItemDeco
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // With 7 items and 3 spans this gives 6, so only position 6 is in the last row. With 6
-            // items it also gives 6, so no position qualifies.
-            childCount = childCount - childCount % spanCount;
+            // items it gives 3, so positions 3 to 5 qualify.
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (((GridLayoutManager) layoutManager).getOrientation() == GridLayoutManager.VERTICAL) {
                 if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                     return true;
@@ -301,7 +301,7 @@ public class CustomRecyclerViewSpaceItemDecoration extends RecyclerView.ItemDeco
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             if (((StaggeredGridLayoutManager) layoutManager).getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                     return true;
             } else {
