@@ -31,7 +31,7 @@ public abstract class SectionedRecyclerViewAdapter<T extends SectionedRecyclerVi
 
 	/**
 	 * The count of added headers or footers is the flag minus its base. A removal resets it to 0,
-	 * and each add call raises it by one.
+	 * and an add call sets it to 1, replacing any earlier view.
 	 */
 	protected static final int headerFlag = 100;
 	protected static final int footerFlag = 200;
@@ -90,7 +90,7 @@ public abstract class SectionedRecyclerViewAdapter<T extends SectionedRecyclerVi
 	
 	public void addHeaderView(View view){
 		header = view;
-		addHeaderFlag += 1;
+		addHeaderFlag = headerFlag + 1;
 	}
 	
 	public void removeHeaderView(){
@@ -109,7 +109,7 @@ public abstract class SectionedRecyclerViewAdapter<T extends SectionedRecyclerVi
 	
 	public void addFootView(View view){
 		fooder = view;
-		addFooterFlag += 1;
+		addFooterFlag = footerFlag + 1;
 	}
 
 	@Override
