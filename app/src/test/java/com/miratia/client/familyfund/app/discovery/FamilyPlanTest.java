@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.FamilyFundSkipInterface;
@@ -74,6 +76,40 @@ public class FamilyPlanTest {
         assertTrue(texts, texts.contains("Bright Future Education"));
         assertTrue(texts, texts.contains("1002.75"));
         assertTrue(texts, texts.contains("35.50"));
+    }
+
+    @Test
+    public void aBuyAmountCutBackToALonePointIsNotPaid() throws Exception {
+        UserInfo user = UserManager.getInstance().getUserInfo();
+        user.setAuthFlag("1");
+        user.setTpwdFlag("1");
+        user.setHasPersonalInfo(true);
+        user.setCertDateValid(true);
+        user.setHasCRS(true);
+        user.setRiskTest(2);
+        user.setClientRiskLevel(5);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("assets.queryAssets", "{\"retCode\":\"000000\",\"assestsInfos\":[]}");
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000808\","
+                + "\"fundName\":\"Silver Years Pension\",\"fundStatus\":\"0\",\"fundApplyMinAmt\":\"10\",\"fundRiskLevel\":\"2\"}]}");
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"channelId\":\"6001\","
+                + "\"bankId\":\"308\",\"bankName\":\"CM Bank\",\"cardNo\":\"6225880011112222\",\"isAvailable\":\"1\"}]}");
+        Activity plan = openPlan(DiscoveryID.PENTION_PLAN, "Pension plan");
+
+        plan.findViewById(R.id.button_store).performClick();
+        Screens.idle();
+        EditText amount = plan.findViewById(com.miratia.client.thcommonui.api.R.id.editText);
+        TextView pay = plan.findViewById(com.miratia.client.thcommonui.api.R.id.btn);
+        // the user types ".5", then deletes the 5; the button still reads pay
+        amount.setText(".5");
+        amount.getText().delete(1, 2);
+        assertEquals("Pay", pay.getText().toString());
+        pay.performClick();
+        Screens.idle();
+
+        // nothing to pay: the panel stays with its text
+        assertTrue(Screens.drawn(amount));
+        assertEquals(".", amount.getText().toString());
     }
 
     @Test

@@ -241,7 +241,12 @@ import org.greenrobot.eventbus.ThreadMode;
             if (btn.getText().toString().equals(context.getString(R.string.cancle))){
                 dismiss();
             }else if (checkBoxRisk.isChecked()){
-                double v = Double.parseDouble(editText.getText().toString());
+                double v;
+                try{
+                    v = Double.parseDouble(editText.getText().toString());
+                }catch(NumberFormatException e){
+                    return;
+                }
                 if (MathUtils.isEqualTo(v, 0)){
                     ToastUtil.showMsg(context.getString(R.string.deanlnum_cant_0));
                     return;
@@ -493,7 +498,7 @@ import org.greenrobot.eventbus.ThreadMode;
             if (textViewRateShowing && !isHuobiFund){
                 int height = textViewRate.getHeight();
                 ObjectAnimator animator = ObjectAnimator.ofFloat(
-                        textViewRate,"translationY",height,0);
+                        textViewRate,"translationY",-height,0);
                 animator.setDuration(1000);
                 animator.start();
                 textViewRateShowing = false;
