@@ -1444,8 +1444,6 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         webView.receivePermissionResult(requestCode, permissions, grantResults);
-        PermissionUtils.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
-        webView.receivePermissionResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case REQUEST_CODE_PHONE_PERMISSION:
                 if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1670,8 +1668,12 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
             if (custToken == null) {
                 custToken = "";
             }
-            callJsMethed(createJSMethdoStr("_externalLoginInCb", uid, userType, secret, appUserIdEnc, nickName, headUrl, custToken));
+            callJsMethed(createJSMethdoStr("_externalLoginInCb", uid, userType, secret, appUserIdEnc, escapeJsString(nickName), escapeJsString(headUrl), custToken));
         }
+    }
+
+    private static String escapeJsString(String value) {
+        return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
