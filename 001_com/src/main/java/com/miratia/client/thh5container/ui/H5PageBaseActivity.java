@@ -957,8 +957,7 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
                         result = "";
                     }
                     // 转义扫描内容，避免其跳出js字符串
-                    result = result.replace("\\", "\\\\").replace("\"", "\\\"")
-                            .replace("\n", "\\n").replace("\r", "\\r");
+                    result = escapeJsString(result);
                     callJsMethed(createJSMethdoStr("_scanCb", result));
                 }
             });
