@@ -119,7 +119,8 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 if (adapterPosHere != RecyclerView.NO_POSITION) {
                     long nextId = mAdapter.getHeaderId(adapterPosHere);
                     if (nextId != currentId) {
-                        int offset = ((int) next.getY()) - (headerHeight + getHeader(parent, adapterPosHere).itemView.getHeight());
+                        int nextHeaderHeight = hasHeader(adapterPosHere) ? getHeader(parent, adapterPosHere).itemView.getHeight() : 0;
+                        int offset = ((int) next.getY()) - (headerHeight + nextHeaderHeight);
                         if (offset < 0) {
                             return offset;
                         }
