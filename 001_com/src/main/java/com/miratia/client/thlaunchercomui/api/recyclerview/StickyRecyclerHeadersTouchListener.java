@@ -44,6 +44,7 @@ public class StickyRecyclerHeadersTouchListener
 
     @Override
     public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+        mTapDetector.onTouchEvent(e);
     }
 
     @Override
