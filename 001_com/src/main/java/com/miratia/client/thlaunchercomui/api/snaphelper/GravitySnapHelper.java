@@ -72,12 +72,13 @@ public class GravitySnapHelper extends LinearSnapHelper {
         OrientationHelper helper = layoutManager.canScrollHorizontally()
                 ? getHorizontalHelper(layoutManager) : getVerticalHelper(layoutManager);
         boolean toStart = snapsToStart();
+        boolean firstSide = toStart != (isRtl && layoutManager.canScrollHorizontally());
         // At the end of the list in the snapping direction there is nothing more to align.
-        if (toStart ? llm.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
+        if (firstSide ? llm.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1
                 : llm.findFirstCompletelyVisibleItemPosition() == 0) {
             return null;
         }
-        int position = toStart ? llm.findFirstVisibleItemPosition() : llm.findLastVisibleItemPosition();
+        int position = firstSide ? llm.findFirstVisibleItemPosition() : llm.findLastVisibleItemPosition();
         if (position == RecyclerView.NO_POSITION) {
             return null;
         }
@@ -92,7 +93,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
         if (visible > 0.5f) {
             return child;
         }
-        return layoutManager.findViewByPosition(toStart ? position + 1 : position - 1);
+        return layoutManager.findViewByPosition(firstSide ? position + 1 : position - 1);
     }
 
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
