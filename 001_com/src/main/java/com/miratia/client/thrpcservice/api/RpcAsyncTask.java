@@ -45,28 +45,29 @@ public abstract class RpcAsyncTask<RpcListner, V, Result> {
      */
     public void execute(OnRpcListner onPublicRpcListner) {
         mRpcListner = onPublicRpcListner;
+        final OnRpcListner<Response> listner = mRpcListner;
         observer = new DisposableObserver<Response>() {
             @Override
             public void onComplete() {
                 // Error reporting already happens in the subscribe catch block, so onComplete and
                 // onError only dispose.
-                cancle();
+                dispose();
             }
 
             @Override
             public void onError(Throwable e) {
-                cancle();
+                dispose();
             }
 
             @Override
             public void onNext(Response response) {
                 // The page gets the response before RpcResultHandler runs its shared handling.
-                if (mRpcListner != null) {
-                    mRpcListner.onExecuteFinish(response);
+                if (listner != null) {
+                    listner.onExecuteFinish(response);
                 }
                 RpcResultHandler.handleRpcResult(response);
                 // Disposes after the first result, since a single response is expected.
-                cancle();//处理结果后取消订阅
+                dispose();//处理结果后取消订阅
             }
         };
         observable = Observable.create(new ObservableOnSubscribe<Response>() {
@@ -95,7 +96,7 @@ public abstract class RpcAsyncTask<RpcListner, V, Result> {
                     CrashReportUtils.putUserData("RpcOnError",CrashReportUtils.getUtdid());
                     // This runs on the io thread and passes the shared Handler so the exception
                     // handler can post onto that Handler's thread.
-                    RpcExceptionHandler.catchRpcException(BaseRpcService.handler, e, mRpcListner);
+                    RpcExceptionHandler.catchRpcException(BaseRpcService.handler, e, listner);
                 }
             }
         });
