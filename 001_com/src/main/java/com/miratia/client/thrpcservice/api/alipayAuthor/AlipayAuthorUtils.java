@@ -115,7 +115,8 @@ public class AlipayAuthorUtils {
                 || TextUtils.isEmpty(RSA2_PRIVATE)
                 ) {
             listner.onAuthorFail();
-            throw new IllegalStateException("需要配置PID |APP_ID| RSA2_PRIVATE");
+            CrashReport.postCatchedException(new IllegalStateException("需要配置PID |APP_ID| RSA2_PRIVATE"));
+            return;
         }
 
         boolean rsa2 = (RSA2_PRIVATE.length() > 0);
@@ -168,6 +169,7 @@ public class AlipayAuthorUtils {
                 }
                 case SDK_AUTH_FAIL: {
                     ToastUtil.showMsg(LauncherApplicationAgent.getInstance().getApplicationContext().getString(R.string.auth_fail));
+                    listner.onAuthorFail();
                     break;
                 }
                 default:
