@@ -125,7 +125,14 @@ public class AlipayAuthorUtils {
         String info = OrderInfoUtil2_0.buildOrderParam(authInfoMap);
 
         String privateKey = RSA2_PRIVATE;
-        String sign = OrderInfoUtil2_0.getSign(authInfoMap, privateKey, rsa2);
+        String sign;
+        try {
+            sign = OrderInfoUtil2_0.getSign(authInfoMap, privateKey, rsa2);
+        } catch (IllegalStateException e) {
+            listner.onAuthorFail();
+            CrashReport.postCatchedException(e);
+            return;
+        }
         final String authInfo = info + "&" + sign;
         Runnable authRunnable = new Runnable() {
 

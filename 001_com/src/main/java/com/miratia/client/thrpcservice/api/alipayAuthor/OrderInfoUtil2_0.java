@@ -88,7 +88,7 @@ public class OrderInfoUtil2_0 {
     }
 
     /**
-     * PKCS8 私钥签名，RSA2 为 SHA256WithRSA，RSA 为 SHA1WithRSA；失败返回 null
+     * PKCS8 私钥签名，RSA2 为 SHA256WithRSA，RSA 为 SHA1WithRSA；失败抛出 IllegalStateException
      */
     private static String sign(String content, String privateKey, boolean rsa2) {
         try {
@@ -99,7 +99,7 @@ public class OrderInfoUtil2_0 {
             signature.update(content.getBytes(CHARSET));
             return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
         } catch (Exception e) {
-            return null;
+            throw new IllegalStateException("RSA sign failed", e);
         }
     }
 }
