@@ -29,7 +29,7 @@ public class AllFundInfoProvider {
      * Single shared instance. The constructor registers on the event bus, so every instance
      * created through the public constructor also receives events.
      */
-    private static AllFundInfoProvider instance;
+    private static volatile AllFundInfoProvider instance;
 
 
     /**
@@ -44,7 +44,9 @@ public class AllFundInfoProvider {
     public static AllFundInfoProvider getInstance(){
         if (instance==null){
             synchronized (PropertyInfoManager.class){
-                instance = new AllFundInfoProvider();
+                if (instance==null){
+                    instance = new AllFundInfoProvider();
+                }
             }
         }
         return instance;

@@ -8,7 +8,7 @@ import com.miratia.client.thutils.api.StringUtils;
 
 public class LoginAndRegisterTxtManager {
 
-    private static LoginAndRegisterTxtManager instance;
+    private static volatile LoginAndRegisterTxtManager instance;
 
     /**
      * Preference file name and key under which the last response is stored.
@@ -21,7 +21,9 @@ public class LoginAndRegisterTxtManager {
     public static LoginAndRegisterTxtManager getInstance() {
         if (instance == null ) {
             synchronized (LoginAndRegisterTxtManager.class) {
-                instance = new LoginAndRegisterTxtManager();
+                if (instance == null) {
+                    instance = new LoginAndRegisterTxtManager();
+                }
             }
         }
         return instance;

@@ -24,7 +24,7 @@ public class PortFolioInfoManager {
     /**
      * Shared instance, created on the first getInstance call.
      */
-    private static PortFolioInfoManager instance;
+    private static volatile PortFolioInfoManager instance;
 
     /**
      * 智能云投 人气推荐
@@ -86,7 +86,9 @@ public class PortFolioInfoManager {
     public static PortFolioInfoManager getInstance() {
         if (instance == null) {
             synchronized (PortFolioInfoManager.class) {
-                instance = new PortFolioInfoManager();
+                if (instance == null) {
+                    instance = new PortFolioInfoManager();
+                }
             }
         }
         return instance;

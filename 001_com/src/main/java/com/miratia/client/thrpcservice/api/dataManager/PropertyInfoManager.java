@@ -129,7 +129,7 @@ public class PropertyInfoManager {
     public static final String SELL_PAYING = "支付中";
     public static final String SELL_NEWORDER = "下单成功";
 
-    private static PropertyInfoManager instance;
+    private static volatile PropertyInfoManager instance;
 
     /**
      * Created on the first call. The instance methods keep no fields, so all callers share the one
@@ -138,7 +138,9 @@ public class PropertyInfoManager {
     public static PropertyInfoManager getInstance() {
         if (instance == null) {
             synchronized (PropertyInfoManager.class) {
-                instance = new PropertyInfoManager();
+                if (instance == null) {
+                    instance = new PropertyInfoManager();
+                }
             }
         }
         return instance;

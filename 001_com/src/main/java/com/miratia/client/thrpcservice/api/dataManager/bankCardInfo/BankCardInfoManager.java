@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class BankCardInfoManager {
 
-    private static BankCardInfoManager instance;
+    private static volatile BankCardInfoManager instance;
 
     /**
      * 招行银行别名
@@ -55,7 +55,9 @@ public class BankCardInfoManager {
     public static BankCardInfoManager getInstance() {
         if (instance == null) {
             synchronized (BankCardInfoManager.class) {
-                instance = new BankCardInfoManager();
+                if (instance == null) {
+                    instance = new BankCardInfoManager();
+                }
             }
         }
         return instance;
