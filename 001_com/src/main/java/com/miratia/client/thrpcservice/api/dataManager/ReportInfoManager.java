@@ -17,7 +17,7 @@ import com.ut.device.UTDevice;
  */
 public class ReportInfoManager {
 
-    private static ReportInfoManager instance;
+    private static volatile ReportInfoManager instance;
 
     /**
      * Device type code sent together with the device id.
@@ -37,7 +37,9 @@ public class ReportInfoManager {
     public static ReportInfoManager getInstance() {
         if (instance == null) {
             synchronized (ReportInfoManager.class) {
-                instance = new ReportInfoManager();
+                if (instance == null) {
+                    instance = new ReportInfoManager();
+                }
             }
         }
         return instance;
