@@ -134,11 +134,12 @@ public class BankCardInfoManager {
                 }
             }
 
-            // On an RPC failure or a business error the listener gets no callback. Code 20001010
+            // On an RPC failure or a business error the listener gets onCheckFail. Code 20001010
             // opens the update reminder.
             @Override
             public void onRpcFail(String errorMessage) {
                 super.onRpcFail(errorMessage);
+                listner.onCheckFail(errorMessage);
             }
 
             @Override
@@ -147,6 +148,7 @@ public class BankCardInfoManager {
                 if (resultCode ==20001010){
                     CommonUISkipInterface.toUpdateRemind("18706023");
                 }
+                listner.onCheckFail("");
             }
 
             @Override
