@@ -105,7 +105,7 @@ public class H5JsBridgeRpcService extends BaseRpcService {
                 }
             }
         });
-        Consumer<JaqResultBean> consumer = new Consumer<JaqResultBean>() {
+        final Consumer<JaqResultBean> consumer = new Consumer<JaqResultBean>() {
             {
                 if (Boolean.FALSE) {
                     Log.v("hackbyte ", ClassVerifier.class.toString());
@@ -131,6 +131,11 @@ public class H5JsBridgeRpcService extends BaseRpcService {
         };
         // subscribeOn decides where subscribe() runs and observeOn where accept() runs; swapping
         // them would move the SDK calls onto the main thread.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                consumer.accept(null);
+            }
+        });
     }
 }
