@@ -345,7 +345,7 @@ public class LoveFundRpcService extends BaseRpcService
 		}
 		catch (Exception e)
 		{
-			LoggerFactory.getTraceLogger().error("queryInvitationList", e.getStackTrace().toString());
+			LoggerFactory.getTraceLogger().error("queryInvitationList", e);
 		}
 		// Only reached after the catch block, with resp still null, since a successful call
 		// returns from inside the try.
