@@ -187,6 +187,11 @@ public abstract class BaseMultiImageUploadTask<T> {
                 if (mMultiImageUploadListener != null) {
                     mMultiImageUploadListener.onUploadFail(new IllegalStateException("network error, error code = none"), pos);
                 }
+                Message msg = Message.obtain();
+                msg.what = MSG_SINGLE_IMAGE_UPLOAD_FINISH;
+                msg.arg1 = pos;
+                mMainHandler.sendMessage(msg);
+                checkFinishAllTasks(client.getTag());
             }
         });
         return client;
