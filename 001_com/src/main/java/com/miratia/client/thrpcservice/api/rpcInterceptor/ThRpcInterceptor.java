@@ -33,10 +33,12 @@ public class ThRpcInterceptor implements RpcInterceptor {
     private static final String MASKEY_UUID = "uuid";                        //设备唯一标识
     private static final String RESPONSEKEY_TRACEID = "mgw-traceid";
     /**
-     * Set in preHandle and read when a failure is reported. There is one field per interceptor
-     * instance, so it holds the start of the most recent call.
+     * Set in preHandle. There is one field per interceptor instance, so it holds the start of the
+     * most recent call; a failure report uses it only when its thread has no start time.
      */
     private long startTime;
+    /** Start time of the call running on the current thread. */
+    private final ThreadLocal<Long> threadStartTime = new ThreadLocal<>();
 
     @Override
     public boolean preHandle(
@@ -54,6 +56,7 @@ public class ThRpcInterceptor implements RpcInterceptor {
         // Start of the timing window; costTime is measured from here to the moment the failure is
         // reported.
         startTime = System.currentTimeMillis();
+        threadStartTime.set(startTime);
 
         // Returning true lets the call go ahead.
         return true;
@@ -117,7 +120,8 @@ public class ThRpcInterceptor implements RpcInterceptor {
         Map<String,String> rMap = rpcInvokeContext.getResponseHeaders();
 
         // Elapsed milliseconds as a string, e.g. a start of 1000 and an end of 1350 give "350".
-        String costTime = endTime - startTime + "";
+        Long callStartTime = threadStartTime.get();
+        String costTime = endTime - (callStartTime != null ? callStartTime : startTime) + "";
 
         String uuid = (mMap != null) ? mMap.get("uuid") : null;
         // Canonical interface name plus method name, e.g. "a.b.Service.query"; null if either the
