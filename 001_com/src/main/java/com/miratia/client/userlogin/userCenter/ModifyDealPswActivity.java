@@ -26,6 +26,7 @@ import com.miratia.client.thrpcservice.api.transRpcService.TransRpcService;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
+import com.miratia.client.thutils.api.security.H5DESUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.userlogin.app.BaseUserActivity;
 import com.miratia.client.userlogin.app.R;
@@ -270,7 +271,7 @@ public class ModifyDealPswActivity extends BaseUserActivity implements View.OnCl
             public void onNetErrorListner() {
 
             }
-        }), PreferencesUtils.getUserInfo().getCustToken(), oldPsw, newPsw);
+        }), PreferencesUtils.getUserInfo().getCustToken(), H5DESUtils.encrytorStirng(oldPsw), newPsw);
 
     }
 

@@ -107,6 +107,7 @@ public class TransRpcService extends BaseRpcService {
 		return RpcManager.SINGLE.async(new RpcCall<Response>() {
 			@Override
 			public Response doRpc() {
+				// oldTransPwd comes already H5DESUtils-encrypted from the caller.
 				return RpcManager.SINGLE.getRpcProxy(Transaction.class).updateTransPwdByEncriptTransPwd(custToken, oldTransPwd,
 						H5DESUtils.encrytorStirng(newTransPwd));
 			}
