@@ -125,7 +125,7 @@ public class UpdateProgressActivity extends MiratiaBaseActivity {
                 public void onProgress(double total, double current) {
                     int progress = 0;
 
-                    if (MathUtils.isLessThan(total, Double.NaN)) {
+                    if (total <= 0) {
                         progress = 0;
                     } else if (MathUtils.isLessThan(current, total)) {
                         progress = (int) (current * 100 / total);
