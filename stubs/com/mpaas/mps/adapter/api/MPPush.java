@@ -1,5 +1,5 @@
 // Stand-in for the mPaaS push adapter com.mpaas.mps.adapter.api.MPPush: starts the push channel and
-// binds the user to it. Plain no-effect stand-in (there is no push server).
+// binds the user to it or unbinds him. Plain no-effect stand-in (there is no push server).
 package com.mpaas.mps.adapter.api;
 
 import android.content.Context;
@@ -10,5 +10,8 @@ public class MPPush {
     }
 
     public static void bind(Context context, String userId, String token) {
+    }
+
+    public static void unbind(Context context, String userId, String token) {
     }
 }

@@ -295,10 +295,10 @@ public class UserInfoManagerRpcService extends BaseRpcService {
             public Response doRpc() {
                 Application application = LauncherApplicationAgent.getInstance().getApplicationContext();
 
-                // 绑定推送
+                // 解绑推送
                 PushAppInfo pushAppInfo = new PushAppInfo(application);
                 String appToken = pushAppInfo.getAppToken();
-                MPPush.bind(application, appUserId, appToken);
+                MPPush.unbind(application, appUserId, appToken);
 
                 RpcService rpcService = getRpcService();
                 UserInfoManager userInfoManager = rpcService.getRpcProxy(UserInfoManager.class);
