@@ -186,6 +186,7 @@ public class UserRpcService extends BaseRpcService {
                 if (StringUtils.isEmpty(aliUserId)) {
                     // 支付宝aliUserId为空，退出至登录页
                     LogoutUtils.logoutToLoginNoToast();
+                    return;
                 } else {
                     // 支付宝登录弹出绑定手机号界面
                     BindAlipayWhenLoginHelper.bindPhoneWhenLogin(userInfo);
