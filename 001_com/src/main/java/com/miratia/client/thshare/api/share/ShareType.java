@@ -23,7 +23,7 @@ public class ShareType {
     public static final int QQ = 0x200;
     public static final int CONTACT = 0x400;
     public static final int SAVE_LOCAL = 0x800;
-    public static final int ALL = 0x7FF;
+    public static final int ALL = 0xFFF;
 
 
 }
