@@ -87,6 +87,7 @@ public class SmsShareInstance implements ShareInstance {
     public boolean isInstall(Context context) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse("smsto:"));
         PackageManager mng = context.getPackageManager();
 
         return mng.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null;
