@@ -202,9 +202,13 @@ public class InvitationShareActivity extends BaseShareActivity implements THRecy
             if (StringUtils.isEmpty(shareInfo.getQrCodeColor())) {
                 qrCodeColor = Color.BLACK;
             } else {
-                // A non-empty value must be a string Color.parseColor accepts, such as #RRGGBB, or
-                // it throws IllegalArgumentException.
-                qrCodeColor = Color.parseColor(shareInfo.getQrCodeColor());
+                // A non-empty value should be a string Color.parseColor accepts, such as #RRGGBB;
+                // otherwise black is used.
+                try {
+                    qrCodeColor = Color.parseColor(shareInfo.getQrCodeColor());
+                } catch (IllegalArgumentException e) {
+                    qrCodeColor = Color.BLACK;
+                }
             }
             Bitmap qrCodeImage = CodeUtils.createImage(shareInfo.getQrCodeURL(), QRSize, QRSize, null, qrCodeColor, Color.WHITE);
             if (qrCodeImage == null) {

@@ -59,6 +59,18 @@ public class InvitationShareTest {
     }
 
     @Test
+    public void aQrColourTheParserRejectsDrawsTheCodeInBlack() throws Exception {
+        server.answer("lottery.queryShareInfo", "{\"retCode\":\"000000\",\"shareName\":\"小米的邀请\","
+                + "\"qrCodeURL\":\"https://example.invalid/i?c=1\",\"qrCodeColor\":\"rgb(0,0,0)\"}");
+
+        openRoute("invitation_share");
+        Activity poster = Screens.startNext();
+
+        assertTrue(Screens.visibleTexts(poster).contains("小米的邀请"));
+        assertTrue(((android.widget.ImageView) poster.findViewById(R.id.qrCodeImageView)).getDrawable() != null);
+    }
+
+    @Test
     public void aFailedQueryShowsTheErrorView() {
         openRoute("invitation_share");
         Activity poster = Screens.startNext();
