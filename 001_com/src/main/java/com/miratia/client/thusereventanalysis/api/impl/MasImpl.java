@@ -79,7 +79,7 @@ class MasImpl implements BaseUserEventAnalysisImpl {
 
     @Override
     public void setDebug(boolean isDebug) {
-        if (!isDebug) {
+        if (isDebug) {
             LoggerFactory.getLogContext().setReleaseCode("dev");
         } else {
             LoggerFactory.getLogContext().setReleaseCode("release");
