@@ -13,7 +13,7 @@ public class UserEventAnalysisManager {
     /**
      * 成员变量
      */
-    private static UserEventAnalysisManager mInstance;
+    private static volatile UserEventAnalysisManager mInstance;
     //分析平台集合
     private List<BaseUserEventAnalysisImpl> mProviderContainer;
 
@@ -25,7 +25,9 @@ public class UserEventAnalysisManager {
         // Created lazily on first call; the constructor registers the providers.
         if (mInstance == null) {
             synchronized (UserEventAnalysisManager.class) {
-                mInstance = new UserEventAnalysisManager();
+                if (mInstance == null) {
+                    mInstance = new UserEventAnalysisManager();
+                }
             }
         }
         return mInstance;
