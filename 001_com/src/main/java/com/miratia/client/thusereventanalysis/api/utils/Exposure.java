@@ -38,6 +38,8 @@ public class Exposure {
 
     private int mCount = 0;
     private Lifecycle.Event mLifecycle;
+    private ViewTreeObserver.OnGlobalLayoutListener mOnGlobalLayoutListener;
+    private ViewTreeObserver.OnScrollChangedListener mOnScrollChangedListener;
 
     public Exposure(LifecycleOwner lifecycleOwner, View view, String key, String eventId, OnExposureListener listener) {
         // If the owner or view is null or the key is empty, nothing is set up and the listener is
@@ -51,7 +53,7 @@ public class Exposure {
             mListener = listener;
             // Layout and scroll changes push the view info into mBus for a recheck. After exposure
             // the changed-listener is null, and each observer removes itself on its next callback.
-            mExposureViewInfo.getView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            mExposureViewInfo.getView().getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     if (mOnExposureViewChangedListener == null) {
@@ -62,7 +64,7 @@ public class Exposure {
                     mOnExposureViewChangedListener.onExposureViewChanged();
                 }
             });
-            mExposureViewInfo.getView().getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            mExposureViewInfo.getView().getViewTreeObserver().addOnScrollChangedListener(mOnScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (mOnExposureViewChangedListener == null) {
@@ -75,7 +77,7 @@ public class Exposure {
             });
             // Steps: end at ON_DESTROY, require resumed, skip while a check is pending, check now,
             // wait one second, check again, then notify on the main thread.
-            mBus.compose(destroy()).filter(onResume()).filter(isChecking()).filter(firstTimeCheck()).delay(1, TimeUnit.SECONDS).filter(secondTimeCheck()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext());
+            mBus.compose(destroy()).filter(onResume()).filter(isChecking()).filter(firstTimeCheck()).delay(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).filter(secondTimeCheck()).observeOn(AndroidSchedulers.mainThread()).subscribe(onNext());
             // Initial push, so a view that is already visible gets checked without waiting for a
             // layout or scroll.
             mBus.onNext(mExposureViewInfo);
@@ -95,6 +97,10 @@ public class Exposure {
                         mLifecycle = event;
                         if (event.equals(Lifecycle.Event.ON_DESTROY)) {
                             ExposureUtils.getInstance().remove(mKey);
+                            mOnExposureViewChangedListener = null;
+                            ViewTreeObserver observer = mExposureViewInfo.getView().getViewTreeObserver();
+                            observer.removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+                            observer.removeOnScrollChangedListener(mOnScrollChangedListener);
                             THLog.info(TAG, ">>> " + mExposureViewInfo.toString() + " <<" + mCount + ">> ：页面销毁");
                         }
                         return event.equals(Lifecycle.Event.ON_DESTROY);
@@ -113,9 +119,9 @@ public class Exposure {
                     ThBaseFragment fragment = (ThBaseFragment) mLifecycleOwner;
                     // A fragment must also report isSupportVisible, so a hidden fragment inside a
                     // resumed host does not count.
-                    isTest = mLifecycle.equals(Lifecycle.Event.ON_RESUME) && fragment.isSupportVisible();
+                    isTest = Lifecycle.Event.ON_RESUME.equals(mLifecycle) && fragment.isSupportVisible();
                 } else {
-                    isTest = mLifecycle.equals(Lifecycle.Event.ON_RESUME);
+                    isTest = Lifecycle.Event.ON_RESUME.equals(mLifecycle);
                 }
                 THLog.info(TAG, ">> " + exposureViewInfo.toString() + " <<" + mCount + ">> ：onResume " + isTest);
                 return isTest;
@@ -199,10 +205,9 @@ public class Exposure {
         // Zero width or height counts as not shown.
         if (width != 0 && height != 0) {
             Rect rect = new Rect();
-            isShown = view.getVisibility() == View.VISIBLE && (view.isShown() || view.getLocalVisibleRect(rect));
-            // When view.isShown() is true, the short-circuit above skips getLocalVisibleRect. This
-            // log call then fills rect for the area check below, so removing it changes the
-            // result.
+            isShown = view.getVisibility() == View.VISIBLE && view.isShown() && view.getLocalVisibleRect(rect);
+            // When view.isShown() is true, getLocalVisibleRect above fills rect for the area check
+            // below; this log call fills it again with the same values.
             THLog.info(TAG, ">> " + info.toString() + " <<" + mCount + ">> ：isViewShow --> width:" + width + " height:" + height + " isShown:" + view.isShown() + " localVisible:" + view.getLocalVisibleRect(rect) + " (" + rect.left + "," + rect.top + "," + rect.right + "," + rect.bottom + ")");
             if (!isShown) {
                 THLog.info(TAG, ">> " + info.toString() + " <<" + mCount + ">> ：未在屏幕，未显示");
