@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class ExtraDataContainer {
 
-    private static ExtraDataContainer instance;
+    private static volatile ExtraDataContainer instance;
     ArrayMap<String,Object>mMap=null;
     public static final String KEY_BANK_PAY = "key_bank_pay";
 
@@ -20,7 +20,9 @@ public class ExtraDataContainer {
     public static ExtraDataContainer getInstance(){
         if(instance == null){
             synchronized (ExtraDataContainer.class){
-                instance = new ExtraDataContainer();
+                if(instance == null){
+                    instance = new ExtraDataContainer();
+                }
             }
         }
         return instance;

@@ -10,14 +10,16 @@ import java.util.List;
  */
 public class ParentFundDealHistoryActivityExtraDataContainer {
 
-    private static ParentFundDealHistoryActivityExtraDataContainer instance;
+    private static volatile ParentFundDealHistoryActivityExtraDataContainer instance;
 
     private List<TransInfo> data;
 
     public static ParentFundDealHistoryActivityExtraDataContainer getInstance() {
         if (instance == null) {
             synchronized (ParentFundDealHistoryActivityExtraDataContainer.class) {
-                instance = new ParentFundDealHistoryActivityExtraDataContainer();
+                if (instance == null) {
+                    instance = new ParentFundDealHistoryActivityExtraDataContainer();
+                }
             }
         }
         return instance;
