@@ -166,9 +166,10 @@ public class FileUtils {
 			fileOutputStream.flush();
 			
 		} catch (Exception e) {
-			// Copy errors are only logged with the target path and are not rethrown. Only a
-			// failure in close() reaches the caller, and a partly written file can remain.
+			// Copy errors are logged with the target path and passed to the caller as
+			// IOException, and a partly written file can remain.
 			LoggerFactory.getTraceLogger().error(TAG, mExistingLogFile.getAbsolutePath());
+			throw new IOException(e);
 		} finally {
 			if (fileOutputStream != null) {
 				fileOutputStream.close();
@@ -402,7 +403,7 @@ public class FileUtils {
 					? cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]))
 					: null;
 			cursor.close();
-			return new File(path);
+			return path != null ? new File(path) : null;
 		}
 		return null;
 	}
