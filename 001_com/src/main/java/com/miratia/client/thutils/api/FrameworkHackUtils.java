@@ -26,7 +26,8 @@ public class FrameworkHackUtils {
     public static boolean isStateSaved(FragmentManager fragmentManager) {
         boolean savedState = false;
         try {
-            Field f = fragmentManager.getClass().getField("mStateSaved");
+            Field f = fragmentManager.getClass().getDeclaredField("mStateSaved");
+            f.setAccessible(true);
             savedState = (boolean) f.getBoolean(fragmentManager);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("FrameworkHackUtils", "isStateSaved " + e);
