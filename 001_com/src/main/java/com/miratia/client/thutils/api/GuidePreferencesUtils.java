@@ -48,6 +48,27 @@ public class GuidePreferencesUtils {
         return currentVersion;
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0";
+            String q = i < y.length ? y[i] : "0";
+            int c;
+            try {
+                long m = Long.parseLong(p);
+                long n = Long.parseLong(q);
+                c = m < n ? -1 : (m == n ? 0 : 1);
+            } catch (NumberFormatException e) {
+                c = p.compareTo(q);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 获取引导日期
      *
@@ -73,8 +94,8 @@ public class GuidePreferencesUtils {
             // 无版本号，显示引导页
             needShowGuide = true;
         } else {
-            // 字符串比较
-            if (guideVersion.compareTo(currentVersion) < 0) {
+            // 按段比较版本号
+            if (compareVersion(guideVersion, currentVersion) < 0) {
                 needShowGuide = true;
             }
         }
