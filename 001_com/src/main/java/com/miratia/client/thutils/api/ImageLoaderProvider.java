@@ -43,7 +43,7 @@ public class ImageLoaderProvider {
     private DisplayImageOptions mRoundOptions_144;
 
 
-    private static ImageLoaderProvider instance;
+    private static volatile ImageLoaderProvider instance;
 
     /**
      * ImageLoader throws if used before init, and building this provider performs that init. Reach
@@ -57,7 +57,9 @@ public class ImageLoaderProvider {
     public static ImageLoaderProvider getInstance() {
         if (instance == null) {
             synchronized (ImageLoaderProvider.class){
-                instance = new ImageLoaderProvider();
+                if (instance == null) {
+                    instance = new ImageLoaderProvider();
+                }
             }
         }
         return instance;
