@@ -62,6 +62,7 @@ public class KeyBoardUtils {
      * @param listener KeyBoardListener
      */
     public void setKeyBoardListener(Activity activity, KeyBoardListener listener) {
+        destroy();
         // Clear the previous state first, so heights from an earlier activity are never compared
         // with the new one.
         mContentView = null;

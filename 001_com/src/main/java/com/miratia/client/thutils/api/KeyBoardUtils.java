@@ -64,6 +64,7 @@ public class KeyBoardUtils {
      * over. The layout listener is attached only when the content view is found.
      */
     public void setKeyBoardListener(Activity activity, KeyBoardListener keyBoardListen) {
+        destroy();
         mContentView = null;
         mOriginHeight = 0;
         mPreHeight = 0;
