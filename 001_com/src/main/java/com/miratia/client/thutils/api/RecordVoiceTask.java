@@ -29,7 +29,7 @@ public class RecordVoiceTask implements Runnable
     /**
      * Read by run before capture and on every loop pass; setRecord(false) ends the recording.
      */
-    private boolean isRecard = false; // 是否正在录音
+    private volatile boolean isRecard = false; // 是否正在录音
     private File baseFile; // 音频文件存放目录
     private long timer; // 计算时间
     private long recordTimer; // 录音时长
@@ -79,6 +79,7 @@ public class RecordVoiceTask implements Runnable
             return;
         }
         DataOutputStream dos = null;
+        AudioRecord audioRecord = null;
         Message msg = null;
         try
         {
@@ -99,7 +100,7 @@ public class RecordVoiceTask implements Runnable
             int recBufSize = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
 
             // 创建音频录制
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recBufSize);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, recBufSize);
             timer = System.currentTimeMillis();
             // 开始录制音频
             audioRecord.startRecording();
@@ -178,6 +179,10 @@ public class RecordVoiceTask implements Runnable
         }
         finally
         {
+            if (audioRecord != null)
+            {
+                audioRecord.release();
+            }
             // Exactly one message always reaches the handler. An exception thrown before msg is
             // set yields an empty FLAG_OTHER_ERROR.
             if (msg != null)
