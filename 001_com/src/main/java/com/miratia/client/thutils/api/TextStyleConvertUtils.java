@@ -686,10 +686,10 @@ public class TextStyleConvertUtils {
             //小数点
             if (increaseBuilder.getPointSymbolProportion() != IncreaseBuilder.PROPORTION_DEFAULT) {
                 if (point != -1) {
-                    // The sized range runs from the '.' up to, but not including, the character
-                    // just before '%'. For "+12.34%", point is 3 and percent is 6, so the span is
-                    // [3,5) and covers ".3".
-                    span.setSpan(new RelativeSizeSpan(increaseBuilder.getPointSymbolProportion()), point, percent - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // The sized range runs from the '.' up to, but not including, '%'. For
+                    // "+12.34%", point is 3 and percent is 6, so the span is [3,6) and covers
+                    // ".34".
+                    span.setSpan(new RelativeSizeSpan(increaseBuilder.getPointSymbolProportion()), point, percent, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -1105,7 +1105,7 @@ public class TextStyleConvertUtils {
     /**
      * The braces are removed, and the enclosed text is what gets styled.
      */
-    private static final String SIZE_REGEX = "\\{([^\\]]*)\\}";
+    private static final String SIZE_REGEX = "\\{([^\\}]*)\\}";
 
     /**
      * str中使用"{}"标记指定字体大小的子串
