@@ -78,6 +78,9 @@ public class ThDownLoadManager {
                     // onProgress can be negative.
                     double total = response.body().contentLength();
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
                     File file = new File(destFileDir, destFileName);
                     fos = new FileOutputStream(file);
                     double sum = 0;
