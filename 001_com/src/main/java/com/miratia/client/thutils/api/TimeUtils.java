@@ -244,7 +244,7 @@ public class TimeUtils {
     public static int getAge(Date birthDay) {
 
         Calendar calNow = Calendar.getInstance();
-        if (calNow.before(birthDay)) {
+        if (calNow.getTime().before(birthDay)) {
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
