@@ -49,7 +49,7 @@ public class UriUtils {
                             key = keyValue[0];
                             // The value is everything after "key=", so "targetUrl=a=b" keeps
                             // "a=b".
-                            value = keyValuePair.replace(key + PARAMETER_KEYVALUE_SEPARATE, "");
+                            value = keyValuePair.substring(key.length() + PARAMETER_KEYVALUE_SEPARATE.length());
                             if(PARAMETER_KEY_TITLE.equals(key)){
                                 info.setTitle(value);
                             } else if(PARAMETER_KEY_TARGET_URL.equals(key)){
@@ -97,7 +97,7 @@ public class UriUtils {
                         String[] keyValue = param.split(PARAMETER_KEYVALUE_SEPARATE);
                         if (keyValue != null && keyValue.length >= 2) {
                             key = keyValue[0];
-                            value = param.replace(key + PARAMETER_KEYVALUE_SEPARATE, "");
+                            value = param.substring(key.length() + PARAMETER_KEYVALUE_SEPARATE.length());
                             map.put(key, value);
                         }
                     }

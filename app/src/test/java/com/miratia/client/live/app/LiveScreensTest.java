@@ -17,6 +17,8 @@ import com.miratia.client.live.ui.LiveActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.update.UpdateRemindActivity;
+import com.miratia.client.thh5container.ui.H5PageActivity;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 import com.valvoza.shop.webcore.bridge.JsBridge;
@@ -153,5 +155,21 @@ public class LiveScreensTest {
 
         assertTrue(kept);
         assertEquals(UpdateRemindActivity.class, Screens.startNext().getClass());
+    }
+
+    /** An out link to an H5 page whose own address carries a targetUrl parameter opens that address whole. */
+    @Test
+    public void anOutLinkToAnH5PageKeepsTheTargetParameterOfItsAddress() throws Exception {
+        LiveSkipInterface.toLive("100000001", page(), false);
+        Activity live = Screens.startNext();
+
+        shadowOf(webOf(live)).getWebViewClient().shouldOverrideUrlLoading(webOf(live),
+                "miratia://native?forwardType=2&targetUrl=https://h5.example.test/jump.html?targetUrl=https://h5.example.test/fund.html");
+
+        Activity h5 = Screens.startNext();
+        assertEquals(H5PageActivity.class, h5.getClass());
+        MiratiaWebView view = (MiratiaWebView) h5.findViewById(com.miratia.client.thh5container.app.R.id.miratiaWebView);
+        String loaded = shadowOf((WebView) view.getWebView().getView()).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("https://h5.example.test/jump.html?targetUrl=https://h5.example.test/fund.html"));
     }
 }
