@@ -135,6 +135,7 @@ public class ViewCalculateUtils {
         // Yields 0 when the theme has no actionBarSize, and the result is truncated rather than
         // rounded.
         float h = actionbarSizeTypedArray.getDimension(0, 0);
+        actionbarSizeTypedArray.recycle();
         return (int) h;
     }
 
