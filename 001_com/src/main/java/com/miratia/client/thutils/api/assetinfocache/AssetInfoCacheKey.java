@@ -19,8 +19,8 @@ public class AssetInfoCacheKey implements Serializable {
     private String productCode;
 
     /**
-     * A null info leaves both codes null, so the key then matches on user id alone. The user id is
-     * read from UserManager when the key is built.
+     * A null info leaves both codes null, so the key then matches only a key without codes of the
+     * same user. The user id is read from UserManager when the key is built.
      */
     public AssetInfoCacheKey(AssetsInfo info) {
         if (null != info) {
@@ -68,16 +68,16 @@ public class AssetInfoCacheKey implements Serializable {
             return false;
         }
 
-        // Which fields are compared depends on which codes this key has; a null code on this side
-        // is not compared at all, while a null code on the other side fails the match.
+        // Which fields are compared depends on which codes this key has; a null code on either side
+        // matches only a null code on the other side.
         if (null != this.fundCode && null != this.productCode) {
             return this.appUserId == key.appUserId && this.fundCode.equals(key.fundCode) && this.productCode.equals(key.productCode);
         } else if ((null != this.fundCode) && (null == this.productCode)) {
-            return this.appUserId == key.appUserId && this.fundCode.equals(key.fundCode);
+            return this.appUserId == key.appUserId && this.fundCode.equals(key.fundCode) && null == key.productCode;
         } else if ((null == this.fundCode) && (null != this.productCode)) {
-            return this.appUserId == key.appUserId && this.productCode.equals(key.productCode);
+            return this.appUserId == key.appUserId && this.productCode.equals(key.productCode) && null == key.fundCode;
         } else {
-            return this.appUserId == key.appUserId;
+            return this.appUserId == key.appUserId && null == key.fundCode && null == key.productCode;
         }
     }
 
