@@ -90,6 +90,7 @@ public class AssetInfoCacheUtils {
                 AssetInfoCacheValue value = assetInfoCacheMap.get(key);
                 if (null != value) {
                     value.setArticleID(info.baseThAppAds.appAdsId);
+                    value.setRead(false);
                 } else {
                     value = getArticleValue(info);
                 }
