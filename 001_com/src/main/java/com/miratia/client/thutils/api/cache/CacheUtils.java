@@ -105,7 +105,7 @@ public class CacheUtils {
             return;
 
         File file = null;
-        if(type==FUNDSEARCH_TYPE_PUBLIC){
+        if(FUNDSEARCH_TYPE_PUBLIC.equals(type)){
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPUBLIC);
         }else{
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPRIVATE);
@@ -159,7 +159,7 @@ public class CacheUtils {
            return list;
        }
         File file = null;
-        if(type==FUNDSEARCH_TYPE_PUBLIC){
+        if(FUNDSEARCH_TYPE_PUBLIC.equals(type)){
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPUBLIC);
         }else{
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPRIVATE);
@@ -212,7 +212,7 @@ public class CacheUtils {
         }
 
         File file = null;
-        if(type==FUNDSEARCH_TYPE_PUBLIC){
+        if(FUNDSEARCH_TYPE_PUBLIC.equals(type)){
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPUBLIC);
         }else{
             file = new File(mContext.getExternalCacheDir() + PATH_SEARTH_HISTORYPRIVATE);
@@ -421,12 +421,15 @@ public class CacheUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            // The File is returned even if this write fails, so it may be missing or partial.
+            // If this write fails, null is returned instead of the File.
             out.writeTo(fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file = null;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            file = null;
         } finally {
             try {
                 if (fos != null) fos.close();
