@@ -18,7 +18,7 @@ public class AssetInfoCacheUtils {
     private static final String PROFIT_DATE = "profit_date";
     private static final String KEY_PROFIT_DATE = "key_profit_date";
 
-    private static AssetInfoCacheUtils instance;
+    private static volatile AssetInfoCacheUtils instance;
     private HashMap<AssetInfoCacheKey, AssetInfoCacheValue> assetInfoCacheMap;
 
     /**
@@ -32,7 +32,9 @@ public class AssetInfoCacheUtils {
     public static AssetInfoCacheUtils getInstance() {
         if (null == instance) {
             synchronized (AssetInfoCacheUtils.class) {
-                instance = new AssetInfoCacheUtils();
+                if (null == instance) {
+                    instance = new AssetInfoCacheUtils();
+                }
             }
         }
 

@@ -22,7 +22,7 @@ public class ViewCardCache {
 	 */
 	private  List<String> mCache;
 	private  List<String> mReadCache;
-	private static ViewCardCache instance;
+	private static volatile ViewCardCache instance;
 	
 	private ViewCardCache(){
 		if(mCache==null){
@@ -48,7 +48,9 @@ public class ViewCardCache {
 	public static ViewCardCache getInstance(){
 		if(instance==null){
 			synchronized (ViewCardCache.class) {
-				instance = new ViewCardCache();
+				if(instance==null){
+					instance = new ViewCardCache();
+				}
 			}
 		}
 		return instance;
