@@ -187,7 +187,7 @@ public class H5DESUtils {
 			String aliOpenId = userInfo.getAliOpenId();
 			if(!StringUtils.isEmpty(aliOpenId)) {
 				if(aliOpenId.length() > 16) {
-					aliOpenId = aliOpenId.substring(aliOpenId.length() - 1 - 16);
+					aliOpenId = aliOpenId.substring(aliOpenId.length() - 16);
 				}
 			}
 			prams.put("aliOpenId", aliOpenId == null ? "" : aliOpenId);
