@@ -93,7 +93,6 @@ public class ToastHelper {
         if (mOldToast == null) {
             mOldToast = mToast;
             mWindowManger.addView(mContentView, mParams);
-            mTimer = new Timer();
         } else {
             mTimer.cancel();
             mOldToast.setText(mText);
