@@ -287,7 +287,7 @@ public class ConversionFragment extends ThBaseFragment implements OnAmountInputC
             ApplyInfo applyInfo = new ApplyInfo();
             applyInfo.setFundCode(mFundConversionView.getFromFundInfo().getFundCode());
             applyInfo.setTargetFundCode(mFundConversionView.getToFundInfo().getFundCode());
-            applyInfo.setPortfolioCode(mFundConversionView.getToFundInfo().getPortfolioCode());
+            applyInfo.setPortfolioCode(mFundConversionView.getFromFundInfo().getPortfolioCode());
             applyInfo.setTransactionAccountId(mChannelView.getSelectedChannel().getAccountNo());
             applyInfo.setChannelId(mChannelView.getSelectedChannel().getChannelId());
             applyInfo.setApplicationVol(mInputView.getText());

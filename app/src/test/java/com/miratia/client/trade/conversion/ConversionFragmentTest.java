@@ -105,6 +105,25 @@ public class ConversionFragmentTest {
     }
 
     @Test
+    public void conversionIsBookedAgainstTheSourceFundsPortfolio() throws Exception {
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
+                + "\"redeemInfo\":{\"isAvailable\":\"0\"},\"convertInfo\":{\"isAvailable\":\"1\",\"convertFundList\":"
+                + "[{\"fundCode\":\"000002\",\"fundName\":\"货币A\",\"fundRiskLevel\":\"1\",\"portfolioCode\":\"P2\"}]},"
+                + "\"fundInfo\":{\"fundCode\":\"000001\",\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\",\"convertVolMin\":\"50\","
+                + "\"portfolioCode\":\"P1\"}}");
+        server.answer("trans.convert", "{\"retCode\":\"10001\",\"retMsg\":\"转换份额不足\"}");
+        ConversionFragment page = openConversionPage();
+
+        page.mInputView.setInputValue("100");
+        Screens.idle();
+        page.mSureBtn.performClick();
+        Screens.idle();
+        Screens.typeTradePassword(page.getActivity(), "123456");
+
+        assertEquals("P1", ((ApplyInfo) server.sent("trans.convert")[0]).getPortfolioCode());
+    }
+
+    @Test
     public void sharesBelowTheMinimumConversionAreRefused() {
         ConversionFragment page = openConversionPage();
         String belowMin = page.getString(com.miratia.client.thrpcservice.app.R.string.input_less_than_fund_min_convert, "50.00");
