@@ -292,7 +292,7 @@ public class SmartDirectInvestPlanFragment extends BaseInvestPlanFragment
   }
   public void showMarkRate(EarningsInvestInfo mEarningsInvestInfo, String inputValue) {
     float regionBaseValue = DataConvertUtils.stringToFloat(inputValue);
-    if (MathUtils.isEqualTo(regionBaseValue, 0.0)) {
+    if (mEarningsInvestInfo == null || MathUtils.isEqualTo(regionBaseValue, 0.0)) {
       inputView.hideMarkRate();
       inputValueGreaterMin = false;
       setNextStepEnable(false);
