@@ -68,7 +68,7 @@ public class TargetRateExplainDialogFragment extends ThBaseDialogFragment {
             getDialog().getWindow().setBackgroundDrawableResource(com.miratia.client.thcommonui.api.R.color.transparent);
         // Neither the back key nor an outside touch closes the dialog. Only the button dismisses
         // it.
-        getDialog().setCancelable(false);
+        setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         View view = inflater.inflate(com.miratia.client.trade.R.layout.dialog_target_rate_explain, container, false);
         // Binding comes first because both init methods use the bound views.
