@@ -2,6 +2,7 @@ package com.miratia.client.trade.periodinvest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,22 @@ public class ChooseTargetRateActivityTest {
         Screens.idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(String.valueOf(next), next.getComponent().getClassName().contains(".userlogin."));
+    }
+
+    @Test
+    public void aRateWithNoRecommendedFundSelectsNoneOfItsFunds() throws Exception {
+        server.answer("invest.targetRecommendInfos", "{\"retCode\":\"000000\",\"rateMin\":4,\"rateMax\":12,"
+                + "\"rateDefault\":8,\"allRecommendFunds\":{\"8\":{\"recommendList\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"maxProbabilityFlag\":false},{\"fundCode\":\"000002\",\"fundName\":\"货币A\","
+                + "\"maxProbabilityFlag\":true}]},\"9\":{\"recommendList\":[{\"fundCode\":\"000005\",\"fundName\":\"债券C\","
+                + "\"maxProbabilityFlag\":false},{\"fundCode\":\"000006\",\"fundName\":\"债券D\",\"maxProbabilityFlag\":false}]}}}");
+        ChooseTargetRateActivity page = (ChooseTargetRateActivity) open();
+
+        page.onSelected(9f);
+        Screens.idle();
+        page.findViewById(R.id.sure_btn).performClick();
+        Screens.idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -96,6 +96,7 @@ public class TargetRateFundScrollAdapter extends AutoCenterHorizontalScrollView.
             }
         } else {
             List<TargetRecommend> dataList = recommendLists.getRecommendList();
+            selectedIndex = INDEX_NON;
             if (dataList != null) {
                 for (int i = 0; i < dataList.size(); i++) {
                     TargetRecommend fund = dataList.get(i);
