@@ -182,10 +182,10 @@ public class DirectedInvestPlanPresenter extends ThBasePresenter {
                 }else{
 
                     // Uses the first type whose supportType matches mInvestType. If none matches,
-                    // the content view shows with neither form. A null supportType throws when
-                    // unboxed.
+                    // the content view shows with neither form. An entry with a null supportType
+                    // is skipped.
                     for(EarningsInvestInfo investInfo : mPrePlanResp.getEarningsInvestInfos()){
-                        if(mInvestType == investInfo.getSupportType().intValue()){
+                        if(investInfo.getSupportType() != null && mInvestType == investInfo.getSupportType().intValue()){
                             mView.showModifyView(investInfo, mFundInfo, mPaymentAccountResponse);
                             break;
                         }
