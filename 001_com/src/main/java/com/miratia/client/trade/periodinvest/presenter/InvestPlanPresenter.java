@@ -170,7 +170,7 @@ public class InvestPlanPresenter {
         b3 = isChanged(mInvestPlanResult.investCycleValue, getSelectedDate().value);
         b4 = isChanged(mInvestPlanResult.getBuyPlanName(), buyName);
         // The rate is compared as a number, so "8" and "8.00" count as unchanged.
-        b5 = isChangedByNumber(mInvestPlanResult.getTargetReturnRate(), mEarningsInvestInfo.getYieldRatioDefault());
+        b5 = mEarningsInvestInfo != null && isChangedByNumber(mInvestPlanResult.getTargetReturnRate(), mEarningsInvestInfo.getYieldRatioDefault());
         bRet = b1 || b2 || b3 || b4 || b5;
         return bRet;
     }
