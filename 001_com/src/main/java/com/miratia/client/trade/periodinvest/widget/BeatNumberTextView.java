@@ -51,6 +51,8 @@ public class BeatNumberTextView extends TextView {
      * wrapped with prefix and postfix.
      */
     public void setNumberString(String numStart, String numEnd) {
+        if (animator != null)
+            animator.cancel();
         mNumStart = numStart;
         mNumEnd = numEnd;
         if (checkNumString(numStart, numEnd)) {
@@ -86,7 +88,7 @@ public class BeatNumberTextView extends TextView {
      * any integer start; decimals need both sides decimal, or a start of exactly "0".
      */
     private boolean checkNumString(String numStart, String numEnd) {
-        isInt = numEnd.matches("-?\\d*") && numStart.matches("-?\\d*");
+        isInt = numEnd.matches("-?\\d+") && numStart.matches("-?\\d+");
         return isInt || ("0".equals(numStart) && numEnd.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*")) || (numEnd.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*") && numStart.matches("-?[1-9]\\d*.\\d*|-?0.\\d*[1-9]\\d*"));
     }
 
@@ -108,7 +110,7 @@ public class BeatNumberTextView extends TextView {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    setText(mNumEnd);
+                    setText(format(new BigDecimal(mNumEnd)));
                 }
             });
             animator.start();
