@@ -129,12 +129,17 @@ public class DirectedInvestChannelView extends LinearLayout implements PaymentAc
 
     /**
      * Call setCreate and setInvestInfo first. If no channel is found, the add-card prompt is shown
-     * but mSelectedChannel keeps its earlier value, which may be null.
+     * and mSelectedChannel is cleared.
      */
     public void setData(PaymentAccountResponse response) {
         mParams.paymentAccountResponse = response;
         BankCardInfo channel = getDefaultChannel(isCreate, mInvestInfo, response);
-        if (channel == null) showAddChannelView();
+        if (channel == null) {
+            mSelectedChannel = null;
+            mParams.selectAccount = null;
+            setOKOpen(isOKBOpen);
+            showAddChannelView();
+        }
         else {
             // Writes the plan's business kind onto the card object taken from the response.
             // setOKOpen then sees it in its "w61" check.
@@ -284,7 +289,7 @@ public class DirectedInvestChannelView extends LinearLayout implements PaymentAc
         if (isCreate) {
             if (response != null) channel = response.defaultPaymentAccount;
         }
-        else if (investInfo != null) {
+        else if (investInfo != null && response != null) {
             if (response.walletPaymentAccount != null) {
                 for (BankCardInfo bankCardInfo : response.walletPaymentAccount.paymentAccountList) {
                     if (isSameChannel(bankCardInfo, investInfo)) {
