@@ -65,11 +65,11 @@ public class DirectedInvestProfitSelector extends THTitleBottomDialog
             String minRateStr = bundle.getString("minValue", "");
             minRateStr = StringUtils.isEmpty(minRateStr) ? DEFAULT_MIN_RATIO : minRateStr;
             try {
-                // Fraction × 100 truncated to an int, so "0.035" gives 3.5 and becomes 3. If
+                // Fraction × 100 kept as a float, so "0.035" gives 3.5. If
                 // parsing throws, the remaining bounds keep their previous values, which start at
                 // 0.
-                mMaxValue = (int) (DataConvertUtils.stringToDouble(superRateStr) * 100);
-                mMinValue = (int) (DataConvertUtils.stringToDouble(minRateStr) * 100);
+                mMaxValue = (float) (DataConvertUtils.stringToDouble(superRateStr) * 100);
+                mMinValue = (float) (DataConvertUtils.stringToDouble(minRateStr) * 100);
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().debug("DirectedInvestProfitSelector#initExtraData", e.toString());
             }
