@@ -117,6 +117,7 @@ public class DirectedInvestTaxView extends RelativeLayout {
 
     public void setCoinDeductEnable(boolean coinDeductEnable) {
         mRateWrapper.setCoinDeduct(coinDeductEnable);
+        checkMarkRate();
     }
 
     public void setOKBOpen(boolean OKBOpen) {
