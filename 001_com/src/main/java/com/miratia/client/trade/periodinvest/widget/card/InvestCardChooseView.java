@@ -189,10 +189,11 @@ public class InvestCardChooseView extends LinearLayout implements
             mDelegateOnClickListener.onClick(v);
         }
         // The context is cast to BaseFragmentActivity, so this view must be hosted in one.
+        Long currentCardId = mPresenter.getCurrentLotteryCardId();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .startActivity(((BaseFragmentActivity) getContext()).getActivityApplication(),
                         LotteryCardChooseActivity.newIntent(
-                                mPresenter.getCurrentLotteryCardId().longValue(), 1005));
+                                currentCardId == null ? -1L : currentCardId.longValue(), 1005));
     }
 
 
