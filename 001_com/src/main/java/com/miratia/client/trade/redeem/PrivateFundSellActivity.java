@@ -84,6 +84,10 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements OnAmou
     // Order matters here. initViewData reads mTradeParams set in initExtraData, and its queries
     // report to views that initViews has already wired.
     initExtraData();
+    if (mTradeParams == null) {
+      finish();
+      return;
+    }
     initViews();
     initViewData();
     UserEventAnalysis.onCommenEvent(this, "openpage", "page_sale_fund_till");
