@@ -44,9 +44,9 @@ public class PrivateFundSellPresenter extends ThBasePresenter {
                     public void onRpcSuccess(FundInfoResp resp, boolean fromCache) {
                         super.onRpcSuccess(resp, fromCache);
                         mView.hideLoading();
-                        // Only the first entry of fundInfos is used. When it is null, neither the
-                        // fund name nor the minimum hold volume is set.
-                        mFundInfo = resp.fundInfos.get(0);
+                        // Only the first entry of fundInfos is used. When the list is empty or the
+                        // entry is null, neither the fund name nor the minimum hold volume is set.
+                        mFundInfo = ListUtils.isEmpty(resp.fundInfos) ? null : resp.fundInfos.get(0);
                         if (mFundInfo != null) {
                             mView.showFundName(mFundInfo);
                             mView.setRedeemTaxMinHoldVol(mFundInfo.getFundHoldMinVol());
