@@ -46,7 +46,7 @@ public class RedeemPresenter extends ThBasePresenter {
                         mView.hideLoading();
                         // Only the first entry of fundInfos is used. When it is null, the view is
                         // not updated.
-                        mFundInfo = resp.fundInfos.get(0);
+                        mFundInfo = ListUtils.isEmpty(resp.fundInfos) ? null : resp.fundInfos.get(0);
                         if (mFundInfo != null) {
                             mView.showFundName(mFundInfo);
                             mView.setRedeemTaxMinHoldVol(mFundInfo.getFundHoldMinVol());
