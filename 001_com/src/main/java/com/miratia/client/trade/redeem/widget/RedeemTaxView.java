@@ -192,11 +192,17 @@ public class RedeemTaxView extends RelativeLayout {
         if (isPrivate || isPortfolio) {
             //私募和组合必须显示税额包含默认赎回费或转换费
         } else {
-            if (containSevenDayVol()) return;
+            if (containSevenDayVol()) {
+                showTip();
+                return;
+            }
             if(isConversion){
                 //转换不做滞留提醒
             }else {
-                if(detain()) return;
+                if(detain()) {
+                    showTip();
+                    return;
+                }
             }
         }
 
@@ -220,6 +226,13 @@ public class RedeemTaxView extends RelativeLayout {
 
         if (mListener != null) {
             mListener.onRedeemTaxVisible(getVisibility() == VISIBLE);
+        }
+    }
+
+    private void showTip() {
+        setVisibility(VISIBLE);
+        if (mListener != null) {
+            mListener.onRedeemTaxVisible(true);
         }
     }
 
