@@ -97,6 +97,8 @@ public class FreezeChanelAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty(bankName)) {
                 // Otherwise the name is followed by the account, e.g. "Bank(1234)".
                 holder.textViewBankName.setText(bankName + "(" + depositacct + ")");
+            } else {
+                holder.textViewBankName.setText(context.getString(R.string.bankname_default) + "(" + depositacct + ")");
             }
         }
 
