@@ -53,6 +53,7 @@ public class PrivateFundContractsListAdapter extends THRecyclerViewAdapter<Proto
         if(info == null){
             holder.labelTextView.setText("");
             holder.statusTextView.setText("");
+            holder.imgTip.setVisibility(View.GONE);
             return;
         }
         // A null or empty title is shown as an empty label.
