@@ -101,13 +101,13 @@ public class CommonBuyPresenter extends ThBasePresenter {
             @Override
             public void onRpcSuccess(ApplyInitResp result) {
                 if (result != null) {
-                    // When result is non-null, oneKeyBuyResp and fundInfo must both be non-null,
-                    // or this callback throws.
+                    // When result is non-null, oneKeyBuyResp must be non-null, or this callback
+                    // throws.
                     view.setCoinData(result.deductResp, result.oneKeyBuyResp.freeFlag);
-                    view.setOneKeyData(result.oneKeyBuyResp, "1".equals(fundInfo.fundStatus));
+                    view.setOneKeyData(result.oneKeyBuyResp, fundInfo != null && "1".equals(fundInfo.fundStatus));
                     view.setLotteryData(result.lotteryCardApplyResp);
 
-                    if (result.getRiskDescriptionMap() != null) {
+                    if (result.getRiskDescriptionMap() != null && fundInfo != null) {
                         view.setRiskTip(result.getRiskDescriptionMap(), fundInfo.getFundRiskLevel());
                     }
                 }
