@@ -81,7 +81,7 @@ public class ConditionSellPresenter extends ThBasePresenter {
                 super.onRpcSuccess(resp, isCache);
                 view.dismissLoading();
                 // Only the first returned fund is used.
-                fundInfo = resp.fundInfos.get(0);
+                fundInfo = ListUtils.isEmpty(resp.fundInfos) ? null : resp.fundInfos.get(0);
 
                 if (fundInfo != null) {
                     view.showFundName(fundInfo);
@@ -181,7 +181,7 @@ public class ConditionSellPresenter extends ThBasePresenter {
 
         } else if (orderInfo == null) {
             selectedAccount = ListUtils.isEmpty(assetsChannel.getZxChannelAssets()) ? null : assetsChannel.getZxChannelAssets().get(0);
-        } else {
+        } else if (!ListUtils.isEmpty(assetsChannel.getZxChannelAssets())) {
             for (AssetsInfo assetsInfo : assetsChannel.getZxChannelAssets()) {
                 if (isSameChannel(assetsInfo, orderInfo)) {
                     selectedAccount = assetsInfo;
