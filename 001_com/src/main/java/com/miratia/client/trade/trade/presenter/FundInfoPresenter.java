@@ -36,15 +36,17 @@ public class FundInfoPresenter extends ThBasePresenter{
             @Override
             public void onRpcSuccess(FundInfoResp resp) {
                 // Only the first fund is used. The subscriber gets it before the view updates.
-                fundInfo = resp.fundInfos.get(0);
+                fundInfo = resp.fundInfos.isEmpty() ? null : resp.fundInfos.get(0);
                 if (subscriber != null) {
                     subscriber.onSubscribe(fundInfo);
                 }
 
                 mSmartSubEnabled = fundInfo == null ? false : "1".equals(fundInfo.getSmartSubFlag());
 
-                // setFundName reads fundInfo fields directly, so it expects a non-null first fund.
-                setFundName(fundInfo);
+                // setFundName reads fundInfo fields directly, so it runs only for a non-null first fund.
+                if (fundInfo != null) {
+                    setFundName(fundInfo);
+                }
                 // Reads fundStatus at callback time. setFundStatus must run before the response
                 // arrives to affect the limit text.
                 setFundLimit(fundStatus, isPrivateFlag);

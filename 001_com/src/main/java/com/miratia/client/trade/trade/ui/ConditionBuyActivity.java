@@ -462,6 +462,9 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
                 public void onSubscribe(FundInfo fundInfo) {
                     conditionBuyPresenter.fundInfo = fundInfo;
                     inputWrapper.fundInfo(conditionBuyPresenter.fundInfo);
+                    if (fundInfo == null) {
+                        return;
+                    }
 
                     // The fake hint, which only answers taps with a choose-fund toast, goes away
                     // once the fund info has loaded.
