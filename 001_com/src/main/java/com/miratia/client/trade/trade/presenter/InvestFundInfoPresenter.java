@@ -26,11 +26,11 @@ public class InvestFundInfoPresenter {
                     @Override
                     public void onRpcSuccess(FundInfoResp result) {
                         // Only the first fund in the reply is used.
-                        fundInfo = result.fundInfos.get(0);
+                        fundInfo = result.fundInfos.isEmpty() ? null : result.fundInfos.get(0);
                         if (null != subscriber) {
                             subscriber.onSubscribe(fundInfo);
                         }
-                        showFundName(fundInfo.fundName);
+                        showFundName(null != fundInfo ? fundInfo.fundName : "");
                         setBuyMinAmount();
                         setFundLimit();
                     }
