@@ -29,6 +29,7 @@ public class PortfolioApplyPrePresenter {
 
             @Override
             public void onQueryApplyPreSuccess(TransPreInfo transPreInfo) {
+                view.dismissLoading();
                 // Stored before the subscriber is notified, so the subscriber can read it from the
                 // presenter.
                 PortfolioApplyPrePresenter.this.transPreInfo = transPreInfo;
