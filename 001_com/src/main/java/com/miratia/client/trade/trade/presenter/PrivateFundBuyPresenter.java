@@ -59,7 +59,7 @@ public class PrivateFundBuyPresenter implements PrivateFundBuyContract.RequestYE
     public void onRequestAndCalculatFundRateSuccess(MarkRateResp markRateResp) {
         // Success requires the code "000000". A null response or any other code shows the no-rate
         // view.
-        if (null != markRateResp && markRateResp.retCode.equals("000000")) {
+        if (null != markRateResp && "000000".equals(markRateResp.retCode)) {
             mView.setFundRate(markRateResp);
         } else {
             mView.setNoFundRateView();
