@@ -236,6 +236,7 @@ public class ThWalletSellPresenter extends ThBasePresenter {
 
                 // Picks the requested fund, otherwise the one with the largest available amount
                 FundInfo defaultInfo;
+                mFundInfo = null;
                 for (int i = 0; i < size; i++) {
                     defaultInfo = fundInfos.get(i);
                     // A matching code stops the loop, so the requested fund wins over any larger
