@@ -89,6 +89,7 @@ public class TradeResultPresenter {
             @Override
             public void onRpcFail(String errorMsg) {
                 super.onRpcFail(errorMsg);
+                mView.hideLoadingDialog();
                 mView.setCancelDealEnable(false);
             }
         }, serialNo);

@@ -113,6 +113,7 @@ public class TradeResultPresenter {
             @Override
             public void onRpcFail(String errorMessage) {
                 super.onRpcFail(errorMessage);
+                mView.hideLoadingDialog();
                 // Leaves the cancel button disabled when the check fails.
                 mView.setCancelDealEnable(false);
             }

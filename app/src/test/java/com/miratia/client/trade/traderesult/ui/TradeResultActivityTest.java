@@ -67,4 +67,22 @@ public class TradeResultActivityTest {
         assertTrue(texts.toString(), texts.contains("Recommended bond"));
         assertTrue(texts.toString(), texts.contains("+1.23%"));
     }
+
+    /** The cancel check fails (no answer): the loading shown for it goes away and no cancel link is offered. */
+    @Test
+    public void failedCancelCheckLeavesNoLoadingOnTheResult() throws Exception {
+        ApplyInfo applyInfo = new ApplyInfo();
+        applyInfo.fundCode = "000001";
+        applyInfo.sheetSerialNo = "SN20190506002";
+        ApplyInfoResp resp = new ApplyInfoResp();
+        resp.applyInfo = applyInfo;
+
+        TradeSkipInterface.toTradeSucceed("100000001", 0, resp, "稳健增长混合", "");
+        Activity result = Screens.startNext();
+
+        assertEquals("SN20190506002", server.sent("trans.isShowCancelBtn")[0]);
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
+        assertTrue(result.findViewById(R.id.tvCancle).getVisibility() != View.VISIBLE);
+    }
 }
