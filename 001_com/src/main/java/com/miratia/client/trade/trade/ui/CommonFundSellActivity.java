@@ -68,6 +68,8 @@ public class CommonFundSellActivity extends BaseTradeActivity implements SmartTa
 
     private boolean isConvertUnavailableR0;
 
+    private boolean isRedeemDisabled;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -238,6 +240,7 @@ public class CommonFundSellActivity extends BaseTradeActivity implements SmartTa
                 tabTitle.setText(R.string.redeem_disable);
                 tabTitle.setClickable(false);
             }
+            isRedeemDisabled = true;
             mViewPager.setForbidScrollByUser(true);
             mViewPager.setCurrentItem(1);
         }
@@ -253,9 +256,9 @@ public class CommonFundSellActivity extends BaseTradeActivity implements SmartTa
             // 普通的转换弹风险等级窗
             mViewPager.setForbidScrollByUser(true);
         } else if (mConversionFragment != null && isEnable) {
-            // This is the only branch that unlocks swiping, so it also undoes a lock set earlier
-            // by showRedeemEnable; whichever of the two callbacks runs last decides.
-            mViewPager.setForbidScrollByUser(false);
+            // This is the only branch that unlocks swiping, and only when showRedeemEnable has
+            // not disabled the sell page.
+            mViewPager.setForbidScrollByUser(isRedeemDisabled);
             mConversionFragment.setData(convertFundInfo, taConvertFundInfo, convertCode, taConvertCode, mCardUsageInfo, taTransactionAccountNo);
         } else {
             // 禁用转换功能

@@ -138,6 +138,23 @@ public class CommonFundSellActivityTest {
         assertEquals(1, ((THViewPager) sell.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
+    /** With selling refused and conversion open, a swipe on the pager does not lead back to the disabled sell page. */
+    @Test
+    public void refusedRedeemKeepsTheSellPageOutOfSwipeReach() throws Exception {
+        server.answer("config.getConvertAndRedeemInfo", "{\"retCode\":\"000000\","
+                + "\"redeemInfo\":{\"isAvailable\":\"0\"},"
+                + "\"convertInfo\":{\"isAvailable\":\"1\",\"convertFundList\":[{\"fundCode\":\"000002\",\"fundName\":\"货币A\"}]},"
+                + "\"fundInfo\":" + FUND + "}");
+
+        TradeSkipInterface.toCommonFundSell("100000001", "000001", null);
+        Activity sell = Screens.startNext();
+
+        THViewPager pager = sell.findViewById(R.id.view_pager);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertTrue(!pager.onTouchEvent(down));
+        assertEquals(1, pager.getCurrentItem());
+    }
+
     private static Fragment page(Activity activity, Class<? extends Fragment> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
