@@ -193,6 +193,9 @@ public class CommonFundSellAndConversionActviity extends BaseTradeActivity imple
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         // A null unbinder marks the views as released. The guarded view callbacks below test it so
         // late presenter results after destruction do nothing.
         if (unbinder != null) {
@@ -293,6 +296,7 @@ public class CommonFundSellAndConversionActviity extends BaseTradeActivity imple
 
     @Override
     public void showConversionRecommendNoN() {
+        if (unbinder == null) return;
         conversionTag1Layout.setVisibility(View.GONE);
         conversionTag2Layout.setVisibility(View.GONE);
 
@@ -402,6 +406,7 @@ public class CommonFundSellAndConversionActviity extends BaseTradeActivity imple
 
     @Override
     public void showRedeemRateSummary(String redeemRateText) {
+         if (unbinder == null) return;
          sellRateSummaryTextView.setText(redeemRateText==null?"":redeemRateText);
     }
 
