@@ -703,13 +703,13 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     protected void onResume() {
         super.onResume();
         // fundInfo is non-null here, since the flag is only set after fundInfo is assigned in
-        // onSubscribe. No continue listener is passed on re-check; the flag is updated from the
-        // returned result instead.
+        // onSubscribe. The continue listener is passed on re-check as well, so accepting the alert
+        // clears the flag.
         if (isShowingRiskDialog) {
             FundInfo fundInfo = conditionBuyPresenter.fundInfo;
             boolean isPass = CheckRiskHelper.getInstance().checkRisk(fundInfo.fundCode,
                     fundInfo.fundName, "", fundInfo.fundRiskLevel,
-                    getSupportFragmentManager(), null, abondonBuyLisnter);
+                    getSupportFragmentManager(), continueBuyLisnter, abondonBuyLisnter);
             isShowingRiskDialog = !isPass;
         }
     }
