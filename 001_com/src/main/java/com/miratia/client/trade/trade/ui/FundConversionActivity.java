@@ -195,6 +195,7 @@ public class FundConversionActivity extends BaseTradeActivity implements Channel
         UserEventAnalysis.onCommenEvent(this, "openpage", "page_adjust", "fundcode", mFundCode);
         fundConversionView.setFromFund(mFromFundInfo, mHoldReturnRate);
         fundConversionView.setToFund(mToFundInfo, "3");
+        setContractView(mToFundInfo);
         if (null != mFromFundInfo)
             channelSelectionView.init(mFromFundInfo.getFundCode(), mFromFundInfo.getPortfolioCode());
     }
