@@ -403,6 +403,10 @@ public class InvestPortfolioSellInputActivity extends MiratiaBaseActivity implem
 		closeSellFragment();
 		mSelectedChannel = assetsInfo;
 		bindChannelInfo(mSelectedChannel, mAvailableVolTotal);
+		showSelectChannelState();
+		basePresenter.getTransactionConfig(mPortfolioCode, mSelectedChannel.getChannelId());
+		changeViewStatByInputValue(sellAmountInput.getText());
+		changeNextStepBg();
 	}
 
 	private void showChanelSelectView(AssetsChannel assetsChannel) {
