@@ -169,10 +169,12 @@ public class InvestPortfolioSellPercentActivity extends MiratiaBaseActivity impl
         noDataOrNetErrorView.setClickListener(new MiratiaNoDataOrNetErrorView.ViewItemClickListener() {
             @Override
             public void onViewClick() {
-                // Retry sends the same two requests as the normal flow, using the channel selected
-                // last.
+                // Retry sends the same requests as the normal flow, using the channel selected
+                // last. The percent query is sent only once a channel has been selected.
                 basePresenter.queryRedeemPre(mPortfolioCode);
-                percentPresenter.queryRedeemPercentInfo(mPortfolioCode, mSelectedChannel.avaliableAmt);
+                if (mSelectedChannel != null) {
+                    percentPresenter.queryRedeemPercentInfo(mPortfolioCode, mSelectedChannel.avaliableAmt);
+                }
             }
         });
         // Only the portfolioContract part of the full text is drawn in blue.
@@ -405,9 +407,9 @@ public class InvestPortfolioSellPercentActivity extends MiratiaBaseActivity impl
 
     @OnClick(R2.id.tv_next_buy)
     public void onNextStepClicked() {
-        // Both a chosen model and visible text are required. A null model shows a toast instead of
-        // the password dialog.
-        if (mPercentModel != null && !TextUtils.isEmpty(sellPercent.getText())) {
+        // A chosen model, visible text and a selected channel are required. A null model shows a
+        // toast instead of the password dialog.
+        if (mPercentModel != null && !TextUtils.isEmpty(sellPercent.getText()) && mSelectedChannel != null) {
             SellInfoParams params = new SellInfoParams();
             params.portfolioCode = mPortfolioCode;
             params.sellPercent = mPercentModel.redeemPercent;
@@ -438,6 +440,7 @@ public class InvestPortfolioSellPercentActivity extends MiratiaBaseActivity impl
         // it.
         percentPresenter.queryRedeemPercentInfo(mPortfolioCode, mSelectedChannel.avaliableAmt);
         bindChannelInfo(assetsInfo);//渠道绑定
+        showSelectChannelState();
     }
 
     /**
