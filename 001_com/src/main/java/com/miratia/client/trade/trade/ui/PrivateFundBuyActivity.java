@@ -185,7 +185,7 @@ public class PrivateFundBuyActivity
             });
 
         // set data
-        paymentAccount.productCode = commonBuyPresenter.productCode;
+        paymentAccount.productCode = fundCode;
         // These two values must stay equal to the businessCode and buyWay passed in
         // showChannelListPanel.
         paymentAccount.businessCode = "22";
