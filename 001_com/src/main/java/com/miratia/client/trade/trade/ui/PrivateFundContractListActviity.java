@@ -181,6 +181,9 @@ public class PrivateFundContractListActviity extends MiratiaBaseActivity impleme
 
     @Override
     protected void onDestroy() {
+        if( loadingDialog != null ){
+            loadingDialog.dismiss();
+        }
         // Nulling unbinder makes isDesotry() true, so late presenter callbacks return before
         // touching views that unbind() cleared.
         if( unbinder != null ){
