@@ -376,6 +376,8 @@ public class InvestPortfolioSellInputActivity extends MiratiaBaseActivity implem
 	@OnClick(R.id.btn_next_step) public void onNextStepClicked() {
 		if (TextUtils.isEmpty(sellAmountInput.getText())) {
 			ToastUtil.showMsg(getString(R.string.please_input_sell_amount));
+		} else if (mSelectedChannel == null) {
+			ToastUtil.showMsg(getString(R.string.no_avaliable_amount));
 		} else {
 			// Clearing focus also hides the cursor through the focus listener.
 			sellAmountInput.clearFocus();
@@ -383,8 +385,7 @@ public class InvestPortfolioSellInputActivity extends MiratiaBaseActivity implem
 			params.portfolioCode = mPortfolioCode;
 			params.fundCode = targetFundCode;
 			params.sellAmount = sellAmountInput.getText().toString();
-			// Relies on mSelectedChannel having been set by bindSelectChannel or
-			// onSellChannelClick. The business kind chosen in the sell channel widget is copied
+			// mSelectedChannel was set by bindSelectChannel or onSellChannelClick. The business kind chosen in the sell channel widget is copied
 			// onto it before it goes to the password dialog.
 			mSelectedChannel.businessKind = sellChannel.getBusinessKind();
 			params.channel = mSelectedChannel;

@@ -318,6 +318,8 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements View.O
             // empty input is caught here.
             if (TextUtils.isEmpty(mAmountInput.getText())) {
                 ToastUtil.showMsg(getString(R.string.please_input_sell_amount_label, labelText));
+            } else if (mSelectedChannel == null) {
+                ToastUtil.showMsg(getString(R.string.no_avaliable_amount));
             } else {
                 mAmountInput.clearFocus();
                 SellInfoParams params = new SellInfoParams();
