@@ -436,9 +436,11 @@ public class InvestPortfolioSellPercentActivity extends MiratiaBaseActivity impl
     public void onSellChannelClick(AssetsInfo assetsInfo) {
         closeSellFragment();//赎回渠道 弹窗关闭
         mSelectedChannel = assetsInfo;
-        // A new channel has its own available amount, so the percent options are queried again for
-        // it.
+        // A new channel has its own available amount and tax/time config, so both are queried
+        // again for it, as in bindSelectChannel.
         percentPresenter.queryRedeemPercentInfo(mPortfolioCode, mSelectedChannel.avaliableAmt);
+        basePresenter.getTransactionConfig(mPortfolioCode, mSelectedChannel.channelId);
+        percentPresenter.getTransactionConfig(mPortfolioCode, mSelectedChannel.getChannelId());
         bindChannelInfo(assetsInfo);//渠道绑定
         showSelectChannelState();
     }

@@ -422,8 +422,8 @@ public class SalaryPlusSellActivity extends MiratiaBaseActivity implements OnSel
 
     @OnClick(R.id.next_step)
     public void onNextStepClicked() {
-        // Continues only when a percent model is set and the percent text is non-empty.
-        if (mPercentModel == null || TextUtils.isEmpty(sellPercent.getText())) {
+        // Continues only when a percent model and a channel are set and the percent text is non-empty.
+        if (mPercentModel == null || mSelectedChannel == null || TextUtils.isEmpty(sellPercent.getText())) {
             ToastUtil.showMsg(getString(R.string.please_input_sell_percent));
         } else {
 
@@ -446,14 +446,16 @@ public class SalaryPlusSellActivity extends MiratiaBaseActivity implements OnSel
 
     @Override
     public void onSellChannelClick(AssetsInfo assetsInfo) {
-        // Unlike bindSelectChannel, this does not reload the transaction config or reapply the
+        // Like bindSelectChannel, this reloads the transaction config and reapplies the
         // enable/disable styling.
         closeSellFragment();
         mSelectedChannel = assetsInfo;
 
         assetPercentChannelPresenter.queryAssetPercentChannel(mPortfolioCode, mSelectedChannel.getChannelId());
         percentPresenter.queryRedeemPercentInfo(mPortfolioCode, mSelectedChannel.avaliableAmt);
+        percentPresenter.getTransactionConfig(mPortfolioCode, mSelectedChannel.channelId);
         bindChannelInfo(mSelectedChannel);
+        showSelectChannelState();
     }
 
     @Override
