@@ -508,6 +508,7 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
         // the button. An empty minimum skips this check.
         if (!StringUtils.isEmpty(groupApplyAmount) && MathUtils.isLessThan(inputAmount, groupApplyAmount)) {
             tradeRateView.showError(groupApplyTip);
+            inputValid = false;
             showNextEnable(false);
             return;
         }
