@@ -169,7 +169,7 @@ public class FundConversionView extends RelativeLayout implements OnValidateList
         // another sort type; a different fund must pass checkRisk again.
         mSortType = sortType;
         // 是否同意过风险
-        mIsAgreeRiskLevel = (null !=  mToFundInfo && toFundInfo.fundCode.equals(mToFundInfo.fundCode) ) ;
+        mIsAgreeRiskLevel = mIsAgreeRiskLevel && (null !=  mToFundInfo && toFundInfo.fundCode.equals(mToFundInfo.fundCode) ) ;
 
         mToFundInfo = toFundInfo;
         toFundNameTv.setText(mToFundInfo.getFundName()+"("+mToFundInfo.getFundCode()+")");
