@@ -24,6 +24,7 @@ import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,7 +107,7 @@ public class InputView extends RelativeLayout implements OnValidateListener{
                 if(null !=  mListener){
                     // The listener gets the parsed double as text, so input "12" arrives as
                     // "12.0".
-                    mListener.onValueChange(String.valueOf(mInputValue));
+                    mListener.onValueChange(BigDecimal.valueOf(mInputValue).toPlainString());
                 }
 
             }
