@@ -216,7 +216,7 @@ public class RedeemTypeChooseView extends LinearLayout {
      */
     private void changeFastRedeemLayoutByState(String state, String textContent, int color) {
         // The enabled branch ends in onFastRedeemClick. That call may only show a channel toast,
-        // in which case redeemType stays QUICK_TYPE without either layout being selected.
+        // in which case normal redemption is selected instead.
         if (mFastArrvialEnable) {
             redeemType = QUICK_TYPE;
 
@@ -229,6 +229,9 @@ public class RedeemTypeChooseView extends LinearLayout {
             fastRedeemDesTv.setTextColor(textSecondColor);
             fastRedeemDesTv.setText(TextStyleConvertUtils.applyColorSpans(textContent, true, redColor));
             onFastRedeemClick();
+            if (!StringUtils.isEmpty(mSelectedChannel.getFastRedeemToast())) {
+                onNormalRedeemClick();
+            }
         } else {
             redeemType = COMMON_TYPE;
             if (null != mListener) {
