@@ -160,6 +160,7 @@ public class SellChannelItemView extends LinearLayout {
                 clickWallet();
             } else {
                 isChannelAvailable = false;
+                businessKind = null;
                 showDisableView();
             }
         }
@@ -224,6 +225,7 @@ public class SellChannelItemView extends LinearLayout {
 
     private void showEnableView() {
         accountName.setTextColor(blackColor);
+        accountDes.setTextColor(grayColor);
         bankAccountName.setTextColor(blackColor);
 
         if (isHuoBi) {
