@@ -130,6 +130,7 @@ public class SmartSubscribeSettingView extends RelativeLayout {
 
     public void setOpenState(boolean isOpen){
         switchBtn.setChecked(isOpen);
+        switchBtn.setButtonColor(isOpen ? checkedButtonColor : unCheckedButtonColor);
         if(subsSettingViewStsObserver != null)
             subsSettingViewStsObserver.subsSettingViewStrChanged(isOpen);
 
