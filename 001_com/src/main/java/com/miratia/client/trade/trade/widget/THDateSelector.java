@@ -73,9 +73,9 @@ public class THDateSelector extends THSelectorBottomDialog {
                         builder.append(getSelectedItem(i).value);
                     }
                 }
-                mSelectedDate = TimeUtils.changeTimeFormat(builder.toString(), "yyyy年MM月dd日", "yyyy-MM-dd");
+                mSelectedDate = TimeUtils.changeTimeFormat(builder.toString(), "yyyy年MM月dd日", "yyyyMMdd");
                 if (mListener != null) {
-                    mListener.onDateSelected(mSelectedDate);
+                    mListener.onDateSelected(TimeUtils.changeTimeFormat(builder.toString(), "yyyy年MM月dd日", "yyyy-MM-dd"));
                 }
                 dismiss();
             }
