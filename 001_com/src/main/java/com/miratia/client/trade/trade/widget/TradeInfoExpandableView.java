@@ -108,7 +108,7 @@ public class TradeInfoExpandableView extends LinearLayout {
                 TargetFundItemView targetFundItemView = new TargetFundItemView(context);
                 TransPreFund transPreFund = list.get(i);
                 targetFundItemView.setFundName(transPreFund.fundName);
-                DataConvertUtils.decimalToPercent(transPreFund.percent);
+                targetFundItemView.setPercent(DataConvertUtils.decimalToPercent(transPreFund.percent));
                 expandLayout.addView(targetFundItemView);
             }
             enableExpand(true);
