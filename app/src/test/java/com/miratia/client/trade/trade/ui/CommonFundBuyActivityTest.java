@@ -173,6 +173,12 @@ public class CommonFundBuyActivityTest {
     }
 
     @Test
+    public void aWalletCardShowsTheCoinRow() throws Exception {
+        CommonFundBuyActivity buy = openWithCoins(500, "1");
+        assertTrue(Screens.drawn(buy.findViewById(com.miratia.client.trade.R.id.coin_deduct_view)));
+    }
+
+    @Test
     public void tooFewCoinsOfferTheCoinPageAndOnReturnTheCoinsAreAskedForAgain() throws Exception {
         server.answer("trans.userCoinDeductInfo", "{\"retCode\":\"000000\",\"totalCoin\":500,\"enableDeduct\":true,"
                 + "\"deductCoinCount\":100}");
@@ -221,6 +227,10 @@ public class CommonFundBuyActivityTest {
 
     /** The purchase of 000001 by a logged-in user with this many coins (100 deducted), paying by a bank card without one-key buy. */
     private CommonFundBuyActivity openWithCoins(int totalCoin) throws Exception {
+        return openWithCoins(totalCoin, "0");
+    }
+
+    private CommonFundBuyActivity openWithCoins(int totalCoin, String bankType) throws Exception {
         UserInfo user = new UserInfo();
         user.setCustToken("token-1");
         UserManager.getInstance().saveUserInfo(user);
@@ -229,7 +239,7 @@ public class CommonFundBuyActivityTest {
         server.answer("trans.applyInit", "{\"retCode\":\"000000\",\"oneKeyBuyResp\":{},"
                 + "\"deductResp\":{\"totalCoin\":" + totalCoin + ",\"enableDeduct\":true,\"deductCoinCount\":100}}");
         server.answer("config.listPaymentAccount", "{\"retCode\":\"000000\",\"defaultPaymentAccount\":{\"channelId\":\"6001\","
-                + "\"bankType\":\"0\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
+                + "\"bankType\":\"" + bankType + "\",\"bankName\":\"招商银行\",\"cardNo\":\"6225880011112222\",\"transactionAccountId\":\"T01\"}}");
         TradeParams params = new TradeParams();
         params.fundCode = "000001";
         TradeSkipInterface.toCommonFundBuy("100000001", params);

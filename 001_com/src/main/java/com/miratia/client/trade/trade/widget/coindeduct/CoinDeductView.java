@@ -174,8 +174,8 @@ public class CoinDeductView extends RelativeLayout {
         // This local is inverted: it is true when the server does not allow deduction.
         boolean enableCoinByServer = !this.enableCoinByServer;
         boolean isBond = bankCardInfo.isYeb();
-        // Any one of subscribe mode, one-key-buy support or a non-bank card hides the row.
-        boolean isOneKeyBuy = isSubscribe || isSupportOneKeyBuy || !bankCardInfo.isBank();
+        // Subscribe mode shows the row only with smart subscription; otherwise a bank or wallet card shows it.
+        boolean isOneKeyBuy = isSubscribe ? !mSmartSubEnabled : !(bankCardInfo.isBank() || bankCardInfo.isWallet());
         // This is read before show() or hide(), because both reset tryUserCoin and the change
         // check needs the old value.
         boolean oldTryUserCoin = this.tryUserCoin;
