@@ -290,12 +290,15 @@ public class ConditionChoosePointView extends RelativeLayout implements PercentS
         pointInputDefault.setVisibility(VISIBLE);
         pointRateDefault.setVisibility(VISIBLE);
         pointInput.setEnabled(false);
-        setOnClickListener(new OnClickListener() {
+        OnClickListener chooseFundFirst = new OnClickListener() {
             @Override
             public void onClick(View view) {
                 ToastUtil.showMsg(R.string.please_choose_fund_first);
             }
-        });
+        };
+        setOnClickListener(chooseFundFirst);
+        pointInputDefault.setOnClickListener(chooseFundFirst);
+        pointRateDefault.setOnClickListener(chooseFundFirst);
     }
 
     /**
