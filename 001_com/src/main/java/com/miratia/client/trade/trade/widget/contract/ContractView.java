@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.config.ProtocolMap;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.progressview.LoadingHelper;
@@ -32,9 +31,9 @@ public class ContractView extends RelativeLayout implements ProtocolContract.Vie
     @BindColor(com.miratia.client.trade.R.color.text_primary)
     int mContractColor;
     // 签署协议
-    @BindView(R.id.action_mode_close_button)
+    @BindView(com.miratia.client.trade.R.id.contract_iv)
     MiratiaImageView mContractIv;
-    @BindView(R.id.image)
+    @BindView(com.miratia.client.trade.R.id.contract_tv)
     MiratiaTextView mContractTv;
     /**
      * Starts as true, so isVerified() returns true until a response with protocols arrives.
