@@ -35,7 +35,7 @@ public class ChooseSellPercentFragment extends BaseBottomDialog {
     @BindColor(R.color.text_primary) int textPrimaryColor;
 
     @BindView(R.id.title) MiratiaTextView title;
-    @BindView(R.id.multiply) MiratiaTextView btnFinish;
+    @BindView(R.id.btn_finish) MiratiaTextView btnFinish;
     @BindView(R.id.percent_alert) MiratiaTextView percentAlert;
     @BindView(R.id.list) RecyclerView list;
 
