@@ -30,6 +30,7 @@ public class FundModuleAdapter extends THRecyclerViewAdapter<FundInfo,FundModule
             // A null entry collapses its row instead of being bound.
             holder.itemView.setVisibility(View.GONE);
         }else {
+            holder.itemView.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(fundInfo.getFundName())){
                 holder.fundName.setText(fundInfo.getFundName());
             }
