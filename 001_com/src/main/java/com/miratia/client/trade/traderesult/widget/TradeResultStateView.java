@@ -23,7 +23,7 @@ import com.miratia.client.thutils.api.MathUtils;
  * condition-order summary. It inflates its own layout into itself, so no wrapper layout is needed.
  */
 public class TradeResultStateView extends LinearLayout {
-    @BindView(com.miratia.client.R.id.button_ok)
+    @BindView(R.id.imgState)
     ImageView imgState;
     @BindView(R.id.tvState)
     MiratiaTextView tvState;
