@@ -66,6 +66,7 @@ public class AccountAlipayAuthActivity extends BaseUserActivity implements
     @Override
     protected void onDestroy() {
         verifyPresenter.dispose();
+        integratePresenter.dispose();
         super.onDestroy();
     }
 
