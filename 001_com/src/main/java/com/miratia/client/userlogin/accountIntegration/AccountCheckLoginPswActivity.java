@@ -95,7 +95,6 @@ public class AccountCheckLoginPswActivity extends BaseUserActivity implements Ac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initExtraData();
 
         setContentView(R.layout.activity_loginpwd_check);
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.white));
