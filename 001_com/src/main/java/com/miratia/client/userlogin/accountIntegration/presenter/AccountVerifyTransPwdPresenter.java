@@ -41,6 +41,7 @@ public class AccountVerifyTransPwdPresenter extends ThBasePresenter {
 
             @Override
             public void onBusinessCancel(AccountRetResp resp) {
+                mView.dismissLoading();
 
             }
 
