@@ -155,6 +155,7 @@ public class LocationFactory {
                 public void onNext(List<ProvinceBean> provinceBeans) {
                     // Cached here, so later calls take the in-memory branch.
                     districts = provinceBeans;
+                    callback.onLoadDistricts(districts);
                 }
 
                 @Override
