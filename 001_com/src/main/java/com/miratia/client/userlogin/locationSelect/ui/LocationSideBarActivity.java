@@ -46,16 +46,16 @@ public class LocationSideBarActivity extends BaseUserActivity implements OnRpcLi
     THRecyclerView mRecyclerView;
     @BindView(R.id.sideBarView)
     SideBarView sideBarView;
-    @BindView(R.id.action_bar_subtitle)
+    @BindView(com.miratia.client.userlogin.app.R.id.dialogTextView)
     TextView dialogTextView;
 
-    @BindView(R.id.ALT)
+    @BindView(R.id.cancelTextView)
     MiratiaTextView cancelTextView;
 
     @BindView(R.id.titleTextView)
     MiratiaTextView titleTextView;
 
-    @BindView(R.id.always)
+    @BindView(R.id.confirmTextView)
     MiratiaTextView confirmTextView;
 
 
