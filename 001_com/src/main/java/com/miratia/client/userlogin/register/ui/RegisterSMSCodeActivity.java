@@ -41,9 +41,9 @@ public class RegisterSMSCodeActivity extends BaseUserActivity implements Registe
     MiratiaTextView tvInputCodeTip1;
     @BindView(R.id.tvInputCodeTip2)
     MiratiaTextView tvInputCodeTip2;
-    @BindView(R.id.italic)
+    @BindView(R.id.btnResend)
     MiratiaButton btnResend;
-    @BindView(R.id.image)
+    @BindView(com.miratia.client.userlogin.app.R.id.edSmsCode)
     GridPasswordView edSmsCode;
     @BindColor(2131099690)
     int blackLight;
