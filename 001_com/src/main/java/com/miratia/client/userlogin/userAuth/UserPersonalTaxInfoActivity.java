@@ -758,6 +758,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
                 titleDesTextView.showNormalText(personalTaxSubTitle);
                 if (btnRecordFalse.isChecked()) {
                     if (editTextExpiryDate.finalValidate(false)
+                            && editTextAddress.finalValidate(false)
                             && editTextOccupation.finalValidate(false)
                             && editTextContactInfo.finalValidate(false)
                             && editTextController.finalValidate(false)
@@ -768,6 +769,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
                     }
                 } else {
                     if (editTextExpiryDate.finalValidate(false)
+                            && editTextAddress.finalValidate(false)
                             && editTextOccupation.finalValidate(false)
                             && editTextContactInfo.finalValidate(false)
                             && editTextController.finalValidate(false)
@@ -1024,7 +1026,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
                 return;
             }
             // 长期有效的证件不再选择日期
-            boolean longTermIdValid = TimeUtils.isLongTermValid(presenter.getCrsResp().getPersonalInfo().certificateNo);
+            boolean longTermIdValid = isLongTermId();
             // For a long-term ID whose OCR date is "-1", the date is fixed and no picker opens.
             if (longTermIdValid) {
                 String expiryDateValue = "-1";
@@ -1308,6 +1310,14 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         titleDesTextView.showNormalText(personalTaxSubTitle);
     }
 
+    private boolean isLongTermId() {
+        CRSResp crsResp = presenter.getCrsResp();
+        String certNo = (crsResp != null && crsResp.personalInfo != null)
+                ? crsResp.personalInfo.certificateNo
+                : UserManager.getInstance().getUserInfo().certificateNo;
+        return TimeUtils.isLongTermValid(certNo);
+    }
+
     /**
      * Both the date and the address are taken from OCR. A long-term ID with "-1" shows the
      * long-term label, a non-long-term ID with "-1" clears the field, and any other value is
@@ -1319,7 +1329,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         }
         OcrVo ocrVo = presenter.getOcrVo();
         if (ocrVo != null) {
-            boolean longTermIdValid = TimeUtils.isLongTermValid(presenter.getCrsResp().getPersonalInfo().certificateNo);
+            boolean longTermIdValid = isLongTermId();
             if (longTermIdValid && "-1".equals(ocrVo.validDate)) {
                 editTextExpiryDate.setText(longTermEffective);
             } else {
@@ -1354,7 +1364,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         }
         OcrVo ocrVo = presenter.getOcrVo();
         if (ocrVo != null) {
-            boolean longTermIdValid = TimeUtils.isLongTermValid(presenter.getCrsResp().getPersonalInfo().certificateNo);
+            boolean longTermIdValid = isLongTermId();
             if (longTermIdValid && "-1".equals(ocrVo.validDate)) {
                 editTextExpiryDate.setText(longTermEffective);
             } else {
@@ -1471,9 +1481,10 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
             ocrPersonalCrsVo.personalInfo.validDate =
                     TimeUtils.changeTimeFormat(editTextExpiryDate.getText(), "yyyy.MM.dd", "yyyyMMdd");
         }
-        // Only a profession picked in the dialog this session gives a code; without one, an empty
-        // string is sent.
-        ocrPersonalCrsVo.personalInfo.vocationCode = presenter.getSelectVocation() != null ? presenter.getSelectVocation().getKey() : "";
+        // A profession picked in the dialog this session gives the code; without one, the code
+        // already held is kept, or an empty string is sent when there is none.
+        ocrPersonalCrsVo.personalInfo.vocationCode = presenter.getSelectVocation() != null ? presenter.getSelectVocation().getKey()
+                : (ocrPersonalCrsVo.personalInfo.vocationCode != null ? ocrPersonalCrsVo.personalInfo.vocationCode : "");
         // The loaded number is shown as StringUtils.getInsensitivityPhone output. If the text
         // still passes isInsensitivityPhone, the user has not retyped it, so contactInfo keeps the
         // value already held in personalInfo.

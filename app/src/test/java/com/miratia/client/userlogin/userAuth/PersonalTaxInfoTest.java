@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
 
+import com.miratia.app.ifinance.share.auth.OcrPersonalCrsVo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
@@ -124,5 +126,26 @@ public class PersonalTaxInfoTest {
 
         // with nothing chosen before, the sheet preselects the third profession
         assertEquals("Engineer", chooseThroughSheet(info, R.id.editTextOccupation, "professionSelectorBottomDialog"));
+    }
+
+    @Test
+    public void confirmingWithoutReopeningTheProfessionKeepsTheStoredProfession() throws Exception {
+        // the last configured profession is the "other" one, which the server stores by its text
+        server.answer("auth.queryOcrStatus", "{\"retCode\":\"000000\",\"approveStatus\":\"0\",\"uploadStatus\":\"1\"}")
+                .answer("user.queryPersonalAndCRS", "{\"retCode\":\"000000\",\"personalInfo\":{"
+                        + "\"certificateNo\":\"110101199001011234\",\"validDate\":\"20300101\",\"vocationCode\":\"Other\","
+                        + "\"address\":\"北京市朝阳区公园路八号\",\"contactInfo\":\"13800138000\","
+                        + "\"auctualCtrlName\":\"李雷\",\"auctualBenefitName\":\"李雷\",\"hasBadRecord\":\"0\"}}")
+                .answer("cms.getVocationConf", "{\"retCode\":\"000000\",\"keyValuePairs\":[{\"key\":\"1\",\"value\":\"Teacher\"},"
+                        + "{\"key\":\"9\",\"value\":\"Other\"}]}");
+        UserLoginSkipInterface.toCRSPersonalnfoTax("100000001");
+        Activity info = Screens.startNext();
+        chooseThroughSheet(info, R.id.editTextTax, "taxInfoBottomDialog");
+        ((CheckBox) info.findViewById(R.id.checkBoxStatement)).setChecked(true);
+
+        info.findViewById(R.id.btnConfirm).performClick();
+        Screens.idle();
+
+        assertEquals("Other", ((OcrPersonalCrsVo) server.sent("user.addOrModifyOcrPersonalAndCRS")[0]).personalInfo.vocationCode);
     }
 }
