@@ -816,9 +816,9 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
         // arrives during a show animation is dropped rather than queued.
         if (_mActivity instanceof MiratiaBaseActivity && editTextPhone.getVisibility() != View.GONE && (phoneAnimator == null || !phoneAnimator.isRunning())) {
             int duration = getResources().getInteger(android.R.integer.config_shortAnimTime);
-            final int phoneHeight = ViewCalculateUtils.getInstance().dip2px(_mActivity, 64);
-            // The value runs from 1 to 0 and is used as both alpha and height fraction. For 64dp
-            // at density 2, phoneHeight is 128px, so a fraction of 0.25 gives 32px.
+            final int phoneHeight = editTextPhone.getHeight();
+            // The value runs from 1 to 0 and is used as both alpha and height fraction of the
+            // field's current height. For a height of 128px, a fraction of 0.25 gives 32px.
             phoneAnimator = ValueAnimator.ofFloat(1.0f, 0.0f);
             phoneAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
