@@ -458,7 +458,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
                 } else {
                     if (bankCardFlag && phoneFlag) {
                         // toAuth() runs only after the vocation config loads; if loading fails,
-                        // the press has no further effect. Binding is attempted only for business
+                        // the error message is shown. Binding is attempted only for business
                         // type 1001.
                         VocationConfigManager.SINGLE.loadVocationConfig(new VocationConfigManager.VocationConfigCallback() {
                             @Override
@@ -472,7 +472,7 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
 
                             @Override
                             public void onFail(String errorMsg) {
-
+                                ToastUtil.showMsg(errorMsg);
                             }
                         });
                         if (mDelegate.getAuthType() == 4) {
@@ -854,9 +854,13 @@ public class UserAuthBankCardFragment extends BaseUserAuthFragment implements Vi
 
     @Override
     public void onResendClick() {
-        // Resending always uses the auth-send request with the current mBankCardInfo, including
-        // any fields set by the last lookup.
-        mPresenter.requestAuthSend(mBankCardInfo, true);
+        // Resending uses the same send request as the first send, by business type, with the
+        // current mBankCardInfo, including any fields set by the last lookup.
+        if (mDelegate.getBusinessType() == 1001) {
+            mPresenter.requestAuthSend(mBankCardInfo, true);
+        } else {
+            mPresenter.requestResetTransPwdSend(mBankCardInfo, true);
+        }
     }
 
 
