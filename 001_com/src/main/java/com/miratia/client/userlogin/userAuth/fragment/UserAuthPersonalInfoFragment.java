@@ -404,8 +404,10 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
             boolean nameBinded = false, idCardBinded = false, phoneNumBinded = false;
             if (!TextUtils.isEmpty(mName)) {
                 realName.setText(mName);
-                inputController.setText(mName);
-                inputBeneficiary.setText(mName);
+                if (personalInfo == null || TextUtils.isEmpty(personalInfo.auctualCtrlName))
+                    inputController.setText(mName);
+                if (personalInfo == null || TextUtils.isEmpty(personalInfo.auctualBenefitName))
+                    inputBeneficiary.setText(mName);
                 nameBinded = true;
             }
             // Only a masked ID is shown; gender, age and birthday are all derived from the full
@@ -421,14 +423,14 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
             // field.
             if (personalInfo != null) {
                 contactType.setText(personalInfo.contactInfo);
+                phoneNumBinded = true;
             }else if (!TextUtils.isEmpty(phoneNum)) {
                 contactType.setText(phoneNum);
                 phoneNumBinded = true;
             }
 
-            // Marked bound only when name, ID and phone were all set. When personalInfo is
-            // present, phoneNumBinded stays false, so this block runs again on every visibility
-            // change and re-reads UserManager each time.
+            // Marked bound only when name, ID and contact were all set. When personalInfo is
+            // present, its contact info counts as the bound contact.
             identityInfoBinded = nameBinded && idCardBinded && phoneNumBinded;
         }
     }
@@ -822,12 +824,14 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
             return;
         }
         // Turning long term on clears the validity date and drops that item from verification.
-        // Turning it off only changes the icon.
+        // Turning it off puts the item back into verification after the nationality.
         isLongTerm = !isLongTerm;
         longTermCheck.setImageResource(isLongTerm?R.drawable.icon_check_square_gray:R.drawable.icon_uncheck_square);
         if (isLongTerm) {
             chooseCredentialValidity.setDate("");
             userAuthCrsUtils.removeNeedVerifyChildren(chooseCredentialValidity);
+        } else {
+            userAuthCrsUtils.addNeedVerifyChildrenAfterSibling(chooseNationality, chooseCredentialValidity);
         }
     }
 
