@@ -254,8 +254,7 @@ public class UserAuthTaxInfoFragment extends BaseUserAuthFragment implements Use
         // while the page is hidden, is replayed by onViewCreated or setUserVisibleHint.
         this.crsInfo = crsInfo;
         if (!isViewCreated || !isVisible) return;
-        // Binding happens once per instance. Only a non-null record sets crsInfoBinded; the null
-        // branch below leaves it false.
+        // Binding happens once per instance. Both branches below set crsInfoBinded.
         if (crsInfoBinded) return;
         if (crsInfo != null) {
             familyNameInput.setText(crsInfo.lastName);
@@ -299,6 +298,7 @@ public class UserAuthTaxInfoFragment extends BaseUserAuthFragment implements Use
             crsInfoBinded = true;
         } else {
             addTaxResidentCountry(true);
+            crsInfoBinded = true;
         }
     }
 
