@@ -53,8 +53,8 @@ public class UserAuthTaxInfoFragment_ViewBinding<T extends UserAuthTaxInfoFragme
     target.nameInput = Utils.findRequiredViewAsType(source, R.id.name_input, "field 'nameInput'", FixLabelEditText.class);
     target.tvAddressLable = Utils.findRequiredViewAsType(source, R.id.tvAddressLable, "field 'tvAddressLable'", MiratiaTextView.class);
     target.tvForeignAddressCantInput = Utils.findRequiredViewAsType(source, R.id.tvForeignAddressCantInput, "field 'tvForeignAddressCantInput'", MiratiaTextView.class);
-    target.tvForeignAddressCanNull = Utils.findRequiredViewAsType(source, R.id.tvNowAddressMustInput, "field 'tvForeignAddressCanNull'", MiratiaTextView.class);
-    target.tvNowAddressMustInput = Utils.findRequiredViewAsType(source, R.id.tvForeignAddressCanNull, "field 'tvNowAddressMustInput'", MiratiaTextView.class);
+    target.tvForeignAddressCanNull = Utils.findRequiredViewAsType(source, R.id.tvForeignAddressCanNull, "field 'tvForeignAddressCanNull'", MiratiaTextView.class);
+    target.tvNowAddressMustInput = Utils.findRequiredViewAsType(source, R.id.tvNowAddressMustInput, "field 'tvNowAddressMustInput'", MiratiaTextView.class);
     target.tvBirthAddressMustInput = Utils.findRequiredViewAsType(source, R.id.tvBirthAddressMustInput, "field 'tvBirthAddressMustInput'", MiratiaTextView.class);
     target.tvChooseAddressChinaLable = Utils.findRequiredViewAsType(source, R.id.tvChooseAddressChinaLable, "field 'tvChooseAddressChinaLable'", MiratiaTextView.class);
     target.tvChooseAddressEnglishLable = Utils.findRequiredViewAsType(source, R.id.tvChooseAddressEnglishLable, "field 'tvChooseAddressEnglishLable'", MiratiaTextView.class);
