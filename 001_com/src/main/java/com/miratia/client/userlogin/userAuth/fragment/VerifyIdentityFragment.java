@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.goldcoinstask.GoldCoinsTaskManager;
@@ -47,6 +48,7 @@ public class VerifyIdentityFragment extends BaseUserAuthFragment implements Veri
 
     private View rootView;
     private VerifyIndentityPresenter verifyIndentityPresenter;
+    private Unbinder unbinder;
 
     public VerifyIdentityFragment() {
     }
@@ -60,9 +62,18 @@ public class VerifyIdentityFragment extends BaseUserAuthFragment implements Veri
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(com.miratia.client.userlogin.app.R.layout.fragment_auth_verifyidentity, container, false);
-        // The Unbinder returned by bind is discarded here.
-        ButterKnife.bind(this, rootView);
+        // The Unbinder returned by bind is kept and released in onDestroyView.
+        unbinder = ButterKnife.bind(this, rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
