@@ -88,8 +88,10 @@ public class UserInfoInteractor {
 
                 @Override
                 public void onCheckFail(String resultText) {
-                    callback.onCheckFail();
-                    checkAndAuthRequestProcessing = false;
+                    if (requestId == checkBankCardRequestId) {
+                        callback.onCheckFail();
+                        checkAndAuthRequestProcessing = false;
+                    }
                 }
                 // First check ("1"); the failure message is toasted by the manager, since this
                 // callback takes none.
