@@ -46,10 +46,12 @@ public class UserAuthBankCardPresenter310 extends ThBasePresenter {
         if (!bankCardChecking) {
             bankCardChecking = true;
             interactor.checkBankCard(cardNo, new UserAuthBankCardContract310.CardIsSupportCallback() {
+                private boolean shownOnNextBtn;
 
                 @Override
                 public void onRpcStart() {
-                    showLoadingCompat(clickNextStep);
+                    shownOnNextBtn = clickNextStep;
+                    showLoadingCompat(shownOnNextBtn);
                 }
 
                 @Override
@@ -57,7 +59,7 @@ public class UserAuthBankCardPresenter310 extends ThBasePresenter {
                     bankCardChecking = false;
                     mView.showSupportCards();
                     mView.showInfoError(rui);
-                    dismissLoadingCompat(clickNextStep);
+                    dismissLoadingCompat(shownOnNextBtn);
                     clickNextStep = false;
                 }
 
@@ -80,16 +82,21 @@ public class UserAuthBankCardPresenter310 extends ThBasePresenter {
                     // the SMS step follows at once; for a card not on "007"/"G000" it follows only
                     // when the phone input passes.
                     if (clickNextStep) {
+                        if (!shownOnNextBtn) {
+                            dismissLoadingCompat(false);
+                        }
                         if (isEBC) {
                             mView.onNextSendSms(bankCardInfo);
                         } else {
                             boolean checkedPhone = mView.checkPhoneInput();
                             if (checkedPhone) {
                                 mView.onNextSendSms(bankCardInfo);
+                            } else if (shownOnNextBtn) {
+                                dismissLoadingCompat(true);
                             }
                         }
                     } else{
-                        dismissLoadingCompat(clickNextStep);
+                        dismissLoadingCompat(shownOnNextBtn);
                     }
                     // Reset so that a later automatic check does not inherit the click.
                     clickNextStep = false;
