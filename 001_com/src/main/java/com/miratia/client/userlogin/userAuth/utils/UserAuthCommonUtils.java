@@ -19,7 +19,9 @@ public class UserAuthCommonUtils {
             if (view.getVisibility() == View.GONE) {
                 view.setVisibility(View.VISIBLE);
             }
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY);
+            int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            view.measure(widthSpec, heightSpec);
             // Measured before the height is zeroed, so this is the height the animation grows to.
             final int expandSize = view.getMeasuredHeight();
 
