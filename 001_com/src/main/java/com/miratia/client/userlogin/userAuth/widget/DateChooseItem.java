@@ -47,7 +47,7 @@ public class DateChooseItem extends BaseOptionItem implements IVerifiableView {
     protected void init() {
         // In the layout editor no click handler is attached.
         if (isInEditMode()) {
-            setDate("2017-11-11");
+            setDate("20171111");
         } else {
             setOnClickListener(new OnClickListener() {
                 {
@@ -89,12 +89,10 @@ public class DateChooseItem extends BaseOptionItem implements IVerifiableView {
         Integer intResult = TimeUtils.compareDateStr(this.dateStr, currentDayStr, "yyyyMMdd");
         if (intResult == null || intResult < 0) {
             selectedYear = currentYear;
-            // TimeUtils months count from 0 and picker months from 1. So March is 2 here and 3 in
-            // the picker; onDatePicked subtracts the 1 again.
+            // TimeUtils.getMonth and the picker both count months from 1; the fallback matches the
+            // range start below, which is set one month on.
             selectedMonth = currentMonth + 1;
             selectedDay = currentDay;
-        } else {
-            selectedMonth += 1;
         }
 
         final DatePicker picker = new DatePicker(activity);
@@ -102,8 +100,7 @@ public class DateChooseItem extends BaseOptionItem implements IVerifiableView {
         picker.setUseWeight(true);
         picker.setTopPadding(ViewCalculateUtils.getInstance().dip2px(activity, 10.0F));
 
-        // Same +1 month shift as the selection, so range and selection share the picker's 1-based
-        // months.
+        // Same +1 month shift as the fallback selection above.
         picker.setRangeStart(currentYear, currentMonth + 1, currentDay);
         picker.setRangeEnd(oneYearLaterYear, oneYearLaterMonth + 1, oneYearLaterDay);
         picker.setSelectedItem(selectedYear, selectedMonth, selectedDay);
@@ -121,6 +118,7 @@ public class DateChooseItem extends BaseOptionItem implements IVerifiableView {
                 // The row shows yyyy-MM-dd, while the listener receives yyyyMMdd.
                 setText(TimeUtils.getSingleTon().getDateString(year, tempMonth,
                     day, "yyyy-MM-dd"));
+                dateStr = TimeUtils.getSingleTon().getDateString(year, tempMonth, day, "yyyyMMdd");
                 if (onDateSelectListener != null) {
                     String yyyyMMdd = TimeUtils.getSingleTon().getDateString(year, tempMonth,
                         day, "yyyyMMdd");
