@@ -201,8 +201,8 @@ public class SuggestionActivity extends BaseUserActivity implements UserFeedback
     }
 
     /**
-     * The emptiness check runs on the trimmed text before filtering. Text made only of characters
-     * that the filter removes still passes the check and is sent as an empty string.
+     * The emptiness check runs on the trimmed text before filtering and again after it. Text made
+     * only of characters that the filter removes is not sent.
      */
     private void submitFeedBack() {
 
@@ -222,6 +222,10 @@ public class SuggestionActivity extends BaseUserActivity implements UserFeedback
                 // set, which includes digits, whitespace and ASCII letters, is removed. Filtering
                 // can only shorten text that is already within the limit.
                 feedBack = pattern.matcher(feedBack).replaceAll("");
+                if (StringUtils.isEmpty(feedBack.trim())) {
+                    ToastUtil.showMsg(R.string.suggest_feedback_non);
+                    return;
+                }
                 mPresenter.addFeedback(phone, feedBack);
             }
         }
