@@ -116,7 +116,7 @@ public class VerificationCodeFragment extends BaseUserDialogFragment implements 
                 } else {
                     if (result != null && !StringUtils.isEmpty(result.retMsg))
                         ToastUtil.showMsg(result.retMsg);
-                    else
+                    else if (isAdded())
                         ToastUtil.showMsg(getString(R.string.server_error));
                 }
             }
