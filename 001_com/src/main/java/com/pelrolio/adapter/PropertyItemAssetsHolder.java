@@ -95,7 +95,7 @@ public class PropertyItemAssetsHolder extends PropertyItemBaseHolder{
 						setSubCardItemData(bankCardTextView,bankCardSummaryTextView, bankCardLayout, card);
 						break;
 					case SUBCARD_TYPE_INVEST:
-						setSubCardItemData(investTextView,investSummaryTextView, investTextView, card);
+						setSubCardItemData(investTextView,investSummaryTextView, investLayout, card);
 						break;
 					}
 					//取资产预览或交易记录的信息作为卡的摘要
