@@ -141,7 +141,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         int measuredHeight = mHeaderLayout.getMeasuredHeight();
         mContentView = getChildAt(1);
         measureChild(mContentView, widthMeasureSpec, heightMeasureSpec);
-        int height = mContentView.getHeight();
+        int height = mContentView.getMeasuredHeight();
         // The total height is the header plus the content, minus the collapsible range, plus the
         // shadow.
         int measureHeight = measuredHeight + height - mTotal + mShadowHeight;
