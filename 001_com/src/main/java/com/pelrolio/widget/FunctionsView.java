@@ -48,6 +48,8 @@ public class FunctionsView extends LinearLayout {
      * 设置数据
      */
     public void setData(MyCard data, LifecycleOwner lifecycleOwner) {
+        cardItemView = null;
+        activityView = null;
         if (data == null || ListUtils.isEmpty(data.mySubCards)) {
             setVisibility(GONE);
         } else {
