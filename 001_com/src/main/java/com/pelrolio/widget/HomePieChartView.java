@@ -3,7 +3,6 @@ package com.pelrolio.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Color;
@@ -82,13 +81,12 @@ public class HomePieChartView extends PieChartView implements OnPieChartListener
 
     public HomePieChartView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        // Set after the chained constructor returns. initMaxPie reads mMetrics.density, so this
-        // must be set before setAssetsData is called.
-        mMetrics = context.getResources().getDisplayMetrics();
     }
 
     public HomePieChartView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // initMaxPie reads mMetrics.density, so this must be set before setAssetsData is called.
+        mMetrics = context.getResources().getDisplayMetrics();
         initExpandAnimatorSet();
         initCollapseAnimatorSet();
         setRotationAngle(-90);
@@ -486,6 +484,9 @@ public class HomePieChartView extends PieChartView implements OnPieChartListener
         if (mExpandAnimatorSet == null) {
             initExpandAnimatorSet();
         }
+        if (mCollapseAnimatorSet != null && mCollapseAnimatorSet.isRunning()) {
+            mCollapseAnimatorSet.cancel();
+        }
         // Cancelling first makes start() begin again from the start instead of being ignored.
         if (mExpandAnimatorSet.isRunning()) {
             mExpandAnimatorSet.cancel();
@@ -519,9 +520,14 @@ public class HomePieChartView extends PieChartView implements OnPieChartListener
     }
 
     private Animator changeAnimator(float from, float to, AnimatorListenerAdapter listenerAdapter) {
-        // ObjectAnimator resolves "progress" by reflection to a setProgress(float) setter on this
-        // view.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(this, "progress", from, to);
+        // Each animated value is passed to setProgress(float) on this view.
+        ValueAnimator objectAnimator = ValueAnimator.ofFloat(from, to);
+        objectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                setProgress((float) animation.getAnimatedValue());
+            }
+        });
         objectAnimator.addListener(listenerAdapter);
         // With a linear interpolator, the progress the listener receives grows in proportion to
         // elapsed time.

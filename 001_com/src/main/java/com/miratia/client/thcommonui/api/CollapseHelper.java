@@ -62,7 +62,7 @@ public class CollapseHelper {
 
     @SuppressWarnings("unused")
     @Keep
-    private void setProgress(float progress) {
+    public void setProgress(float progress) {
         if (progress != mProgress) {
             mProgress = progress;
             if (mProgress == 1) {
