@@ -291,11 +291,11 @@ public class FundFragment extends BaseLazyFragment implements FundContract.View,
 
     @Override
     public void scrollToTop() {
-        // Child fragments are indexed by page position. An empty or too-short list is skipped to
-        // avoid an IndexOutOfBoundsException.
+        // The page is taken by position from the three page fields, since the child fragment list
+        // is in add order. Nothing is done until the pages have been added.
         if (ListUtils.isEmpty(getChildFragmentManager().getFragments())) return;
         if (getChildFragmentManager().getFragments().size() <= mViewPager.getCurrentItem()) return;
-        final Fragment fragment = getChildFragmentManager().getFragments().get(mViewPager.getCurrentItem());
+        final Fragment fragment = Arrays.<Fragment>asList(mFundListFragment, mFundValuationFragment, mFundConcernsFragment).get(mViewPager.getCurrentItem());
         if (fragment instanceof OnScrollToTopListener) {
             ((OnScrollToTopListener) fragment).scrollToTop();
             // The outer layout scrolls only when the current page can scroll to top itself.
