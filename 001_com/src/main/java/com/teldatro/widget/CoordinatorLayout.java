@@ -172,8 +172,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         // measure pass.
         if (Build.VERSION.SDK_INT < 21) {
             ViewGroup.LayoutParams params = mContentView.getLayoutParams();
-            params.height = getMeasuredHeight() - mHeaderLayout.getMeasuredHeight() -
-                (null != mNoticeView ? mNoticeView.getMeasuredHeight() : 0);
+            params.height = getMeasuredHeight() - mTotal;
         }
     }
 
