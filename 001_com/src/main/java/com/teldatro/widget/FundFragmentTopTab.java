@@ -316,6 +316,10 @@ public class FundFragmentTopTab extends LinearLayout implements FundFragmentTopT
 
     public void setInitFinishListner(OnInitFinishListner initFinishListner) {
         this.mInitFinishListner = initFinishListner;
+        // Init has already run in the constructor, so report it as finished now.
+        if (mInitFinishListner != null) {
+            mInitFinishListner.onInitFinish();
+        }
     }
 
     /**
