@@ -129,9 +129,9 @@ public class StockMarketView extends RelativeLayout {
     }
 
     private void switchItem(int index) {
-        IndexMarket currentItem = mMarketList.get(index);
-        // The following index wraps 2 to 0, the same way as the timer.
-        IndexMarket nextItem = mMarketList.get(index == 2 ? 0 : index + 1);
+        // The outgoing item is the previous index, which wraps 0 to 2, the reverse of the timer.
+        IndexMarket currentItem = mMarketList.get(index == 0 ? 2 : index - 1);
+        IndexMarket nextItem = mMarketList.get(index);
 
         mCurrentItemView.setData(currentItem);
         mNextItemView.setData(nextItem);
