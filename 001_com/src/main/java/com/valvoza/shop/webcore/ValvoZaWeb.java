@@ -296,8 +296,8 @@ public class ValvoZaWeb {
                 .setIndicator(webLayoutController.getIndicator());
 
         // Kept for DefaultBackHandler. The back methods create and cache their handler on first
-        // use, so calling them before the first loadUrl caches a handler holding a null chrome
-        // client.
+        // use; one cached before the first loadUrl is dropped below so it is rebuilt with this
+        // chrome client.
         chromeEventClient = new AgentWebChromeClientHolder
                 .WebChromeClientBuilder()
                 .setActivity(activityRef.get())
@@ -321,6 +321,7 @@ public class ValvoZaWeb {
                 })
                 .build()
                 .getNativeClient();
+        backHandler = null;
     }
 
     /**
