@@ -226,8 +226,8 @@ public class WebPageContainer implements WebComponent {
     }
 
     /**
-     * Unset fields keep Java defaults: index 0, indicatorColor 0, height 0, and no parent, which
-     * means the activity's content view is replaced.
+     * Unset fields keep Java defaults: index 0, height 0, and no parent, which means the
+     * activity's content view is replaced. indicatorColor starts at -1, meaning no explicit color.
      */
     public static class Builder2 {
         private Activity activity;
@@ -237,7 +237,7 @@ public class WebPageContainer implements WebComponent {
         private int index;
         private boolean progressEnabled;
         private @ColorInt
-        int indicatorColor;
+        int indicatorColor = -1;
         private String indicatorColorName;
         private int indicatorHeight;
         private View errorView;
