@@ -35,6 +35,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     loadUrl(url, additionalHttpHeaders);
                 }
             });
+            return;
         }
         // A null map and an empty map both use the single-argument overload, so an empty header
         // map never reaches the web view.
@@ -54,6 +55,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     reload();
                 }
             });
+            return;
         }
         webView.reloadAgent();
     }
@@ -67,6 +69,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     stopLoading();
                 }
             });
+            return;
         }
         webView.stopLoadingAgent();
     }
@@ -80,6 +83,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     postUrl(url, postData);
                 }
             });
+            return;
         }
         webView.postUrlAgent(url, postData);
     }
@@ -93,6 +97,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     loadData(data, mimeType, encoding);
                 }
             });
+            return;
         }
         webView.loadDataAgent(data, mimeType, encoding);
     }
@@ -106,6 +111,7 @@ public class AgentUrlLoader implements IUrlLoader {
                     loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
                 }
             });
+            return;
         }
         webView.loadDataWithBaseURLAgent(baseUrl, data, mimeType, encoding, historyUrl);
     }
