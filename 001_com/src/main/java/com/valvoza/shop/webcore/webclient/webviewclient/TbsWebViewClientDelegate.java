@@ -227,7 +227,7 @@ public class TbsWebViewClientDelegate extends WebViewClient {
         }
 
         if (agentClient != null) {
-            agentClient.shouldInterceptRequest(webView, request);
+            return agentClient.shouldInterceptRequest(webView, request);
         }
 
         return super.shouldInterceptRequest(view, request);
