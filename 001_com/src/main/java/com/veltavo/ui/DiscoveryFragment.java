@@ -242,11 +242,19 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
             ToastUtil.showMsg(getString(R.string.data_erro));
             return;
         }
-        if (data.contains("parameter")) {
-            data = data.replace("parameter", "paramers");
-        }
-        if (data.contains("title")) {
-            data = data.replace("title", "topicName");
+        try {
+            JSONObject jsonObject = new JSONObject(data);
+            if (jsonObject.has("parameter")) {
+                jsonObject.put("paramers", jsonObject.remove("parameter"));
+            }
+            if (jsonObject.has("title")) {
+                jsonObject.put("topicName", jsonObject.remove("title"));
+            }
+            data = jsonObject.toString();
+        } catch (Exception e) {
+            ToastUtil.showMsg(getString(R.string.data_erro));
+            LoggerFactory.getTraceLogger().error("openNativeView", e.toString());
+            return;
         }
         ZhuantiBean.PayloadEntity.TopicListEntity topicListBean = GsonUtils.fromJson(data,
                 new TypeToken<ZhuantiBean.PayloadEntity.TopicListEntity>() {
@@ -750,8 +758,14 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
                     headImgUrl = "";
                 }
             }
-            callJsMethed(createJSMethdoStr("_externalLoginInCb", utdid, userTypeStr, secretStr, userId, userNickName, headImgUrl));
+            callJsMethed(createJSMethdoStr("_externalLoginInCb", utdid, userTypeStr, secretStr, userId,
+                    escapeJsString(userNickName), escapeJsString(headImgUrl)));
         }
+    }
+
+    private String escapeJsString(String value) {
+        String quoted = JSONObject.quote(value);
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thcommonui.api.NetErrorView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaRefreshWebView;
+import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJSInterface;
 import com.miratia.client.thutils.api.netenv.MiratiaUrl;
 
@@ -97,5 +98,19 @@ public class DiscoveryFragmentTest {
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Weekly view\nRead this week's view\nhttps://h5.example.invalid/view?id=3",
                 sms.getStringExtra("sms_body"));
+    }
+
+    /** A topic link whose address holds the word "title" opens at that very address. */
+    @Test
+    public void aTopicFromThePageOpensItsOwnAddress() {
+        Activity tabs = openDiscoveryTab();
+
+        ((MiratiaWebViewJSInterface) webOf(tabs).getJavascriptInterface("miratia")).g_openNativeView(
+                "{\"type\":2,\"title\":\"Weekly view\",\"targetUrl\":\"file:///android_asset/wallet.html?title=weekly\"}");
+        Screens.idle();
+        Activity page = Screens.startNext();
+        WebView engine = (WebView) ((MiratiaWebView) page.findViewById(
+                com.miratia.client.thh5container.app.R.id.miratiaWebView)).getWebView().getView();
+        assertEquals("file:///android_asset/wallet.html?title=weekly", shadowOf(engine).getLastLoadedUrl());
     }
 }

@@ -697,11 +697,18 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
         if (StringUtils.isEmpty(pageData)) {
             ToastUtil.showMsg(getString(R.string.data_erro));
         } else {
-            if (pageData.contains("parameter")) {
-                pageData = pageData.replace("parameter", "paramers");
-            }
-            if (pageData.contains("title")) {
-                pageData = pageData.replace("title", "topicName");
+            try {
+                JSONObject jsonObject = new JSONObject(pageData);
+                if (jsonObject.has("parameter")) {
+                    jsonObject.put("paramers", jsonObject.remove("parameter"));
+                }
+                if (jsonObject.has("title")) {
+                    jsonObject.put("topicName", jsonObject.remove("title"));
+                }
+                pageData = jsonObject.toString();
+            } catch (JSONException e) {
+                ToastUtil.showMsg(getString(R.string.data_erro));
+                return;
             }
             ZhuantiBean.PayloadEntity.TopicListEntity bean = (ZhuantiBean.PayloadEntity.TopicListEntity) GsonUtils.fromJson(pageData, new TypeToken<ZhuantiBean.PayloadEntity.TopicListEntity>() {
             }.getType());
