@@ -48,7 +48,7 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
 
 	private String url;
 
-	private static LogHttpManager httpManager;
+	private static volatile LogHttpManager httpManager;
 
 	public AlipayLoggingHttpClient(String url, Context context) {
 		super(url, context);
