@@ -161,7 +161,7 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
         if(adapter == null){
             mTmpFooterView.add(view);
         }else {
-            // Passes true, so every footer type is reassigned in reverse order. Cached footers are
+            // Passes true, so every footer type is reassigned in list order. Cached footers are
             // added without this.
             adapter.addFooterView(view,true);
         }
@@ -281,11 +281,10 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
             info.viewType = BASE_FOOTER_VIEW_TYPE + mFooterViewInfos.size();
             mFooterViewInfos.add(info);
             if(needToChange){
-                // With three footers, index 0 gets -2046, index 1 gets -2047 and index 2 gets
-                // -2048. Because onCreateViewHolder maps a type back to a list index, footer slot
-                // 0 then shows the last added view.
+                // With three footers, index 0 gets -2048, index 1 gets -2047 and index 2 gets
+                // -2046, so onCreateViewHolder maps each type back to its own list index.
                 for(int i=0;i<mFooterViewInfos.size();i++){
-                    mFooterViewInfos.get(i).viewType = BASE_FOOTER_VIEW_TYPE + mFooterViewInfos.size() - i -1;
+                    mFooterViewInfos.get(i).viewType = BASE_FOOTER_VIEW_TYPE + i;
                 }
             }
             notifyDataSetChanged();

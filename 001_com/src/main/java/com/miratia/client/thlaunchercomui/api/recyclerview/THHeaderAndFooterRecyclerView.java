@@ -212,9 +212,9 @@ public class THHeaderAndFooterRecyclerView extends THRecyclerView {
             mFooterViewInfos.add(info);
             if(reNumViewType){
                 for(int i=0;i<mFooterViewInfos.size();i++){
-                    // Footer i gets -2048 + size - i - 1, so with 3 footers the types are -2046,
-                    // -2047, -2048.
-                    mFooterViewInfos.get(i).viewType = BASE_FOOTER_VIEW_TYPE+mFooterViewInfos.size()-i-1;
+                    // Footer i gets -2048 + i, so with 3 footers the types are -2048,
+                    // -2047, -2046.
+                    mFooterViewInfos.get(i).viewType = BASE_FOOTER_VIEW_TYPE+i;
                 }
             }
             notifyDataSetChanged();
