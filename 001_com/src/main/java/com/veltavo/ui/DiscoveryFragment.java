@@ -28,6 +28,7 @@ import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.OnAlertDialog
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.MiratiaAlertDialog;
 import com.miratia.client.thcommonui.api.guide.ScreenUtils;
 import com.miratia.client.thcommonui.api.refreshlayout.RefreshLayout;
+import com.miratia.client.thh5container.ui.H5PageBaseActivity;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaRefreshWebView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJsListner;
 import com.miratia.client.thlaunchercomui.api.OnScrollToTopListener;
@@ -759,13 +760,8 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
                 }
             }
             callJsMethed(createJSMethdoStr("_externalLoginInCb", utdid, userTypeStr, secretStr, userId,
-                    escapeJsString(userNickName), escapeJsString(headImgUrl)));
+                    H5PageBaseActivity.escapeJsString(userNickName), H5PageBaseActivity.escapeJsString(headImgUrl)));
         }
-    }
-
-    private String escapeJsString(String value) {
-        String quoted = JSONObject.quote(value);
-        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**

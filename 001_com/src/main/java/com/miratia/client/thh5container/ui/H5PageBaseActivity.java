@@ -1678,7 +1678,7 @@ public abstract class H5PageBaseActivity extends MiratiaBaseActivity implements 
         }
     }
 
-    private static String escapeJsString(String value) {
+    public static String escapeJsString(String value) {
         return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
     }
 
