@@ -28,6 +28,10 @@ import java.util.List;
  * min size while the next one grows. Each tab can show a red dot or a red badge.
  */
 public class ScaleTabLayout extends View implements ViewPager.OnPageChangeListener {
+    /**
+     * Boolean.TRUE unboxes to true, so this always holds String.class.
+     */
+    public static final Class sInjector = Boolean.TRUE.booleanValue() ? String.class : ClassVerifier.class;
     private static final float DEFAULT_MIN_TEST_SIZE = 16f;
     private static final float DEFAULT_MAX_TEST_SIZE = 24f;
     private static final float DEFAULT_TAB_SPACING = 0f;

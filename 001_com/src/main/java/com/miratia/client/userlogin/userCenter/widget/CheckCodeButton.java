@@ -14,6 +14,10 @@ import com.miratia.client.userlogin.app.R;
  *
  */
 public class CheckCodeButton extends MiratiaTextView {
+    /**
+     * Boolean.TRUE makes this always String.class; ClassVerifier is only referenced.
+     */
+    public static final Class sInjector = Boolean.TRUE.booleanValue() ? String.class : ClassVerifier.class;
 
 
     private DateCountDownTimer countTimer;
