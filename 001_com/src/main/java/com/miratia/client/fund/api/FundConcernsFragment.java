@@ -291,11 +291,11 @@ public class FundConcernsFragment extends BaseLazyFragment implements FundConcer
             // The first item's type picks the initial bar: type 3 shows the HB bar, type 5 the
             // private bar, and anything else the public bar. An empty list leaves visibility
             // unchanged.
-            if (3 == ((FundConcernsItem) mAdapter.getDataList().get(0)).getType()) {
+            if (3 == mAdapter.getDataList().get(0).getType()) {
                 mFilterBarView.setVisibility(View.GONE);
                 mHBFilterBar.setVisibility(View.VISIBLE);
                 mPrivateFilterBar.setVisibility(View.GONE);
-            } else if (5 == ((FundConcernsItem) mAdapter.getDataList().get(0)).getType()){
+            } else if (5 == mAdapter.getDataList().get(0).getType()){
                 mFilterBarView.setVisibility(View.GONE);
                 mHBFilterBar.setVisibility(View.GONE);
                 mPrivateFilterBar.setVisibility(View.VISIBLE);

@@ -234,7 +234,7 @@ public class FundValuationFragment extends BaseLazyFragment implements FundValua
             UserLoginSkipInterface.toUserLoginBundle("100000001", 0);
         } else {
             // The position indexes the adapter's data list. A null entry is ignored.
-            FundValuation valuation = (FundValuation) mAdapter.getDataList().get(position);
+            FundValuation valuation = mAdapter.getDataList().get(position);
             if (valuation != null) {
                 if (valuation.isUserSelected()) {
                     mConcernsPresenter.removeConcerns(valuation.getFundCode());

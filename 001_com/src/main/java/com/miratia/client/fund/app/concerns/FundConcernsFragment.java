@@ -187,7 +187,7 @@ public class FundConcernsFragment extends BaseFundFragment implements
         // Header rows are skipped, and the click position indexes the adapter's data list
         // directly.
         if (!mAdapter.isHeaderType(i)) {
-            FundInfo item = ((FundItem) mAdapter.getDataList().get(i)).getFundInfo();
+            FundInfo item = mAdapter.getDataList().get(i).getFundInfo();
             if (TYPE_FUND_MODULE_PUBLIC_FUND.equals(fundModule)) {
                 UmengEventUtils.getInstance().onEvent(_mActivity, "fund_click_id", "fundInfo",
                         item.getFundName());
@@ -282,7 +282,7 @@ public class FundConcernsFragment extends BaseFundFragment implements
         // message.
         refreshLayout.setNoMore(isAllLoaded);
         // The cast expects the refresh layout's bottom view to be a MiratiaRefreshBottomView.
-        MiratiaRefreshBottomView bottomView = (MiratiaRefreshBottomView) refreshLayout.getBottomView();
+        MiratiaRefreshBottomView bottomView = refreshLayout.getBottomView();
         if (isAllLoaded) {
             bottomView.setNoMoreMsg();
         } else {

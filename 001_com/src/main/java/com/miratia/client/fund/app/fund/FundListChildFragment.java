@@ -154,7 +154,7 @@ public class FundListChildFragment extends BaseFundFragment implements FundListC
     public void setNoMore(boolean isNoMore) {
         refreshLayout.setNoMore(isNoMore);
         // The cast assumes the refresh layout's bottom view is a MiratiaRefreshBottomView.
-        MiratiaRefreshBottomView bottomView = (MiratiaRefreshBottomView) refreshLayout.getBottomView();
+        MiratiaRefreshBottomView bottomView = refreshLayout.getBottomView();
         if (isNoMore) {
             bottomView.setNoMoreMsg();
         } else {

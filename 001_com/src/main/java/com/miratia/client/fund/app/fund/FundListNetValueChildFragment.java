@@ -141,7 +141,7 @@ public class FundListNetValueChildFragment extends BaseFundFragment implements F
         refreshLayout.setNoMore(isNoMore);
         // This cast assumes the refresh layout's bottom view is a MiratiaRefreshBottomView; any
         // other type throws ClassCastException.
-        MiratiaRefreshBottomView bottomView = (MiratiaRefreshBottomView) refreshLayout.getBottomView();
+        MiratiaRefreshBottomView bottomView = refreshLayout.getBottomView();
         if (isNoMore) {
             bottomView.setNoMoreMsg();
         } else
@@ -174,7 +174,7 @@ public class FundListNetValueChildFragment extends BaseFundFragment implements F
     public void onItemClick(View view, int position) {
         // Header rows hold no fund item, so clicks on them are ignored.
         if (mAdapter.isHeaderType(position)) return;
-        FundValuation item = ((FundItem) mAdapter.getDataList().get(position)).getFundValuation();
+        FundValuation item = mAdapter.getDataList().get(position).getFundValuation();
         // Plan lists (type 1) log the fund code. All other lists log the fund name through Umeng.
         if (1 == mFundListType) {
             UserEventAnalysis.onCommenEvent(_mActivity,"click","clk_planfundlist_planfundestimate","fundid",item.getFundCode());

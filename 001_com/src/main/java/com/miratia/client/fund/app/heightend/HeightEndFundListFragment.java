@@ -88,7 +88,7 @@ public class HeightEndFundListFragment extends BaseFundFragment implements Heigh
         mRefreshLayout.setOnLoadMoreListener(this);
         // The footer is cast to MiratiaRefreshBottomView because showNoMoreView sets its message
         // text.
-        mRefreshBottomView = (MiratiaRefreshBottomView) mRefreshLayout.getBottomView();
+        mRefreshBottomView = mRefreshLayout.getBottomView();
         mStateLayout.setEmptyViewIco(R.drawable.ic_empty_concerns);
         mStateLayout.setEmptyViewText(R.string.height_end_fund_list_empty_tip);
     }

@@ -402,7 +402,7 @@ public class ConversionRecordDetailAdapter extends THRecyclerViewAdapter<Convers
      * inside statusLayout2.
      */
     private void addTimeLineItemConfim(TransInfo transInfo) {
-        View lineView = (View) timelineLayout.findViewById(R.id.lineView);
+        View lineView = timelineLayout.findViewById(R.id.lineView);
 
         RelativeLayout statusLayout = (RelativeLayout)timelineLayout.findViewById(R.id.statusLayout2);
         MiratiaTextView textViewState;

@@ -130,7 +130,7 @@ public class ConversionRecordActivity extends MiratiaBaseActivity implements Con
     private void openDetail(int position){
         // Position indexes the adapter's current list. The cast holds because only
         // setRecyclerViewData fills it, always with StategyConvertItem.
-        StategyConvertItem convertItem = (StategyConvertItem) conversionRecordListAdapter.getDataList().get(position);
+        StategyConvertItem convertItem = conversionRecordListAdapter.getDataList().get(position);
         // mPortfolioCode is null when the intent had no extra, and it is passed on as is.
         PropertySkipInterface.toConversionDetail("18706015", convertItem.getAppSheetSerialNo(), convertItem.getChannelId(), mPortfolioCode);
     }

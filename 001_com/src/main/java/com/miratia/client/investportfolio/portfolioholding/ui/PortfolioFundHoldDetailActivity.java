@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.app.ifinance.share.assets.AssetsChannel;
-import com.miratia.app.ifinance.share.assets.CombineHoldDetail;
 import com.miratia.app.ifinance.share.resp.asset.AssetsHoldDetailResp;
 import com.miratia.client.bundleskip.api.InvestPortFolioSkipInterface;
 import com.miratia.client.investportfolio.app.BaseInvestPortfolioActivity;
@@ -254,7 +253,7 @@ public class PortfolioFundHoldDetailActivity extends BaseInvestPortfolioActivity
     public void setData(AssetsHoldDetailResp resp) {
         miratiaDataStateView.showContentView();
         if (resp.combineHoldDetail != null) {
-            portfolioDealHistoryList.setData(((CombineHoldDetail) resp.combineHoldDetail).transInfos);
+            portfolioDealHistoryList.setData(resp.combineHoldDetail.transInfos);
         }
         portfolioHoldDetailsHeader.setData(resp);
         if (resp.combineHoldDetail != null && resp.combineHoldDetail.tradingSignalInfo != null) {

@@ -131,12 +131,12 @@ public class LoveTodoListAdapter extends BaseAdapter {
 			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.item_todo_listview,
 					null);
-			viewHolder.CheckButton = (View) convertView
+			viewHolder.CheckButton = convertView
 					.findViewById(R.id.layoutCheckButton);
 			// Positions are stored in tags at inflate time and re-set on reuse, so the listeners
 			// in the holder always read the row currently bound.
 			viewHolder.CheckButton.setTag(position);
-			viewHolder.CheckButtonSelected = (View) convertView
+			viewHolder.CheckButtonSelected = convertView
 					.findViewById(R.id.layoutCheckButtonSelected);
 			viewHolder.CheckButtonSelected.setTag(position);
 
@@ -146,7 +146,7 @@ public class LoveTodoListAdapter extends BaseAdapter {
 			viewHolder.textViewItem = (MarqueeTextView) convertView
 					.findViewById(R.id.textViewItem);
 			viewHolder.textViewItem.setTag(position);
-			viewHolder.textViewItemCover = (View)convertView.findViewById(R.id.textViewItemCover);
+			viewHolder.textViewItemCover = convertView.findViewById(R.id.textViewItemCover);
 			viewHolder.textViewItemCover.setTag(position);
 			viewHolder.editTextViewItem = (MiratiaEditText) convertView
 					.findViewById(R.id.editTextViewItem);

@@ -104,9 +104,9 @@ public class LoveScoreActivity extends LoveFundBaseActivity implements View.OnCl
 		textViewMyScore = (MiratiaTextView) layoutHeader.findViewById(R.id.textViewMyScore);
 		textViewAccelerate = (MiratiaTextView) layoutHeader.findViewById(R.id.textViewAccelerate);
 		textViewExample = (MiratiaTextView) layoutHeader.findViewById(R.id.textViewExample);
-		layoutTodayProfit = (View) layoutHeader.findViewById(R.id.layoutTodayProfit);
+		layoutTodayProfit = layoutHeader.findViewById(R.id.layoutTodayProfit);
 		layoutTodayProfit.setOnClickListener(this);
-		layoutNameAndArrow = (View) layoutHeader.findViewById(R.id.layoutNameAndArrow);
+		layoutNameAndArrow = layoutHeader.findViewById(R.id.layoutNameAndArrow);
 		layoutNameAndArrow.setOnClickListener(this);
 		listView = (ListView) $(R.id.scoreRuleListView);
 		listView.addHeaderView(layoutHeader);

@@ -137,7 +137,7 @@ public class BankCardActivity extends BasePropertyActivity implements BankCardLi
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This reads the outer list adapter rather than the callback argument. Position
                 // indexes the card data, so the footer is never looked up here.
-                BankCardInfo bankCard = (BankCardInfo) BankCardActivity.this.adapter.getData().get(position);
+                BankCardInfo bankCard = BankCardActivity.this.adapter.getData().get(position);
                 int id = view.getId();
                 if (id== com.miratia.client.property.app.R.id.menu_icon) {
                     // A card that isYeb() but is not yet signed shows the intro dialog instead of
