@@ -467,7 +467,7 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     webView.loadUrl(method);
                 } else {
                     webView.getWebView().evaluateJavascript(method, new ValueCallback<String>() {

@@ -1,6 +1,7 @@
 package com.miratia.client.fund.api.adapter;
 
 import android.arch.lifecycle.LifecycleOwner;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -251,7 +252,7 @@ public class FundListAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerV
             if(isSubscribeStatus){
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14dp; the rate branch sets
                 // 16dp.
-                mAssessmentTv.setTextSize(1, 14f);
+                mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 mAssessmentTv.setTextColor(mEqualityColor);
                 mAssessmentTv.setText(mSubscribeStatus);
                 mNetValueDateTv.setVisibility(View.GONE);
@@ -329,7 +330,7 @@ public class FundListAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerV
                 interestRateValue = item.getFundDayInc();
             }
 
-            mAssessmentTv.setTextSize(1, 16f);
+            mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
 
             StringBuilder fundRate = new StringBuilder();
             // An unrecognised sort type leaves the value empty, so the no-data symbol is shown.

@@ -1,5 +1,6 @@
 package com.miratia.client.fund.api.adapter;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,7 +152,7 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
                 lp.setMargins(0, 0, ViewCalculateUtils.getInstance().dip2px(mContext, 30), 0);
                 mFundNameTv.setLayoutParams(lp);
 
-                mAssessmentTv.setTextSize(1, 14f);
+                mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 mAssessmentTv.setTextColor(mEqualityColor);
                 mAssessmentTv.setText(mSubscribeStatus);
             }
@@ -162,7 +163,7 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
                 mFundNameTv.setLayoutParams(lp);
 
                 // Unit 1 is dp. Both branches set size and colour because holders are recycled.
-                mAssessmentTv.setTextSize(1, 16f);
+                mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
                 if(StringUtils.isEmpty(item.getFundInc())) {
                     mAssessmentTv.setTextColor(mEqualityColor);
                     mAssessmentTv.setText(mSymbolNoData);

@@ -116,7 +116,7 @@ public class THTitleBarView extends RelativeLayout {
             lp.addRule(RelativeLayout.CENTER_IN_PARENT);
             // On API 23+ the title gets its own top padding equal to the status bar height, in
             // addition to the bar's padding.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 titleTv.setPadding(0, mStatusBarHeight, 0, 0);
             }
             titleTv.setLayoutParams(lp);

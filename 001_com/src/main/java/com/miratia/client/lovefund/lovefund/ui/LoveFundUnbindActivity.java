@@ -159,7 +159,7 @@ public class LoveFundUnbindActivity extends LoveFundBaseActivity implements View
 
         // Below API 21 only, the bottom margin becomes margin_16 minus textsize_small. For
         // example, 16px minus 12px leaves 4px.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             int margin = getResources().getDimensionPixelOffset(R.dimen.margin_16)
                     - getResources().getDimensionPixelOffset(R.dimen.textsize_small);
             LinearLayout.LayoutParams paramsContent = (LinearLayout.LayoutParams) unbindContentTextView.getLayoutParams();

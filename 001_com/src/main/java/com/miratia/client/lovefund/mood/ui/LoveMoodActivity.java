@@ -103,9 +103,9 @@ public class LoveMoodActivity extends LoveFundBaseActivity implements View.OnCli
         imageFlowView2 = (ImageFlowView) findViewById(R.id.cover_flow2);
         imageFlowView3 = (ImageFlowView) findViewById(R.id.cover_flow3);
 
-        imageFlowView1.setOrientation(1);
-        imageFlowView2.setOrientation(1);
-        imageFlowView3.setOrientation(1);
+        imageFlowView1.setOrientation(ImageFlowView.VERTICAL);
+        imageFlowView2.setOrientation(ImageFlowView.VERTICAL);
+        imageFlowView3.setOrientation(ImageFlowView.VERTICAL);
 
         requestLoveMoodIcons();
     }

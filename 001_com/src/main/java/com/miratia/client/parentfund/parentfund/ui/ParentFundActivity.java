@@ -194,7 +194,7 @@ public class ParentFundActivity extends ParentFundBaseActivity implements View.O
 
         // 沉浸式状态栏适应
         int bgHeaderHeight, actionBarHeight;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             RelativeLayout.LayoutParams actionBarParams = (RelativeLayout.LayoutParams) actionBarLayout.getLayoutParams();
             int topMargin = getResources().getDimensionPixelOffset(R.dimen.status_height);
             actionBarParams.setMargins(0, topMargin, 0, 0);
