@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.fund.CategoryNode;
 import com.miratia.client.fund.api.R;
+import com.miratia.client.fund.api.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ListUtils;
@@ -153,7 +154,7 @@ public class FundCategorySelectorView extends FrameLayout implements ValueAnimat
         explainButton.setSelected(false);
     }
 
-    @OnClick(2131492915)
+    @OnClick(R2.id.explain_icon)
     public void onClickExplainButton() {
         // Taps are ignored while the button is hidden, the explanation is off, the text is
         // unmeasured or an animation is still running, so a second tap cannot start a competing

@@ -25,6 +25,7 @@ import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.property.app.BasePropertyActivity;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.bankCard.adapter.BankCardListAdapter;
 import com.miratia.client.property.bankCard.contract.BankCardListContract;
 import com.miratia.client.property.bankCard.interfaces.OnBankListener;
@@ -55,12 +56,12 @@ public class BankCardActivity extends BasePropertyActivity implements BankCardLi
     @BindView(R.id.wrap_content)
     RecyclerView bandCardList;
 
-    @BindString(2132082723)
+    @BindString(R2.string.bank_card_bottom_quote)
     String bottomQuote;
-    @BindString(2132082993)
+    @BindString(R2.string.security_center)
     String securityCenterStr;
 
-    @BindColor(2131099702)
+    @BindColor(R2.color.text_primary)
     int color1;
 
     private BankCardListAdapter adapter;
@@ -108,7 +109,7 @@ public class BankCardActivity extends BasePropertyActivity implements BankCardLi
         super.onDestroy();
     }
 
-    @OnClick(2131493077)
+    @OnClick(R2.id.imgBack)
     public void onBack() {
         onBackPressedSupport();
     }

@@ -24,6 +24,7 @@ import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.bankCard.contract.BankCardAddContract;
 import com.miratia.client.property.bankCard.presenter.BankCardAddPresenter;
 import com.miratia.client.property.bankCard.widget.BankCardTypeDialog;
@@ -72,55 +73,55 @@ public class BankCardAddActivity extends MiratiaBaseActivity implements BankCard
      * Key shared by the saved-state bundle and the result intent returned in setResultAndFinish.
      */
     public static final String KEY_BANKCARD_INFO = "key_bankcardinfo";
-    @BindView(2131493030)
+    @BindView(R2.id.editTextBankNum)
     FixLabelEditText editTextBankNum;
-    @BindView(2131493031)
+    @BindView(R2.id.editTextPhone)
     FixLabelEditText editTextPhone;
     @BindView(R.id.bottom)
     THLoadingButton btnConfirm;
     @BindView(R.id.customPanel)
     CheckBox checkBoxStatement;
-    @BindView(2131493078)
+    @BindView(R2.id.imgBankIcon)
     ImageView imgBankIcon;
-    @BindView(2131493350)
+    @BindView(R2.id.tvBankName)
     MiratiaTextView tvBankName;
-    @BindView(2131493037)
+    @BindView(R2.id.errorAlertTextView)
     ErrorAlertTextView errorAlertTextView;
-    @BindView(2131493365)
+    @BindView(R2.id.tvStatement)
     MiratiaTextView tvStatement;
-    @BindString(2132082728)
+    @BindString(R2.string.banknum_hint)
     String bankNumHint;
-    @BindString(2132082727)
+    @BindString(R2.string.banknum)
     String labelBankCard;
-    @BindString(2132082745)
+    @BindString(R2.string.check_agreement)
     String checkAgreementTip;
-    @BindString(2132082725)
+    @BindString(R2.string.bankcard_is_verifying)
     String bankCardIsVerifying;
-    @BindView(2131493228)
+    @BindView(R2.id.progressBar)
     ProgressBar progressBar;
-    @BindView(2131493085)
+    @BindView(R2.id.imgTip)
     ImageView imgTip;
-    @BindString(2132083059)
+    @BindString(R2.string.userauth_verify_bankcard_tip)
     String verifyTip;
-    @BindColor(2131099702)
+    @BindColor(R2.color.text_primary)
     int textColor1;
     private MiratiaSmsCodeCheckDialog mSmsCodeCheckDialog;
     private BankCardAddPresenter presenter;
-    @BindView(2131493267)
+    @BindView(R2.id.root_view)
     View rootView;
     private LoadingHelper loadingHelper;
 
 
     private RegexpValidator phoneValidator;
-    @BindString(2132082863)
+    @BindString(R2.string.input_phone_hint)
     String phoneHint;
-    @BindString(2132083058)
+    @BindString(R2.string.userauth_phone_lable)
     String lablePhone;
-    @BindString(2132083057)
+    @BindString(R2.string.userauth_bind_bankcard_tip)
     String tip;
-    @BindView(2131493143)
+    @BindView(R2.id.layoutStatement)
     RelativeLayout layoutStatement;
-    @BindView(2131493368)
+    @BindView(R2.id.tvTitle)
     MiratiaTextView tvTitle;
     private String defaultNormalTip;
 
@@ -364,24 +365,24 @@ public class BankCardAddActivity extends MiratiaBaseActivity implements BankCard
             presenter.checkBankCard(editTextBankNum.getText());
     }
 
-    @OnClick(2131493077)
+    @OnClick(R2.id.imgBack)
     public void onBack(View view) {
         onBackPressed();
     }
 
-    @OnClick(2131493085)
+    @OnClick(R2.id.imgTip)
     public void onClickImgTip(View view) {
         new BankCardTypeDialog().show(getSupportFragmentManager(), "bankCardTypeDialog");
     }
 
-    @OnClick(2131493367)
+    @OnClick(R2.id.tvSupportBank)
     public void onClickSupportBank(View view) {
         ActivityApplication appContext = getActivityApplication();
         Intent intent = SupportBankListActivity.newIntent("3");
         appContext.getMicroApplicationContext().startActivity(appContext, intent);
     }
 
-    @OnClick(2131492922)
+    @OnClick(R2.id.btnConfirm)
     public void onClickBtnConfirm(View view) {
 
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(BankCardAddActivity.this,"click","clk_add_bank_next");
