@@ -103,21 +103,21 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     public static Intent newIntent(String fundCode, String fundName) {
-        Intent i = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(),
+        Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(),
                 PlanFundDetailActivity.class);
-        i.putExtra("fundCode", fundCode);
-        i.putExtra("title", fundName);
-        return i;
+        intent.putExtra("fundCode", fundCode);
+        intent.putExtra("title", fundName);
+        return intent;
     }
 
     public static Intent newIntent(String title, String url, String isNeedSecret, String fundCode) {
-        Intent i = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(),
+        Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(),
                 PlanFundDetailActivity.class);
-        i.putExtra("title", title);
-        i.putExtra("url", url);
-        i.putExtra("isNeedSecret", isNeedSecret);
-        i.putExtra("fundCode", fundCode);
-        return i;
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("isNeedSecret", isNeedSecret);
+        intent.putExtra("fundCode", fundCode);
+        return intent;
     }
 
     @Override
@@ -224,32 +224,32 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @Override
-    public void jsIsLogin(String s) {
+    public void jsIsLogin(String params) {
 
     }
 
     @Override
-    public void jsIsNetworkAvailable(String s) {
+    public void jsIsNetworkAvailable(String params) {
 
     }
 
     @Override
-    public void jsCallAddBankCard(String s) {
+    public void jsCallAddBankCard(String params) {
 
     }
 
     @Override
-    public void jsGiveNativeShareContent(String s) {
+    public void jsGiveNativeShareContent(String params) {
 
     }
 
     @Override
-    public void jsCallShare(String s, String s1, String s2, String s3) {
+    public void jsCallShare(String shareTitle, String shareUrl, String shareText, String shareUrlImg) {
 
     }
 
     @Override
-    public void refreshNativeView(String s) {
+    public void refreshNativeView(String params) {
 
     }
 
@@ -261,17 +261,17 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @Override
-    public void openNativeView(String s) {
+    public void openNativeView(String jsonString) {
 
     }
 
     @Override
-    public void jsCallVersionCodeNum(String s) {
+    public void jsCallVersionCodeNum(String jsonString) {
 
     }
 
     @Override
-    public void externalLoginIn(String s) {
+    public void externalLoginIn(String params) {
 
     }
 
@@ -281,7 +281,7 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @Override
-    public void onOpenFundDetailListner(String s) {
+    public void onOpenFundDetailListner(String fundParam) {
 
     }
 
@@ -291,37 +291,37 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @Override
-    public void jsCallQuit(String s) {
+    public void jsCallQuit(String data) {
 
     }
 
     @Override
-    public void riskSubmitSuccess(String s) {
+    public void riskSubmitSuccess(String paramsJson) {
 
     }
 
     @Override
-    public void requestLoginAL(String s) {
+    public void requestLoginAL(String params) {
 
     }
 
     @Override
-    public void setPageTitle(String s) {
+    public void setPageTitle(String params) {
 
     }
 
     @Override
-    public void jsCallShare2(String s) {
+    public void jsCallShare2(String shareContentData) {
 
     }
 
     @Override
-    public void jsCallUploadImg(String s) {
+    public void jsCallUploadImg(String params) {
 
     }
 
     @Override
-    public void jsFundTrade(String s) {
+    public void jsFundTrade(String data) {
 
     }
 
@@ -331,37 +331,37 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @Override
-    public void isOpen(String s) {
+    public void isOpen(String params) {
 
     }
 
     @Override
-    public void jsGiveRefreshName(String s) {
+    public void jsGiveRefreshName(String params) {
 
     }
 
     @Override
-    public void signYebCb(String s) {
+    public void signYebCb(String params) {
 
     }
 
     @Override
-    public void jsOpenTreasureBox(String s) {
+    public void jsOpenTreasureBox(String params) {
 
     }
 
     @Override
-    public void jsIsLoginIn(String s) {
+    public void jsIsLoginIn(String params) {
 
     }
 
     @Override
-    public void jsIsLoginNeedAuth(String s) {
+    public void jsIsLoginNeedAuth(String params) {
 
     }
 
     @Override
-    public void jsSkipScan(String s) {
+    public void jsSkipScan(String params) {
 
     }
 
@@ -422,7 +422,7 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @java.lang.Override
-    public void showBuyButton(java.lang.String string) {
+    public void showBuyButton(java.lang.String isShow) {
 
     }
 
@@ -435,13 +435,13 @@ public class PlanFundDetailActivity extends BaseFamilyFundActivity implements Vi
     }
 
     @java.lang.Override
-    public void jsSetStatusBar(java.lang.String string) {
+    public void jsSetStatusBar(java.lang.String params) {
         boolean result = false;
         callJsMethed(createJSMethdoStr("_setStatusBarCb", "{\"result\":\"" + result + "\"}"));
     }
 
     @java.lang.Override
-    public void jsSupportStatusBarImmersion(java.lang.String string) {
+    public void jsSupportStatusBarImmersion(java.lang.String params) {
         boolean result = false;
         callJsMethed(createJSMethdoStr("_supportStatusBarImmersionCb", "{\"result\":\"" + result + "\"}"));
     }

@@ -136,20 +136,20 @@ public class FundListNetValueFragment extends BaseFundFragment implements FundLi
         });
         tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                index = i;
+            public void onPageSelected(int position) {
+                index = position;
                 initHeaderView(index);
                 // Keeps currentType in step with swipes as well as tab clicks.
                 currentType = typeList.get(index);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -162,9 +162,9 @@ public class FundListNetValueFragment extends BaseFundFragment implements FundLi
         mAdapter = new FundListPagerAdapter<>(getChildFragmentManager());
     }
 
-    private void initHeaderView(int i) {
+    private void initHeaderView(int position) {
         // the tab at typeRes[5] also gets the index sort column
-        if (typeList.get(i).equals(typeRes[5])) {
+        if (typeList.get(position).equals(typeRes[5])) {
             headerView.setLabelByHeaderType(6);
             headerView.setOnIndexClick(mIndexSortItemCLickListener, null);
             headerView.setOnNetValueClick(listener);
@@ -173,7 +173,7 @@ public class FundListNetValueFragment extends BaseFundFragment implements FundLi
             headerView.setOnNetValueClick(listener);
         }
         // Restores the header arrow from the selected child's own sort, where "1" means up.
-        headerView.setSort("1".equals(fragmentList.get(i).getSort()));
+        headerView.setSort("1".equals(fragmentList.get(position).getSort()));
     }
 
     @Override

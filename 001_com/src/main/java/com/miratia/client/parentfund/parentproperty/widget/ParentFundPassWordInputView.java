@@ -244,17 +244,17 @@ public class ParentFundPassWordInputView extends FrameLayout implements View.OnC
      * the stored double-confirm data for fundCode.
      */
     private void requestBuy(String psw) {
-        ApplyInfo paramInfo = new ApplyInfo();
-        paramInfo.setFundCode(fundCode);
-        paramInfo.setChannelId(mBankCardInfo.getChannelId());
-        paramInfo.setApplicationAmt(dealValue);
-        paramInfo.setTransPwd(psw);
-        paramInfo.setDepositAcct(mBankCardInfo.getCardNo());
-        paramInfo.setTransactionAccountId(mBankCardInfo.getTransactionAccountId());
-        paramInfo.setPaycenterId(mBankCardInfo.getPaycenterId());
-        paramInfo.setBankId(mBankCardInfo.getBankId());
-        paramInfo.setfConfirm(TradeDoubleConfirmDataProvider.getInstance().getFirstConfirmData(fundCode, ""));
-        paramInfo.setsConfirm(TradeDoubleConfirmDataProvider.getInstance().getSecondConfirmData(fundCode, ""));
+        ApplyInfo applyInfo = new ApplyInfo();
+        applyInfo.setFundCode(fundCode);
+        applyInfo.setChannelId(mBankCardInfo.getChannelId());
+        applyInfo.setApplicationAmt(dealValue);
+        applyInfo.setTransPwd(psw);
+        applyInfo.setDepositAcct(mBankCardInfo.getCardNo());
+        applyInfo.setTransactionAccountId(mBankCardInfo.getTransactionAccountId());
+        applyInfo.setPaycenterId(mBankCardInfo.getPaycenterId());
+        applyInfo.setBankId(mBankCardInfo.getBankId());
+        applyInfo.setfConfirm(TradeDoubleConfirmDataProvider.getInstance().getFirstConfirmData(fundCode, ""));
+        applyInfo.setsConfirm(TradeDoubleConfirmDataProvider.getInstance().getSecondConfirmData(fundCode, ""));
         ParentFundRpcService.filialApply(new OnRpcListner() {
             @Override
             public void onExecuteStart() {
@@ -287,22 +287,22 @@ public class ParentFundPassWordInputView extends FrameLayout implements View.OnC
                     onDealLoadingListner.onDealFinish(null);
                 }
             }
-        }, PreferencesUtils.getUserInfo().getCustToken(), paramInfo);
+        }, PreferencesUtils.getUserInfo().getCustToken(), applyInfo);
     }
 
     private void requestSell(String psw) {
-        ApplyInfo paramInfo = new ApplyInfo();
-        paramInfo.setFundCode(fundCode);
-        paramInfo.setChannelId(mBankCardInfo.getChannelId());
+        ApplyInfo applyInfo = new ApplyInfo();
+        applyInfo.setFundCode(fundCode);
+        applyInfo.setChannelId(mBankCardInfo.getChannelId());
         // Sell passes dealValue through setApplicationVol, where buy uses setApplicationAmt; the
         // same field feeds both.
-        paramInfo.setApplicationVol(dealValue);
-        paramInfo.setTransPwd(psw);
-        paramInfo.setDepositAcct(mBankCardInfo.getCardNo());
-        paramInfo.setTransactionAccountId(mBankCardInfo.getTransactionAccountId());
-        paramInfo.setPaycenterId(mBankCardInfo.getPaycenterId());
-        paramInfo.setBankId(mBankCardInfo.getBankId());
-        paramInfo.setBusinessKind(mBankCardInfo.businessKind);
+        applyInfo.setApplicationVol(dealValue);
+        applyInfo.setTransPwd(psw);
+        applyInfo.setDepositAcct(mBankCardInfo.getCardNo());
+        applyInfo.setTransactionAccountId(mBankCardInfo.getTransactionAccountId());
+        applyInfo.setPaycenterId(mBankCardInfo.getPaycenterId());
+        applyInfo.setBankId(mBankCardInfo.getBankId());
+        applyInfo.setBusinessKind(mBankCardInfo.businessKind);
         String isSmallChange;
         // Channel "8901" sends "1" as isSmallChange and every other channel sends "0". The same id
         // also hides the card suffix in appendChannelName.
@@ -340,7 +340,7 @@ public class ParentFundPassWordInputView extends FrameLayout implements View.OnC
                     onDealLoadingListner.onDealFinish(null);
                 }
             }
-        }, PreferencesUtils.getUserInfo().getCustToken(), isSmallChange, paramInfo);
+        }, PreferencesUtils.getUserInfo().getCustToken(), isSmallChange, applyInfo);
     }
 
     private void showAlerDialog() {

@@ -56,8 +56,8 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
         }
 
         @Override
-        public void onExecuteFinish(V obj) {
-            onRefreshSuccess(obj);
+        public void onExecuteFinish(V result) {
+            onRefreshSuccess(result);
         }
 
         @Override
@@ -73,8 +73,8 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
         }
 
         @Override
-        public void onExecuteFinish(V obj) {
-            onLoadMoreSuccess(obj);
+        public void onExecuteFinish(V result) {
+            onLoadMoreSuccess(result);
         }
 
         @Override
@@ -158,19 +158,19 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
         });
         mList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The first argument is the first visible item position. The visibility checks
                 // keep the fade from restarting on every scroll callback; the button appears from
                 // position 10 onward with the default threshold.
-                if (i >= getReturnTopThresHold() && mReturnTop.getVisibility() == View.GONE) {
+                if (firstVisibleItem >= getReturnTopThresHold() && mReturnTop.getVisibility() == View.GONE) {
                     showReturnTop();
                 }
-                if (i < getReturnTopThresHold() && mReturnTop.getVisibility() == View.VISIBLE) {
+                if (firstVisibleItem < getReturnTopThresHold() && mReturnTop.getVisibility() == View.VISIBLE) {
                     hideReturnTop();
                 }
             }
@@ -233,9 +233,9 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
     protected abstract void requestListData(int page, boolean showLoading, OnRpcListner<V> listener);
 
 
-    protected abstract void onRefreshSuccess(V obj);
+    protected abstract void onRefreshSuccess(V result);
 
-    protected abstract void onLoadMoreSuccess(V obj);
+    protected abstract void onLoadMoreSuccess(V result);
 
     @Override
     public void onClick(View v) {

@@ -104,12 +104,12 @@ public class PlanCreateActivity extends ParentFundBaseActivity implements View.O
 
     private TextWatcher mMoneyInputTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         }
 
@@ -644,8 +644,8 @@ public class PlanCreateActivity extends ParentFundBaseActivity implements View.O
     private class FilterSpaceTextWatcher implements TextWatcher {
         EditText mEditText;
 
-        FilterSpaceTextWatcher(EditText e) {
-            mEditText = e;
+        FilterSpaceTextWatcher(EditText editText) {
+            mEditText = editText;
         }
 
         @Override

@@ -94,14 +94,14 @@ public class ParentAddRemindActivity extends ParentFundBaseActivity implements V
 		// onExpandClicked.
 		listView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
 			@Override
-			public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+			public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
 				return true;
 			}
 		});
 		// Child taps are consumed too, so the list itself never reacts to them.
 		listView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
 			@Override
-			public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
+			public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
 				return true;
 			}
 		});
@@ -165,8 +165,8 @@ public class ParentAddRemindActivity extends ParentFundBaseActivity implements V
     //设置提醒个数文本
     private void setRemindNumberText(int remindNumber) {
         // For example, 3 gives "共3个提醒".
-        String str = "共" + String.valueOf(remindNumber)+ "个提醒";
-        remindNumberTextView.setText(str);
+        String text = "共" + String.valueOf(remindNumber)+ "个提醒";
+        remindNumberTextView.setText(text);
     }
 
     /**
