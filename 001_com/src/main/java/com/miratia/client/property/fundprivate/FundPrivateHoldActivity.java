@@ -328,7 +328,7 @@ public class FundPrivateHoldActivity extends BasePropertyActivity implements Fun
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the adapter data directly, because no header views are added to this
         // list.
-        TransInfo info = (TransInfo) mAdapter.getData().get(position);
+        TransInfo info = mAdapter.getData().get(position);
 
         MicroApplicationContext microContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         Intent intent = TransactionRecordDetailsActivity.newIntent(info);

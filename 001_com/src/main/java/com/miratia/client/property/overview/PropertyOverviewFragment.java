@@ -158,7 +158,7 @@ public class PropertyOverviewFragment extends BasePropertyFragment implements Ov
             {
                 // getImageUrls returns the ViewCardItem list given to setImages, so position
                 // indexes that list and the cast holds.
-                ViewCardItem item = (ViewCardItem) mBannerView.getImageUrls().get(position);
+                ViewCardItem item = mBannerView.getImageUrls().get(position);
                 if(item != null)
                 {
                     UserEventAnalysis.onCommenEvent(_mActivity, "click", "clk_" + mPresenter.getBanner().cardCode, "id", String.valueOf(item.cardItemId));

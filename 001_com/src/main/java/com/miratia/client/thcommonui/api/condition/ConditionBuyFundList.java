@@ -76,7 +76,7 @@ public class ConditionBuyFundList extends BaseBottomDialog {
                 int id = view.getId();
                 // Only taps on item_root count. The adapter registers that view for child clicks.
                 if(id == R.id.item_root){
-                    ConditionFundInfo conditionFundInfo = (ConditionFundInfo)ConditionBuyFundList.this.adapter.getItem(position);
+                    ConditionFundInfo conditionFundInfo = ConditionBuyFundList.this.adapter.getItem(position);
                     // Without a listener, a tap does nothing: the highlight is unchanged and the
                     // sheet stays open.
                     if(onCondtionFundSelectedListener != null && conditionFundInfo != null){

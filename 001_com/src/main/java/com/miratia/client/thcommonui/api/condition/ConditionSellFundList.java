@@ -75,7 +75,7 @@ public class ConditionSellFundList extends BaseBottomDialog {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 int id = view.getId();
                 if(id == R.id.item_root){
-                    ConditionFundInfo conditionFundInfo = (ConditionFundInfo)ConditionSellFundList.this.adapter.getItem(position);
+                    ConditionFundInfo conditionFundInfo = ConditionSellFundList.this.adapter.getItem(position);
                     // Taps on rows whose grayFlag is not "1", or taps made with no listener set,
                     // are ignored and the sheet stays open.
                     if(conditionFundInfo != null && "1".equals(conditionFundInfo.grayFlag) && onConditionFundSelectedListener != null){

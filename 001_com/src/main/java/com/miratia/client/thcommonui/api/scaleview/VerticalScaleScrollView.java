@@ -45,8 +45,8 @@ public class VerticalScaleScrollView extends BaseScaleView {
     protected void initVar() {
         // Content height covers every unit, e.g. mMin 0, mMax 100 and a 10 px margin give 1000 px.
         // The width is eight short-tick lengths.
-        mRectHeight = (int) ((mMax - mMin) * mScaleMargin);
-        mRectWidth = (int) (mScaleHeight * 8);
+        mRectHeight = (mMax - mMin) * mScaleMargin;
+        mRectWidth = mScaleHeight * 8;
         mScaleMaxHeight = mScaleHeight * 1.5f;
         setLayoutParams(new ViewGroup.MarginLayoutParams(mRectWidth, mRectHeight));
     }
@@ -56,9 +56,9 @@ public class VerticalScaleScrollView extends BaseScaleView {
 
         mScaleScrollViewRange = getMeasuredHeight();
         // 计算一开始默认的刻度值是多少
-        mMidCountScale = (int) (mScaleScrollViewRange / mScaleMargin / 2) + mMin - POINTER_SHIFT;
+        mMidCountScale = mScaleScrollViewRange / mScaleMargin / 2 + mMin - POINTER_SHIFT;
         mTempScale = mMidCountScale;
-        countScale = (int) (mScaleScrollViewRange / mScaleMargin / 2) - POINTER_SHIFT;
+        countScale = mScaleScrollViewRange / mScaleMargin / 2 - POINTER_SHIFT;
 
         paint.setTextSize(textSize);
         // Width is fixed to the mMax label with "%", plus pointer, long tick and gap, rounded to

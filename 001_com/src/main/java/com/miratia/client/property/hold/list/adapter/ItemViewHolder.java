@@ -259,7 +259,7 @@ public class ItemViewHolder extends THRecyclerViewHolder implements FilterPopupW
     @Override
     public void onItemClick(View view, int position) {
 
-        final AssetsInfo info = (AssetsInfo) mAdapter.getDataList().get(position);
+        final AssetsInfo info = mAdapter.getDataList().get(position);
 
         String skipType = info.getFundTemplate();
         UserEventAnalysis.onCommenEvent(mContext, "click",

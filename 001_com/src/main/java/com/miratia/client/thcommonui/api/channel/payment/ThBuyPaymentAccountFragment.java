@@ -131,7 +131,7 @@ public class ThBuyPaymentAccountFragment extends BaseBottomDialog implements Gol
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the fragment's own adapter, not the callback argument. A null item is
                 // ignored.
-                BankCardInfoWrapper wrapper = (BankCardInfoWrapper) ThBuyPaymentAccountFragment.this.adapter.getItem(position);
+                BankCardInfoWrapper wrapper = ThBuyPaymentAccountFragment.this.adapter.getItem(position);
                 if (wrapper == null) {
                     return;
                 }

@@ -110,7 +110,7 @@ public class RedeemChannelSelector extends THTitleBottomDialog implements THRecy
    * open.
    */
   @Override public void onItemClick(View view, int position) {
-    AssetsInfo channelInfo = (AssetsInfo) mAdapter.getDataList().get(position);
+    AssetsInfo channelInfo = mAdapter.getDataList().get(position);
     if (MathUtils.isGreaterThan(MathUtils.getDecimalDouble(channelInfo.getAvaliableVol()), 0.0)) {
       mAdapter.setSelectedChannel(channelInfo);
       if (mListener != null) {
