@@ -18,6 +18,7 @@ import com.miratia.app.ifinance.share.wallet.WalletCard;
 import com.miratia.client.R;
 import com.miratia.client.TimerHandler;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ListUtils;
@@ -33,15 +34,15 @@ public class RecordAndBonusView extends RelativeLayout {
 
     @BindView(R.id.search_src_text)
     MiratiaTextView mCurrentItemView;
-    @BindView(2131493185)
+    @BindView(R2.id.next_tv)
     MiratiaTextView mNextItemView;
-    @BindView(2131493255)
+    @BindView(R2.id.record_layout)
     LinearLayout mRecordLayout;
-    @BindView(2131493257)
+    @BindView(R2.id.record_tv)
     MiratiaTextView mRecordTv;
     @BindView(R.id.SYM)
     FrameLayout mBonusLayout;
-    @BindView(2131493028)
+    @BindView(R2.id.divider_view)
     View mDividerView;
 
     private static final int TYPE_RECORD = 1;
@@ -209,7 +210,7 @@ public class RecordAndBonusView extends RelativeLayout {
         return mHiddenAction;
     }
 
-    @OnClick(2131492916)
+    @OnClick(R2.id.bonus_layout)
     public void onBonusClick() {
         if (!ListUtils.isEmpty(mCardInfoList)) {
             // The coupon shown is the one at mSwitchIndex.

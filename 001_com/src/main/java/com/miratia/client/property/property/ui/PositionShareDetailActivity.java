@@ -109,7 +109,7 @@ public class PositionShareDetailActivity extends BasePropertyActivity implements
         mPresenter.requestPositionShareData(fundCode,productCode);
     }
 
-    @OnClick(2131493077)
+    @OnClick(R2.id.imgBack)
     public void onClickBack(){
         onBackPressed();
     }

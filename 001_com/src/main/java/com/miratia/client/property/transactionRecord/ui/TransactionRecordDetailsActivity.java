@@ -28,6 +28,7 @@ import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.property.app.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.app.BasePropertyActivity;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.transactionRecord.contract.TransactionRecordContract;
 import com.miratia.client.property.transactionRecord.interactor.TransactionRecordInteractor;
 import com.miratia.client.property.transactionRecord.presenter.TransactionRecordDetailPresenter;
@@ -2420,32 +2421,32 @@ public class TransactionRecordDetailsActivity extends BasePropertyActivity imple
      */
     @BindView(com.miratia.client.R.id.end_padder)
     RelativeLayout dividendMethedLayout;
-    @BindView(2131493356)
+    @BindView(R2.id.tvDividendMethod)
     MiratiaTextView tvDividendMethod;
-    @BindView(2131493361)
+    @BindView(R2.id.tvPromt)
     MiratiaTextView tvPromt;
-    @BindView(2131493270)
+    @BindView(R2.id.scrollView)
     ScrollView scrollView;
-    @BindView(2131493279)
+    @BindView(R2.id.smartDirectLayout)
     RelativeLayout smartDirectLayout;
 
     @BindView(com.miratia.client.R.id.load_more_loading_view)
     RelativeLayout deaCfmDateLayout;
-    @BindView(2131493353)
+    @BindView(R2.id.tvCfmDate)
     MiratiaTextView tvCfmDate;
     /**
      * Written into the record as its display result after a cancellation.
      */
-    @BindString(2132082781)
+    @BindString(R2.string.deal_state_cancel)
     String dealCancle;
     /**
      * Shown when a wallet bonus has no confirm date.
      */
-    @BindString(2132083029)
+    @BindString(R2.string.text_nodata)
     String noData;
 
 
-    @OnClick(2131493279)
+    @OnClick(R2.id.smartDirectLayout)
     public void onClickSmartDirecTip(){
         if(transInfo != null){
             // Opens the page at SLBUrl.SMARTDIRECTINVEST_RATE_INTRO_URL with the fund code and

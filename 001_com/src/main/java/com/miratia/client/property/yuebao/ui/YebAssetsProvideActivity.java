@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.miratia.client.R;
 import com.miratia.client.property.app.BasePropertyActivity;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
@@ -26,7 +27,7 @@ public class YebAssetsProvideActivity extends BasePropertyActivity {
     ImageView imgBack;
     @BindView(R.id.BaseQuickAdapter_viewholder_support)
     MiratiaTextView tvTitle;
-    @BindView(2131493131)
+    @BindView(R2.id.layoutBottom)
     View layoutBottom;
 
     @Override
@@ -52,7 +53,7 @@ public class YebAssetsProvideActivity extends BasePropertyActivity {
         onBackPressed();
     }
 
-    @OnClick({2131493131})
+    @OnClick({R2.id.layoutBottom})
     public void onClickLayoutBottom() {
         // ACTION_DIAL only opens the dialer with the number filled in; the user still places the
         // call.

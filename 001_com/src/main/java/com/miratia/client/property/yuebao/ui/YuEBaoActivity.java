@@ -25,6 +25,7 @@ import com.miratia.client.bundleskip.api.NativeSkipManager;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.property.app.BasePropertyActivity;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.transactionRecord.ui.TransactionRecordActivity;
 import com.miratia.client.property.yuebao.contract.YebContract;
 import com.miratia.client.property.yuebao.interactor.YebInteractor;
@@ -84,16 +85,16 @@ public class YuEBaoActivity extends BasePropertyActivity implements YebContract.
      * These colors are resolved by ButterKnife at bind time and applied to the recharge button by
      * showYebAvailableView and showYebUnavailableView.
      */
-    @BindColor(2131099702)
+    @BindColor(R2.color.text_primary)
     int textPrimaryColor;
 
-    @BindColor(2131099704)
+    @BindColor(R2.color.text_secondary)
     int textSecondaryColor;
 
-    @BindColor(2131099705)
+    @BindColor(R2.color.text_secondary_light)
     int textSecondaryLightColor;
 
-    @BindColor(2131099709)
+    @BindColor(R2.color.white)
     int whiteColor;
 
     @BindView(R.id.multiply)

@@ -13,6 +13,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.securitylock.api.R2;
 import com.miratia.client.securitylock.api.fingerprint.FingerPrintIdentify;
 import com.miratia.client.securitylock.api.fingerprint.FingerPrintManager;
 import com.miratia.client.securitylock.api.fingerprint.base.BaseFingerprint;
@@ -332,7 +333,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
     /**
      * The binding class wires the forget_tv click to this method.
      */
-    @OnClick(2131492869)
+    @OnClick(R2.id.forget_tv)
     public void onForget(View view) {
         UserEventAnalysis.onCommenEvent(this,"click","clk_gesture_forgetgesture");
         GestureLockManager.getInstance().onForgetGestureLock(this);
@@ -341,7 +342,7 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
     /**
      * The binding class wires the login_tv click to this method.
      */
-    @OnClick(2131492872)
+    @OnClick(R2.id.login_tv)
     public void onLogin(View view) {
         UserEventAnalysis.onCommenEvent(this,"click","clk_gesture_login");
         UserLoginSkipInterface.toLogin("18706020", 1);

@@ -19,6 +19,7 @@ import com.miratia.app.ifinance.share.resp.AuthResponse;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thcommonui.api.auth.AddYEBPayHelper;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.ThAlertDialogClickListener;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.ThAlertDialogHelper;
@@ -35,7 +36,7 @@ import com.miratia.client.thutils.api.user.UserManager;
  */
 public class LotteryCardChooseActivity extends MiratiaBaseActivity {
 
-    @BindView(2131493098)
+    @BindView(R2.id.list_view)
     RecyclerView listView;
     @BindView(com.miratia.client.R.id.cancel_action)
     View emptyLayout;
@@ -43,9 +44,9 @@ public class LotteryCardChooseActivity extends MiratiaBaseActivity {
     View cancelBtn;
     @BindView(com.miratia.client.R.id.textViewMsg)
     ImageView dontUserMark;
-    @BindView(2131493136)
+    @BindView(R2.id.page_title)
     MiratiaTextView pageTitle;
-    @BindView(2131493135)
+    @BindView(R2.id.page_right_btn)
     MiratiaTextView pageRightBtn;
     @BindView(com.miratia.client.R.id.icon)
     MiratiaTextView cancelBtnTv;
@@ -149,12 +150,12 @@ public class LotteryCardChooseActivity extends MiratiaBaseActivity {
         }
     }
 
-    @OnClick(2131492896)
+    @OnClick(R2.id.back_iv)
     public void back() {
         onBackPressed();
     }
 
-    @OnClick(2131492931)
+    @OnClick(R2.id.cancel_btn)
     public void cancel() {
         // Selecting null records that no card is used, then the screen closes.
         LotteryCardManager.getInstance().select(cardType, null); //don't use card
@@ -163,7 +164,7 @@ public class LotteryCardChooseActivity extends MiratiaBaseActivity {
         onBackPressed();
     }
 
-    @OnClick(2131493135)
+    @OnClick(R2.id.page_right_btn)
     public void skipToUseIntro() {
         H5AndNativeSkipManager.getInstance().openNormalH5Page(
                 getActivityApplication(),

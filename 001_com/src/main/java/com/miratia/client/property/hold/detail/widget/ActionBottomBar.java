@@ -21,6 +21,7 @@ import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.property.ui.PromptDialog;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.button.MiratiaRepeatClickProtectButton;
@@ -73,14 +74,14 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
     @BindView(R.id.done)
     MiratiaRepeatClickProtectButton mRedeemBtn;
 
-    @BindColor(2131099702)
+    @BindColor(R2.color.text_primary)
     int enabledTextColor;
-    @BindColor(2131099705)
+    @BindColor(R2.color.text_secondary_light)
     int disabledTextColor;
 
-    @BindColor(2131099709)
+    @BindColor(R2.color.white)
     int enabledTextColor2;
-    @BindColor(2131099704)
+    @BindColor(R2.color.text_secondary)
     int disabledTextColor2;
 
     private ActionBottomBarPresenter mPresenter;

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.miratia.app.ifinance.share.assets.AssetsChannel;
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thcommonui.api.channel.selector.adapter.RedeemChannelAdapter;
 import com.miratia.client.thcommonui.api.dialog.bottomdialog.THTitleBottomDialog;
 import com.miratia.client.thcommonui.api.recyclerview.CustomRecyclerViewSpaceItemDecoration;
@@ -35,7 +36,7 @@ public class RedeemChannelSelector extends THTitleBottomDialog implements THRecy
     return selector;
   }
 
-  @BindView(2131493098) THHeaderAndFooterRecyclerView mListView;
+  @BindView(R2.id.list_view) THHeaderAndFooterRecyclerView mListView;
   @BindView(R.id.forever) MiratiaTextView mBottomTipTv;
 
   private RedeemParams mParams;

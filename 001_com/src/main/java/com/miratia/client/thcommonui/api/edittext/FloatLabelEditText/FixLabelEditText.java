@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thutils.api.KeyBoardUtils;
 import com.miratia.client.thutils.api.ListUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -56,7 +57,7 @@ public class FixLabelEditText extends LinearLayout implements
 	@BindView(R.id.button_layout)
 	EditText mEdit;
 
-	@BindColor(2131099708)
+	@BindColor(R2.color.primary)
 	int mAlertColor;
 
 	@BindView(R.id.expand_activities_button)
@@ -111,7 +112,7 @@ public class FixLabelEditText extends LinearLayout implements
 	private boolean showDelBtn = true;
 
 	// 清空输入
-	@OnClick(2131492980)
+	@OnClick(R2.id.delete)
 	public void onDeleteClick() {
 		mEdit.setText("");
 	}
