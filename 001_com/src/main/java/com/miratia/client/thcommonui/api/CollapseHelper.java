@@ -130,7 +130,7 @@ public class CollapseHelper {
      */
     public boolean onStartNestedScroll(@NonNull View child,
                                        @NonNull View target, int axes) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         this.mScrollView = target;

@@ -77,7 +77,7 @@ public class HoleLayout extends RelativeLayout {
 
         mBackground = new HoleDrawable(drawable);
         // setBackground exists only from API 16; older releases need the deprecated setter.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             setBackground(mBackground);
         } else {
             setBackgroundDrawable(mBackground);

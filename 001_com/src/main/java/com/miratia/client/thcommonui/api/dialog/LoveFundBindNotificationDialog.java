@@ -86,7 +86,7 @@ public class LoveFundBindNotificationDialog extends ThBaseDialogFragment impleme
         okButton.setOnClickListener(this);
         // Below API 21 the text gets a bottom margin of margin_16 minus textsize_middle. For
         // example, 48 px minus 42 px gives 6 px.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             int paddingBottom = getResources().getDimensionPixelOffset(R.dimen.margin_16) - getResources().getDimensionPixelOffset(R.dimen.textsize_middle);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) contentTextView.getLayoutParams();
             layoutParams.setMargins(0, 0, 0, paddingBottom);

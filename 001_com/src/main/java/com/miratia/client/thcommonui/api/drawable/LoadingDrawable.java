@@ -107,7 +107,7 @@ public class LoadingDrawable extends Drawable implements ValueAnimator.AnimatorU
         mIndex = (int) animator.getAnimatedValue();
         invalidateSelf();
         // The external listener is called only below API 21.
-        if (Build.VERSION.SDK_INT < 21 && mAnimatorUpdateListener != null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && mAnimatorUpdateListener != null) {
             mAnimatorUpdateListener.onAnimationUpdate(animator);
         }
     }

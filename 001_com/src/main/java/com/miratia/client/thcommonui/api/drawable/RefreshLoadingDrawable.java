@@ -121,7 +121,7 @@ public class RefreshLoadingDrawable extends Drawable {
         mAnimator.removeUpdateListener(mAnimatorUpdateListener);
         reset();
         // pause() exists from API 19; earlier versions end the animator instead.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             mAnimator.pause();
         else
             mAnimator.end();

@@ -109,7 +109,7 @@ public class TickDrawable extends Drawable {
     public void draw(@NonNull Canvas canvas) {
         if (isChecked) {
             // Without animation the tick is drawn complete at once
-            if (Build.VERSION.SDK_INT < 21 || !animationEnable) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || !animationEnable) {
                 // Written to the field, so the complete tick stays until an animation update
                 // lowers mProgress.
                 mProgress = 1.0F;
@@ -125,7 +125,7 @@ public class TickDrawable extends Drawable {
 
     public void start() {
         // Below API 21 nothing animates, matching draw, which shows the full tick there.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mDstPath = new Path();
             mAnimator.addUpdateListener(mAnimatorUpdateListener);
             mAnimator.start();
@@ -133,7 +133,7 @@ public class TickDrawable extends Drawable {
     }
 
     public void stop() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Removed before end() so the final value 1 is not delivered through this listener.
             mAnimator.removeUpdateListener(mAnimatorUpdateListener);
             mAnimator.end();

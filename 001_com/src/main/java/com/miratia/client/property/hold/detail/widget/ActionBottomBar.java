@@ -110,7 +110,7 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
         if (isInEditMode()) {
             initCommonView();
         }
-        mCustomerBtn.setOrientation(1);
+        mCustomerBtn.setOrientation(LinearLayout.VERTICAL);
         mPresenter = new ActionBottomBarPresenter(this);
         // Stays null for any other context, and apply then does nothing.
         if (context instanceof FragmentActivity) {

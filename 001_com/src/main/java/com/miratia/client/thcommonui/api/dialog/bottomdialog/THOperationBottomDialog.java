@@ -392,7 +392,7 @@ public class THOperationBottomDialog extends THBottomDialog {
             mSelectedDrawable = new TickDrawable();
             // The tick is sized at 48 dp, converted to pixels for the current screen density.
             mSelectedDrawable.setSize(ViewCalculateUtils.getInstance().dip2px(itemView.getContext(), 48));
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mSelectedView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
             mSelectedView.setBackground(mSelectedDrawable);

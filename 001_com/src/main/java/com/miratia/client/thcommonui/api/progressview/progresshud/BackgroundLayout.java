@@ -28,7 +28,7 @@ class BackgroundLayout extends LinearLayout{
         init();
     }
 
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public BackgroundLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
@@ -51,7 +51,7 @@ class BackgroundLayout extends LinearLayout{
         gd.setColor(color);
         gd.setCornerRadius(radius);
         // Version safe setBackground
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             setBackground(gd);
         else
             setBackgroundDrawable(gd);
