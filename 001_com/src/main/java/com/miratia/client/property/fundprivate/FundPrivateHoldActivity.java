@@ -299,14 +299,14 @@ public class FundPrivateHoldActivity extends BasePropertyActivity implements Fun
         //跳转赎回
         if (checkUserState() && mPresenter.getFundInfo() != null) {
             //进入赎回交易页面
-            FundInfoParams paramBean = new FundInfoParams();
-            paramBean.fundCode = fundCode;
-            paramBean.fundName = mPresenter.getFundInfo().getFundName();
+            FundInfoParams fundInfoParams = new FundInfoParams();
+            fundInfoParams.fundCode = fundCode;
+            fundInfoParams.fundName = mPresenter.getFundInfo().getFundName();
             // Both minimums are parsed from the fund info strings into doubles.
-            paramBean.minSellAmount = MathUtils.getDecimalDouble(mPresenter.getFundInfo().getFundRedeemMinVolStr());//赎回最低金额（份）
-            paramBean.minHoldAmount = MathUtils.getDecimalDouble(mPresenter.getFundInfo().getFundHoldMinVol());//最低持有（份）
-            paramBean.businessType = 1003;
-            SellProcessSkipHelper.SkipToPrivateFundSell(paramBean);
+            fundInfoParams.minSellAmount = MathUtils.getDecimalDouble(mPresenter.getFundInfo().getFundRedeemMinVolStr());//赎回最低金额（份）
+            fundInfoParams.minHoldAmount = MathUtils.getDecimalDouble(mPresenter.getFundInfo().getFundHoldMinVol());//最低持有（份）
+            fundInfoParams.businessType = 1003;
+            SellProcessSkipHelper.SkipToPrivateFundSell(fundInfoParams);
         }
     }
 

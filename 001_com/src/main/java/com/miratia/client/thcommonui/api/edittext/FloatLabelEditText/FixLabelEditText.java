@@ -164,12 +164,12 @@ public class FixLabelEditText extends LinearLayout implements
 		mEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
 
 			@Override
-			public void onFocusChange(View paramView, boolean paramBoolean) {
-				if (paramBoolean) {
+			public void onFocusChange(View view, boolean hasFocus) {
+				if (hasFocus) {
 					hadFocusBefore = true;
 				}
 				// 字符串为空则不执行最终验证
-				if (!TextUtils.isEmpty(mEdit.getText()) && !paramBoolean)
+				if (!TextUtils.isEmpty(mEdit.getText()) && !hasFocus)
 					finalValidate(true, true);
 
 			}
@@ -331,10 +331,10 @@ public class FixLabelEditText extends LinearLayout implements
 						} else {
 							// Separators inside the inserted chunk (for example, pasted formatted
 							// text) are counted so they do not move the cursor.
-							String str = s.subSequence(start, start + count).toString();
+							String insertedText = s.subSequence(start, start + count).toString();
 							int startCount = 0;
-							for (int i = 0; i < str.length(); i++) {
-								String subStr = str.substring(i, i + 1);
+							for (int i = 0; i < insertedText.length(); i++) {
+								String subStr = insertedText.substring(i, i + 1);
 								if (mSeparator.equals(subStr)) {
 									startCount++;
 								}

@@ -119,13 +119,13 @@ public class RegexpValidator extends InputValidator {
 
     @Override
     public boolean isValid(@NonNull CharSequence text) {
-        String _text = text.toString();
+        String textToMatch = text.toString();
         // The check compares pattern source text, so any Pattern built from StringUtils.PHONE gets
         // this. When isInsensitivityPhone accepts the text, "****" becomes "0000" before matching.
-        if(StringUtils.PHONE.equals(pattern.pattern()) && StringUtils.isInsensitivityPhone(_text)) {
-            _text = _text.replace("****", "0000");
+        if(StringUtils.PHONE.equals(pattern.pattern()) && StringUtils.isInsensitivityPhone(textToMatch)) {
+            textToMatch = textToMatch.replace("****", "0000");
         }
         // Empty text with acceptEmpty passes without being matched.
-        return (acceptEmpty && StringUtils.isEmpty(text)) || pattern.matcher(_text).matches();
+        return (acceptEmpty && StringUtils.isEmpty(text)) || pattern.matcher(textToMatch).matches();
     }
 }
