@@ -87,7 +87,7 @@ public enum  RpcManager {
     	if(mRpcService == null){
     		init();
     	}
-		T rpcProxy = (T)mRpcService.getRpcProxy(rpcClass);
+		T rpcProxy = mRpcService.getRpcProxy(rpcClass);
 		// Headers are fixed when the proxy is made. The token, gray flag and uuid are read once
 		// here, so a proxy kept across a login still sends the old token, and one uuid for all its
 		// calls.

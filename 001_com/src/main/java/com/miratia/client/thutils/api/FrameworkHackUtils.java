@@ -28,7 +28,7 @@ public class FrameworkHackUtils {
         try {
             Field f = fragmentManager.getClass().getDeclaredField("mStateSaved");
             f.setAccessible(true);
-            savedState = (boolean) f.getBoolean(fragmentManager);
+            savedState = f.getBoolean(fragmentManager);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("FrameworkHackUtils", "isStateSaved " + e);
             CrashReport.postCatchedException(e);

@@ -310,7 +310,7 @@ public class ChooseTargetRateActivity extends ThBaseSupportActivity implements C
         params.setFundCode(targetRecommend.getFundCode());
         params.setInvestType(2);
         // The ruler value is a whole percent and is sent as a fraction, e.g. 8 becomes "0.08".
-        params.setProfitRate(String.valueOf((float) (rulerView.getSelectedValue()) / 100));
+        params.setProfitRate(String.valueOf(rulerView.getSelectedValue() / 100));
         TradeSkipInterface.toPeriodInvestPlan(params);
     }
 

@@ -299,7 +299,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
             // Falls back to _mActivity when getActivity() returns null.
-            activity = (FragmentActivity) this._mActivity;
+            activity = this._mActivity;
         }
 
         if (activity != null) {
@@ -314,7 +314,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
     private void showChangeAvatarDialog() {
         FragmentActivity activity = this.getActivity();
         if (activity == null) {
-            activity = (FragmentActivity) this._mActivity;
+            activity = this._mActivity;
         }
 
         if (activity != null) {

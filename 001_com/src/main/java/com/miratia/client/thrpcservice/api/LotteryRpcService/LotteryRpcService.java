@@ -106,7 +106,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService
+                LotteryManager lotteryManager = rpcService
                         .getRpcProxy(LotteryManager.class);
                 // addHeader takes the proxy, so it must run after getRpcProxy. It must also run
                 // before updateUserPoints, or the request goes out without the headers added here.
@@ -131,7 +131,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService
+                LotteryManager lotteryManager = rpcService
                         .getRpcProxy(LotteryManager.class);
                 addHeader(rpcService, lotteryManager);
                 // custToken and ruleId are captured as final so the anonymous task can read them
@@ -156,7 +156,7 @@ public class LotteryRpcService extends BaseRpcService {
                 // Each request therefore picks up whatever service and headers are current at that
                 // moment.
                 RpcService rpcService = BaseRpcService.getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService
+                LotteryManager lotteryManager = rpcService
                         .getRpcProxy(LotteryManager.class);
                 BaseRpcService.addHeader(rpcService, lotteryManager);
                 // The typed PointsRuleResp is returned as a plain Response. The listener is typed
@@ -178,7 +178,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService
+                LotteryManager lotteryManager = rpcService
                         .getRpcProxy(LotteryManager.class);
                 BaseRpcService.addHeader(rpcService, lotteryManager);
                 // The last two arguments are always 0. Callers of this method cannot set them, and
@@ -194,7 +194,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService
+                LotteryManager lotteryManager = rpcService
                         .getRpcProxy(LotteryManager.class);
                 BaseRpcService.addHeader(rpcService, lotteryManager);
                 // appUserId is passed to the server as given. A null or empty value is not checked
@@ -241,7 +241,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = BaseRpcService.getRpcService();
-                LotteryCardManager lotteryCardManager = (LotteryCardManager) rpcService.getRpcProxy(LotteryCardManager.class);
+                LotteryCardManager lotteryCardManager = rpcService.getRpcProxy(LotteryCardManager.class);
                 BaseRpcService.addHeader(rpcService, lotteryCardManager);
                 return lotteryCardManager.queryHistLotteryCards();
             }
@@ -433,7 +433,7 @@ public class LotteryRpcService extends BaseRpcService {
                 RpcService rpcService = BaseRpcService.getRpcService();
                 // The RpcAsyncTask path is used here as well, so addHeader must stay between
                 // getting the proxy and making the call.
-                LotteryManager lotteryManager = (LotteryManager) rpcService.getRpcProxy(LotteryManager.class);
+                LotteryManager lotteryManager = rpcService.getRpcProxy(LotteryManager.class);
                 BaseRpcService.addHeader(rpcService, lotteryManager);
                 return lotteryManager.queryNewSignYebEquity();
             }
@@ -452,7 +452,7 @@ public class LotteryRpcService extends BaseRpcService {
             @Override
             public Response doRpc() {
                 RpcService rpcService = BaseRpcService.getRpcService();
-                LotteryManager lotteryManager = (LotteryManager) rpcService.getRpcProxy(LotteryManager.class);
+                LotteryManager lotteryManager = rpcService.getRpcProxy(LotteryManager.class);
                 // equityId is sent as given. A null or empty id is not rejected before the
                 // request.
                 BaseRpcService.addHeader(rpcService, lotteryManager);
