@@ -169,7 +169,7 @@ public class H5PageActivity extends H5PageBaseActivity implements FundTradePreDa
 	 */
 	private void shareDiscoveryDetail()
 	{
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			webView.loadUrl("javascript:window.local_obj.setTitle(document.getElementById('labelName').innerHTML);");
 			webView.loadUrl("javascript:window.local_obj.getContent(document.getElementById('cont').innerHTML)");
 			new Handler().postDelayed(new Runnable() {

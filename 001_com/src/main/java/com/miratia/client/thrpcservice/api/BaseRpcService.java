@@ -55,7 +55,7 @@ public class BaseRpcService {
         RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
         // Only on devices below API 21, HttpContextExtend is created on every lookup before the
         // service is returned.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             HttpContextExtend.createInstance(LauncherApplicationAgent.getInstance().getApplicationContext());
         }
         return rpcService;

@@ -64,7 +64,7 @@ public enum  RpcManager {
      */
     public synchronized void init() {
 		mRpcService = (RpcService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			HttpContextExtend.createInstance(LauncherApplicationAgent.getInstance().getApplicationContext());
 		}
 

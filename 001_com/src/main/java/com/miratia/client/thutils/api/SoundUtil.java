@@ -15,7 +15,7 @@ public class SoundUtil {
     private SoundPool mSoundPlayer;
 
     public SoundUtil(Context context, int soundId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setAudioAttributes(new AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_SYSTEM).build());
             mSoundPlayer = builder.build();

@@ -608,7 +608,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         frontStatusText.setVisibility(View.GONE);
         // Above API 19 images load through Glide. API 19 and below use ImageLoader with a file URI
         // built from the absolute path.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             GlideProvider.getInstance().loadImage(this, frontImg, frontFile);
         } else {
             ImageLoaderProvider.getInstance().getImageLoader().displayImage("file:///" + frontFile.getAbsolutePath(), frontImg);
@@ -622,7 +622,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         backBottomText.setText(hasUploadString);
         backBottomImg.setVisibility(View.VISIBLE);
         backStatusText.setVisibility(View.GONE);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             GlideProvider.getInstance().loadImage(this, backImg, backFile);
         } else {
             ImageLoaderProvider.getInstance().getImageLoader().displayImage("file:///" + backFile.getAbsolutePath(), backImg);

@@ -35,9 +35,9 @@ public class ToastHelper {
         mText = text;
         // Duration 0 gives 2000 ms and 1 gives 3500 ms, matching Toast.LENGTH_SHORT and
         // LENGTH_LONG; any other value keeps the 2000 ms default.
-        if (duration == 0) {
+        if (duration == Toast.LENGTH_SHORT) {
             mTime = 2000l;
-        } else if (duration == 1) {
+        } else if (duration == Toast.LENGTH_LONG) {
             mTime = 3500l;
         }
 
@@ -57,7 +57,7 @@ public class ToastHelper {
             mParams.y = 200;
             // Above API 23 the window type is set only when overlay permission is granted;
             // otherwise it keeps the LayoutParams default. API 23 and below use TYPE_TOAST.
-            if (Build.VERSION.SDK_INT > 23) {//android6.0以上toast在悬浮窗上显示
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {//android6.0以上toast在悬浮窗上显示
                 if (FloatWindowPermissionUtils.checkPermission(context)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         mParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

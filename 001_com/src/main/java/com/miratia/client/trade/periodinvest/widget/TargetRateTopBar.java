@@ -92,7 +92,7 @@ public class TargetRateTopBar extends RelativeLayout {
         }
         whiteBar.setAlpha(fraction);
         // The spacer alpha follows the fraction only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             viewSpace.setAlpha(fraction);
         }
         // The fraction is stored before the running-animator check, so the next call compares
