@@ -50,17 +50,17 @@ public class MathUtils {
      * @return
      */
     public static String getDynamicDecimalString(double d) {
-        String str = "";
+        String resultStr = "";
         DecimalFormat decimalFormat;
         try {
             // Trailing zeros are dropped, so 3.10 gives "3.1" and 3.0 gives "3". The default
             // locale's decimal separator is used, which may be a comma.
             decimalFormat = new DecimalFormat("0.##");
-            str = decimalFormat.format(d);
+            resultStr = decimalFormat.format(d);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().info("MathUtils#getDynamicDecimalString", e.toString());
         }
-        return str;
+        return resultStr;
     }
 
     /**
@@ -79,19 +79,19 @@ public class MathUtils {
      * @return
      */
     public static String getDecimalString(double d, int decimalNum) {
-        String str = "";
+        String resultStr = "";
         try {
             // new BigDecimal(double) keeps the exact binary value, so 2.675, stored slightly
             // below, rounds to "2.67", not "2.68". NaN and infinity throw and fall back to zero.
             BigDecimal decimalFormat = new BigDecimal(d);
             decimalFormat = decimalFormat.setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
-            str = decimalFormat.toString();
+            resultStr = decimalFormat.toString();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().info(TAG, e.getMessage());
             // On failure the result is zero at the same scale, e.g. "0.00" for 2 places.
-            str = getDecimalString(0.0, decimalNum);
+            resultStr = getDecimalString(0.0, decimalNum);
         }
-        return str;
+        return resultStr;
     }
 
     /**
@@ -185,11 +185,11 @@ public class MathUtils {
         // Unparseable input becomes 0, so the string comes back unchanged. Integer division
         // truncates, so "25800" gives "2万". Below 10000 the input string is returned as is, not
         // rounded.
-        double v = getDecimalDouble(str);
-        int j = (int) v;
+        double value = getDecimalDouble(str);
+        int intValue = (int) value;
         String result = str;
-        if (j >= 10000) {
-            result = j / 10000 + "万";
+        if (intValue >= 10000) {
+            result = intValue / 10000 + "万";
         }
         return result;
     }

@@ -407,7 +407,7 @@ public class PreferencesUtils {
 	public static Object findObject(String key) {
 		// Returns null on any failure. A missing key also reaches the error log, because an empty
 		// stream fails in the ObjectInputStream constructor.
-		Object localObject = null;
+		Object object = null;
 		try {
 			// The inner catch logs Exceptions. The outer one swallows Errors as well, so this
 			// method never throws.
@@ -420,7 +420,7 @@ public class PreferencesUtils {
 				ByteArrayInputStream byteArrayInputStream =
 						new ByteArrayInputStream(base64);
 				ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
-				localObject = objectInputStream.readObject();
+				object = objectInputStream.readObject();
 				byteArrayInputStream.close();
 			} catch (Exception ex) {
 				LoggerFactory.getTraceLogger().error("PreferencesUtils : findObject :" + key
@@ -429,7 +429,7 @@ public class PreferencesUtils {
 		} catch (Throwable t) {
 			// 其他错误忽略，返回已读取的结果
 		}
-		return localObject;
+		return object;
 	}
 
 	/**
@@ -472,7 +472,7 @@ public class PreferencesUtils {
 		if (StringUtils.isEmpty(preferenceName)) {
 			throw new RuntimeException("preferenceName is null");
 		}
-		Object localObject = null;
+		Object object = null;
 		try {
 			try {
 				SharedPreferences preferences =
@@ -483,7 +483,7 @@ public class PreferencesUtils {
 				ByteArrayInputStream byteArrayInputStream =
 						new ByteArrayInputStream(base64);
 				ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
-				localObject = objectInputStream.readObject();
+				object = objectInputStream.readObject();
 				byteArrayInputStream.close();
 			} catch (Exception ex) {
 				LoggerFactory.getTraceLogger().error("PreferencesUtils : findObject :" + key
@@ -492,7 +492,7 @@ public class PreferencesUtils {
 		} catch (Throwable t) {
 			// 其他错误忽略，返回已读取的结果
 		}
-		return localObject;
+		return object;
 	}
 
 

@@ -454,18 +454,18 @@ public class StringUtils {
         if (isEmpty(idNo)) {
             return -1;
         }
-        char c;
+        char sequenceDigit;
         if (idNo.length() == 18) {
-            c = idNo.charAt(16);
+            sequenceDigit = idNo.charAt(16);
         } else if (idNo.length() == 15) {
-            c = idNo.charAt(14);
+            sequenceDigit = idNo.charAt(14);
         } else {
             return -1;
         }
-        if (!Character.isDigit(c)) {
+        if (!Character.isDigit(sequenceDigit)) {
             return -1;
         }
-        return (c - '0') % 2 == 1 ? 1 : 0;
+        return (sequenceDigit - '0') % 2 == 1 ? 1 : 0;
     }
 
     /**

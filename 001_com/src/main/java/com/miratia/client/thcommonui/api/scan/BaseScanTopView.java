@@ -63,7 +63,7 @@ public abstract class BaseScanTopView extends FrameLayout {
     /**
      * Receives the fragment's arguments right after the view is added. The default does nothing.
      */
-    public void onArguments(Bundle localBundle) {
+    public void onArguments(Bundle arguments) {
     	
     }
 

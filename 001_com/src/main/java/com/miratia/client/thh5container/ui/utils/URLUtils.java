@@ -36,9 +36,9 @@ public class URLUtils {
     /**
      * 合并参数
      */
-    public static LinkedHashMap<String, String> splitParams(Map<String, String> defaultParams, String paramString, boolean preferDefault) {
+    public static LinkedHashMap<String, String> splitParams(Map<String, String> defaultParams, String queryString, boolean preferDefault) {
         LinkedHashMap<String, String> relValues = new LinkedHashMap<String, String>(5);
-        String[] paramSplit = paramString.split("&");
+        String[] paramSplit = queryString.split("&");
         if (paramSplit != null) {
             for (String param : paramSplit) {
                 String[] oneParam = param.split("=", 2);

@@ -114,17 +114,17 @@ public class Exposure {
         return new Predicate<ExposureViewInfo>() {
             @Override
             public boolean test(ExposureViewInfo exposureViewInfo) throws Exception {
-                boolean isTest = false;
+                boolean isResumed = false;
                 if (mLifecycleOwner instanceof ThBaseFragment) {
                     ThBaseFragment fragment = (ThBaseFragment) mLifecycleOwner;
                     // A fragment must also report isSupportVisible, so a hidden fragment inside a
                     // resumed host does not count.
-                    isTest = Lifecycle.Event.ON_RESUME.equals(mLifecycle) && fragment.isSupportVisible();
+                    isResumed = Lifecycle.Event.ON_RESUME.equals(mLifecycle) && fragment.isSupportVisible();
                 } else {
-                    isTest = Lifecycle.Event.ON_RESUME.equals(mLifecycle);
+                    isResumed = Lifecycle.Event.ON_RESUME.equals(mLifecycle);
                 }
-                THLog.info(TAG, ">> " + exposureViewInfo.toString() + " <<" + mCount + ">> ：onResume " + isTest);
-                return isTest;
+                THLog.info(TAG, ">> " + exposureViewInfo.toString() + " <<" + mCount + ">> ：onResume " + isResumed);
+                return isResumed;
             }
         };
     }

@@ -52,6 +52,6 @@ public interface DirectedInvestPlanContract {
 
         void showValuationInvestView();
 
-        void showProfitView(String str1, String str2, String str3);
+        void showProfitView(String maxProfitRate, String minProfitRate, String defaultProfitRate);
     }
 }
