@@ -34,6 +34,7 @@ import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.redeem.contract.PrivateFundSellContract;
 import com.miratia.client.trade.redeem.presenter.PrivateFundSellPresenter;
@@ -51,13 +52,13 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements OnAmou
     PrivateFundSellContract.View, RedeemChannelSelectorView.OnRedeemChannelSelectorListener, RedeemTaxView.OnRedeemTaxListener,
     RedeemToSelectorView.OnRedeemToListener {
 
-  @BindView(2131493065) RedeemChannelSelectorView mChannelView;
+  @BindView(R2.id.redeem_channel_selector_view) RedeemChannelSelectorView mChannelView;
   @BindView(R.id.first_deploy_logo) MiratiaTextView mFundNameTv;
-  @BindView(2131493067) RedeemInputView mInputView;
-  @BindView(2131493066) MiratiaTextView mRedeemDateTimeTv;
-  @BindView(2131493069) RedeemToSelectorView mRedeemToView;
-  @BindView(2131493068) RedeemTaxView mTaxView;
-  @BindView(2131493104) THButton mSureBtn;
+  @BindView(R2.id.redeem_input_view) RedeemInputView mInputView;
+  @BindView(R2.id.redeem_date_time_tv) MiratiaTextView mRedeemDateTimeTv;
+  @BindView(R2.id.redeem_to_selector_view) RedeemToSelectorView mRedeemToView;
+  @BindView(R2.id.redeem_tax_view) RedeemTaxView mTaxView;
+  @BindView(R2.id.sure_btn) THButton mSureBtn;
   @BindView(R.id.action_bar_title) LinearLayout mContentView;
   private PrivateFundSellPresenter mPresenter;
   private LoadingHelper mLoading;
@@ -233,7 +234,7 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements OnAmou
    * Repeats the checks of setSureBtnEnable in the order amount, channel, tax, each with its own
    * toast. An empty input or 0 stops at the first check.
    */
-  @OnClick(2131493104) public void onSure() {
+  @OnClick(R2.id.sure_btn) public void onSure() {
     if (StringUtils.isEmpty(mInputView.getText()) || !MathUtils.isGreaterThan(MathUtils.getDecimalString(mInputView.getText()), "0")) {
       ToastUtil.showMsg(
           String.format(getString(com.miratia.client.trade.R.string.commonfund_please_input_sell_amounts),
@@ -267,7 +268,7 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements OnAmou
     SellInputTradePswFragment.newInstance(params).show(getSupportFragmentManager());
   }
 
-  @OnClick(2131492882) public void onBack() {
+  @OnClick(R2.id.back_iv) public void onBack() {
     finish();
   }
 

@@ -37,6 +37,7 @@ import com.miratia.client.userlogin.accountIntegration.interactor.AccountInterac
 import com.miratia.client.userlogin.accountIntegration.presenter.AccountVerifyTransPwdPresenter;
 import com.miratia.client.userlogin.app.BaseUserActivity;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.app.R2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -255,7 +256,7 @@ public class AccountCheckDealPswActivity extends BaseUserActivity implements Acc
         titleDesTextView.setTextColor(grayColor);
     }
 
-    @OnClick(2131492912)
+    @OnClick(R2.id.changeInputTypeView)
     public void onChangeInputTypeClicked() {
         // Switching to free-form entry is one-way: the grid keyboard is hidden and the switcher
         // moves to its next child.
@@ -265,7 +266,7 @@ public class AccountCheckDealPswActivity extends BaseUserActivity implements Acc
         viewSwitcher.showNext();
     }
 
-    @OnClick(2131492898)
+    @OnClick(R2.id.btnCf)
     public void onNextStepClicked() {
         checkPwd();
     }

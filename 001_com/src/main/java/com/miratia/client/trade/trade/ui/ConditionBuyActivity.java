@@ -55,6 +55,7 @@ import com.miratia.client.thutils.api.TimeUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.trade.contract.ConditionBuyContract;
 import com.miratia.client.trade.trade.contract.FundInfoContract;
@@ -99,7 +100,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
 
     @BindView(R.id.disableHome)
     MiratiaTextView breakBankLimitTv;
-    @BindString(2132082712)
+    @BindString(R2.string.break_bank_limit)
     String breakBankLimitStr;
 
     @BindView(R.id.alipaylogin_layout)
@@ -109,19 +110,19 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     ScrollView mScrollView;
 
     @ColorInt
-    @BindColor(2131099672)
+    @BindColor(R2.color.primary_gold)
     int goldColor;
     @ColorInt
-    @BindColor(2131099650)
+    @BindColor(R2.color.alert_red)
     int redColor;
     @ColorInt
-    @BindColor(2131099666)
+    @BindColor(R2.color.gray_input_hint)
     int grayColor;
     @ColorInt
-    @BindColor(2131099687)
+    @BindColor(R2.color.white)
     int whiteColor;
     @ColorInt
-    @BindColor(2131099680)
+    @BindColor(R2.color.text_primary)
     int color2;
 
     @BindView(R.id.carry_section_da)
@@ -164,18 +165,18 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     View tvChangeFund;
 
     //条件投资说明
-    @BindString(2132082972)
+    @BindString(R2.string.risk_tip)
     String riskTipStr;
     @BindView(R.id.add)
     RiskTipView buyInfoTv;
-    @BindString(2132082721)
+    @BindString(R2.string.buy_info)
     String buyInfoStr;
 
     //大额申购选项
-    @BindString(2132082805)
+    @BindString(R2.string.dont_consider)
     String dontConsiderStr;
 
-    @BindString(2132083052)
+    @BindString(R2.string.try_big_money)
     String tryBigMoneyStr;
 
     private ConditionBuyPresenter conditionBuyPresenter;

@@ -40,6 +40,7 @@ import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.redeem.widget.RedeemChannelSelectorView;
 import com.miratia.client.trade.redeem.widget.RedeemInputView;
@@ -65,41 +66,41 @@ public class ConditionSellActivity extends BaseTradeActivity implements OnCondit
     ContractView mContractView;
     @BindView(R.id.client_bg)
     MiratiaTextView mFundNameTv;
-    @BindView(2131493065)
+    @BindView(R2.id.redeem_channel_selector_view)
     RedeemChannelSelectorView mChannelView;
-    @BindView(2131493067)
+    @BindView(R2.id.redeem_input_view)
     RedeemInputView mInputView;
     @BindView(R.id.never)
     ConditionChoosePointView choosePointView;
-    @BindView(2131493104)
+    @BindView(R2.id.sure_btn)
     THButton mSureBtn;
-    @BindView(2131493078)
+    @BindView(R2.id.scrollView)
     ScrollView mScrollView;
     @BindView(R.id.action_bar_title)
     LinearLayout mContentView;
-    @BindView(2131493066)
+    @BindView(R2.id.redeem_date_time_tv)
     MiratiaTextView mRedeemDateTimeTv;
-    @BindView(2131493069)
+    @BindView(R2.id.redeem_to_selector_view)
     RedeemToSelectorView mRedeemToView;
-    @BindView(2131493068)
+    @BindView(R2.id.redeem_tax_view)
     RedeemTaxView mTaxView;
-    @BindView(2131493134)
+    @BindView(R2.id.title_tv)
     MiratiaTextView mTitleTv;
-    @BindView(2131493076)
+    @BindView(R2.id.rule_tv)
     MiratiaTextView mRuleTv;
-    @BindView(2131493116)
+    @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
     @BindView(R.id.withText)
     ConditionDateView dateView;
-    @BindView(2131493158)
+    @BindView(R2.id.tvChangeFund)
     View tvChangeFund;
-    @BindView(2131493143)
+    @BindView(R2.id.track_index)
     ConditionTrackIndexView traceIndexView;
 
     @ColorInt
-    @BindColor(2131099682)
+    @BindColor(R2.color.text_secondary)
     int color2;
-    @BindColor(2131099687)
+    @BindColor(R2.color.white)
     int whiteColor;
     private ConditionFundListHelper conditionFundListHelper;
     private ConditionSellPresenter conditionSellPresenter;
@@ -319,7 +320,7 @@ public class ConditionSellActivity extends BaseTradeActivity implements OnCondit
         mNoDataOrNetErrorView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({2131492994, 2131493158})
+    @OnClick({R2.id.imgChangeFund, R2.id.tvChangeFund})
     public void onChangeFundClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_sell_fund");
         // Passes the current fund code, which is empty before the first selection.
@@ -483,7 +484,7 @@ public class ConditionSellActivity extends BaseTradeActivity implements OnCondit
         mInputView.setInputValue(amountStr);
     }
 
-    @OnClick(2131493104)
+    @OnClick(R2.id.sure_btn)
     public void onSure() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_sell_ok");
         // The unchanged-order check runs first, before any field validation.
@@ -587,12 +588,12 @@ public class ConditionSellActivity extends BaseTradeActivity implements OnCondit
         }
     }
 
-    @OnClick(2131492882)
+    @OnClick(R2.id.back_iv)
     public void onBack() {
         finish();
     }
 
-    @OnClick(2131493076)
+    @OnClick(R2.id.rule_tv)
     public void onRule() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_sell_rule");
         H5AndNativeSkipManager.getInstance().openNormalH5Page(getActivityApplication(), SLBUrl.CONDITION_ORDER_SELL_RULE);

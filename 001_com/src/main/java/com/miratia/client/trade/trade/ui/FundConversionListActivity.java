@@ -23,6 +23,7 @@ import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewAdapter
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.trade.adapter.FundConversionListAdapter;
 import com.miratia.client.trade.trade.contract.FundConversionListContract;
@@ -45,13 +46,13 @@ public class FundConversionListActivity extends BaseTradeActivity implements THS
     public static final String RESULT_SORT_TYPE = "result_sort_type";
     public static final String RESULT_FUND_INFO = "result_fund_info";
 
-    @BindView(2131493071)
+    @BindView(R2.id.refresh_layout)
     THSRefreshLayout refreshLayout;
 
-    @BindView(2131493094)
+    @BindView(R2.id.state_layout)
     THDataStateLayout stateLayout;
 
-    @BindView(2131493020)
+    @BindView(R2.id.list_view)
     THRecyclerView listView;
 
     @BindView(R.id.tv_prompt)
@@ -203,7 +204,7 @@ public class FundConversionListActivity extends BaseTradeActivity implements THS
         this.finish();
     }
 
-    @OnClick(2131492882)
+    @OnClick(R2.id.back_iv)
     public void onBack(View view) {
         onBackPressed();
     }

@@ -47,6 +47,7 @@ import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.trade.contract.CommonBuyContract;
 import com.miratia.client.trade.trade.contract.FundInfoContract;
@@ -76,30 +77,30 @@ public class PrivateFundBuyActivity
 
     @BindView(R.id.client_bg)
     TextView mFundName;
-    @BindView(2131493078)
+    @BindView(R2.id.scrollView)
     ScrollView mScrollView;
 
-    @BindView(2131493028)
+    @BindView(R2.id.next_step)
     THLoadingButton mNextStep;
-    @BindView(2131493116)
+    @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
-    @BindView(2131493040)
+    @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
     @BindView(R.id.disableHome)
     MiratiaTextView breakBankLimitTv;
 
-    @BindView(2131493144)
+    @BindView(R2.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
 
     @BindView(R.id.add)
     RiskTipView buyInfoTv;
 
-    @BindString(2132082805)
+    @BindString(R2.string.dont_consider)
     String dontConsiderStr;
 
-    @BindString(2132083052)
+    @BindString(R2.string.try_big_money)
     String tryBigMoneyStr;
-    @BindView(2131493039)
+    @BindView(R2.id.payLabel)
     MiratiaTextView payLabel;
     private CommonBuyPresenter commonBuyPresenter;
 
@@ -260,12 +261,12 @@ public class PrivateFundBuyActivity
         }
     }
 
-    @OnClick(2131492991)
+    @OnClick(R2.id.imgBack)
     public void onBackClicked() {
         onBackPressed();
     }
 
-    @OnClick(2131492889)
+    @OnClick(R2.id.breakBankLimitTv)
     public void onClickBreakBankLimit() {
         showBigMoneyDialog();
     }
@@ -292,7 +293,7 @@ public class PrivateFundBuyActivity
         infoDialog.show(getSupportFragmentManager(), "smart_subscribe_info_dialog");
     }
 
-    @OnClick(2131493028)
+    @OnClick(R2.id.next_step)
     public void onNextStepClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_fund_till_next");
         if (isAllInfoValidate(true)) {

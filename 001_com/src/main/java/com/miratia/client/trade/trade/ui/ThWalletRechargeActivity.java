@@ -58,6 +58,7 @@ import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
+import com.miratia.client.trade.R2;
 import com.miratia.client.trade.app.BaseTradeActivity;
 import com.miratia.client.trade.trade.contract.ThWalletRechargeContract;
 import com.miratia.client.trade.trade.interactor.ThWalletRechargeInteractor;
@@ -117,20 +118,20 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
     @BindView(R.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView miratiaNoDataOrNetErrorView;
 
-    @BindString(2132083052)
+    @BindString(R2.string.try_big_money)
     String tryBigMoneyStr;
-    @BindString(2132082805)
+    @BindString(R2.string.dont_consider)
     String dontConsiderStr;
-    @BindString(2132082703)
+    @BindString(R2.string.big_money_tips)
     String bigMoneyTipsStr;
-    @BindString(2132082986)
+    @BindString(R2.string.seven_day_ratio)
     String sevenDayRatioStr;
-    @BindString(2132082868)
+    @BindString(R2.string.less_than_groupapplyamout)
     String groupApplyTip;
 
-    @BindColor(2131099670)
+    @BindColor(R2.color.primary)
     int redColor;
-    @BindColor(2131099687)
+    @BindColor(R2.color.white)
     int whiteColor;
 
 
@@ -541,7 +542,7 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
     }
 
 
-    @OnClick(2131492991)
+    @OnClick(R2.id.imgBack)
     public void onBackClicked() {
         onBackPressed();
     }
@@ -553,7 +554,7 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
         H5AndNativeSkipManager.getInstance().openNormalH5PageImmersion(SLBUrl.getFundRateExplanUrl(false, fundCode, fundName, 0));
     }
 
-    @OnClick(2131492993)
+    @OnClick(R2.id.imgChange)
     public void onChangeClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_fund_till_wallet_change");
         showThWalletFundChooseFragment();

@@ -22,6 +22,7 @@ import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TextStyleConvertUtils;
 import com.miratia.client.thutils.api.ToastUtil;
+import com.miratia.client.trade.R2;
 
 /**
  * A row for choosing where a channel is redeemed to. businessKind is "wr" for the wallet and null
@@ -44,13 +45,13 @@ public class SellChannelItemView extends LinearLayout {
     RelativeLayout walletAccountLayout;
     @BindView(R.id.sell_to_tv)
     MiratiaTextView sellToTv;
-    @BindColor(2131099655)
+    @BindColor(R2.color.black_text)
     int blackColor;
-    @BindColor(2131099656)
+    @BindColor(R2.color.black_text_gray)
     int grayColor;
-    @BindColor(2131099650)
+    @BindColor(R2.color.alert_red)
     int redColor;
-    @BindColor(2131099666)
+    @BindColor(R2.color.gray_input_hint)
     int disableColor;
 
     private boolean isHuoBi;
