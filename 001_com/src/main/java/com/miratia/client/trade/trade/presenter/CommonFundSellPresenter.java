@@ -57,7 +57,7 @@ public class CommonFundSellPresenter extends ThBasePresenter {
                 if (convertInfo != null && !ListUtils.isEmpty(convertInfo.getConvertFundList())) {
                     // The first entry of the convert fund list is the default target. It stays
                     // null when the list is null or empty.
-                    converInfo = (FundInfo) convertInfo.getConvertFundList().get(0);
+                    converInfo = convertInfo.getConvertFundList().get(0);
                 }
 
                 // Stays "" when hold detail or assets info is missing.

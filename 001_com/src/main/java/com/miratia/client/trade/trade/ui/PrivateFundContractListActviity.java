@@ -202,7 +202,7 @@ public class PrivateFundContractListActviity extends MiratiaBaseActivity impleme
         // after the list shrank.
         if( mAdapter != null && position < mAdapter.getItemCount() ){
             ProtocolInfo protocolInfo =
-                    (ProtocolInfo) mAdapter.getDataList().get(position);
+                    mAdapter.getDataList().get(position);
             // When the adapter refuses this protocol, only a tip is shown and no contract is
             // generated.
             if( mAdapter.canSkipProtocol(protocolInfo) ){

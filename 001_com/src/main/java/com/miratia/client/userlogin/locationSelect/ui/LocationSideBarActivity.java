@@ -186,7 +186,7 @@ public class LocationSideBarActivity extends BaseUserActivity implements OnRpcLi
     @Override
     public void onTouchingLetterChanged(int s, String key) {
         if (locationGroupData != null) {
-            Integer indexOf = (Integer) locationGroupData.getIndexMap().get(key);
+            Integer indexOf = locationGroupData.getIndexMap().get(key);
             if(indexOf != null) {
                 scrollToPostion(indexOf);
             }
