@@ -293,7 +293,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         // keyboard is hidden.
         mScrollView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+            public boolean onTouch(View v, MotionEvent event) {
                 KeyBoardUtils.getInstance().hideSoftKeyBoard(ConditionBuyActivity.this, mScrollView);
                 return false;
             }

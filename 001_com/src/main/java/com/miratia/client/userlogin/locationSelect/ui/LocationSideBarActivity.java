@@ -89,14 +89,14 @@ public class LocationSideBarActivity extends BaseUserActivity implements OnRpcLi
     protected void initExtraData() {
         super.initExtraData();
 
-        Intent paramIntent = getIntent();
-        if (paramIntent != null) {
-            type = paramIntent.getIntExtra(EXTRA_DATA_TYPE, TYPE_COUNTRY);
-            callerViewStringTag = paramIntent.getStringExtra(EXTRA_DATA_CALLER);
+        Intent intent = getIntent();
+        if (intent != null) {
+            type = intent.getIntExtra(EXTRA_DATA_TYPE, TYPE_COUNTRY);
+            callerViewStringTag = intent.getStringExtra(EXTRA_DATA_CALLER);
             if (callerViewStringTag == null) {
                 callerViewStringTag = "";
             }
-            oldSelectedLocationItem = (LocationItem) paramIntent.getSerializableExtra(EXTRA_DATA_ADDRESS);
+            oldSelectedLocationItem = (LocationItem) intent.getSerializableExtra(EXTRA_DATA_ADDRESS);
         }
     }
 
@@ -184,7 +184,7 @@ public class LocationSideBarActivity extends BaseUserActivity implements OnRpcLi
     }
 
     @Override
-    public void onTouchingLetterChanged(int s, String key) {
+    public void onTouchingLetterChanged(int letterIndex, String key) {
         if (locationGroupData != null) {
             Integer indexOf = locationGroupData.getIndexMap().get(key);
             if(indexOf != null) {
