@@ -24,6 +24,7 @@ import com.miratia.app.ifinance.share.mine.MySubCard;
 import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thcommonui.api.check.CheckAuthHelper;
 import com.miratia.client.thcommonui.api.customerview.ContactCustomerServiceView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -42,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * amounts, kept in step across rows through preferences and an EventBus event.
  */
 public class ItemView extends LinearLayout {
-    @BindView(2131493060)
+    @BindView(R2.id.title_tv)
     TextView mTitleTv;
     @BindView(R.id.italic)
     TextView mDesTv;

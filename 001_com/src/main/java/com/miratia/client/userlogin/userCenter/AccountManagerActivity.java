@@ -62,6 +62,7 @@ import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.accountIntegration.AccountIntegrationHelper;
 import com.miratia.client.userlogin.app.BaseUserActivity;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.userAuth.UserPersonalTaxInfoActivity;
 import com.miratia.client.userlogin.userCenter.contract.AccountManagerContract;
 import com.miratia.client.userlogin.userCenter.interactor.AccountManagerInteractor;
@@ -85,11 +86,11 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     MiratiaTextView investTypeTV;
     @BindView(R.id.multiply)
     MiratiaTextView bindPhoneTv;
-    @BindColor(2131099689)
+    @BindColor(R2.color.text_secondary)
     int blackColor;
-    @BindColor(2131099690)
+    @BindColor(R2.color.text_secondary_light)
     int grayColor;
-    @BindColor(2131099673)
+    @BindColor(R2.color.primary)
     int redColor;
     /**
      * Tap counts for the developer-mode gesture in openDevModel: avatar row first, then
@@ -107,15 +108,15 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     RelativeLayout idCardLayout;
     @BindView(R.id.submit_area)
     MiratiaTextView idCardTextView;
-    @BindView(2131493045)
+    @BindView(R2.id.real_name_tv)
     MiratiaTextView realNameTv;
-    @BindView(2131493043)
+    @BindView(R2.id.real_name_arrow)
     ImageView realNameArrow;
     @BindView(R.id.listMode)
     RelativeLayout layoutAvatar;
     @BindView(R.id.up)
     RoundImageView avatarImg;
-    @BindView(2131493026)
+    @BindView(R2.id.nickname_tv)
     MiratiaTextView nickNameTv;
     @BindView(R.id.action_bar_title)
     RelativeLayout layoutDev;
@@ -123,18 +124,18 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         风险评测
      */
-    @BindView(2131493050)
+    @BindView(R2.id.risk_layout)
     RelativeLayout layoutRisk;
-    @BindView(2131493051)
+    @BindView(R2.id.risk_tv)
     MiratiaTextView riskTv;
     @BindView(R.id.load_more_load_fail_view)
     ImageView imgRiskAlert;
     /*
          信息更新 === certInfo===OCR
      */
-    @BindView(2131493113)
+    @BindView(R2.id.userinfo_and_tax_layout)
     RelativeLayout layoutUserInfo;
-    @BindView(2131493115)
+    @BindView(R2.id.userinfo_tv)
     MiratiaTextView userInfoTv;
     @BindView(R.id.loading_text)
     ImageView imgCrsAlert;
@@ -462,7 +463,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         返回
      */
-    @OnClick({2131492887})
+    @OnClick({R2.id.back_img})
     public void onClickBack() {
         onBackPressed();
     }
@@ -470,14 +471,14 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
     头像
     */
-    @OnClick(2131492886)
+    @OnClick(R2.id.avatar_layout)
     public void onClickAvatarLayout() {
         mChangeUserImageDialog.showDialog(this);
         // Avatar row taps count toward the developer gesture.
         openDevModel(true, false);
     }
 
-    @OnClick(2131492885)
+    @OnClick(R2.id.avatar_img)
     public void onClickAvatarImg() {
         // With no header URL the avatar opens the picture chooser. Otherwise it opens the preview.
         if (StringUtils.isEmpty(userInfo.getHeaderUrl())) {
@@ -491,7 +492,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         昵称
      */
-    @OnClick({2131493025})
+    @OnClick({R2.id.nickname_layout})
     public void onClickNickName() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_personal_info_nickname");
         skipToModifyNickName();
@@ -501,7 +502,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         实名认证
     */
-    @OnClick({2131493044})
+    @OnClick({R2.id.real_name_layout})
     public void onClickRealName() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_personal_info_vertification");
         skipToAuth();
@@ -511,7 +512,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         投资者类型
      */
-    @OnClick({2131492998})
+    @OnClick({R2.id.invest_type_info})
     public void onClickInvestType() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_personal_info_investor_explain");
         // The tap is counted before the dialog opens. The dialog can only be closed through its
@@ -530,7 +531,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
         绑定手机
      */
-    @OnClick({2131492895})
+    @OnClick({R2.id.bind_phone_layout})
     public void onClickPhone() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_personal_info_bind_phone");
         skipToBindPhone();
@@ -550,7 +551,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
     风险评测版式
     */
-    @OnClick({2131493050})
+    @OnClick({R2.id.risk_layout})
     public void onClickRisk() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_personal_info_risk_eval");
         clickRiskTypeLayout();
@@ -558,14 +559,14 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     }
 
     //信息更新
-    @OnClick({2131493113})
+    @OnClick({R2.id.userinfo_and_tax_layout})
     public void onClickUserinfoTax() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_auth_personal_tax");
         getActivityApplication().getMicroApplicationContext().startActivity(getActivityApplication(), UserPersonalTaxInfoActivity.newIntent(0));
         clearDevModelCounter();
     }
 
-    @OnClick(2131492924)
+    @OnClick(R2.id.dev_layout)
     public void onClickDev() {
         skipToDevMode();
     }

@@ -42,6 +42,7 @@ import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.BaseUserActivity;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.id.ui.IDLoginActivity;
 import com.miratia.client.userlogin.login.contract.LoginContract;
 import com.miratia.client.userlogin.login.interactor.LoginInteractor;
@@ -67,31 +68,31 @@ public class LoginActivity extends BaseUserActivity implements LoginContract.Log
     @BindView(com.miratia.client.R.id.src_over)
     THLoadingButton btnLogin;
 
-    @BindView(2131493091)
+    @BindView(R2.id.tvAlert)
     MiratiaTextView tvAlert;
 
-    @BindView(2131493099)
+    @BindView(R2.id.tvGift)
     MiratiaTextView tvGift;
 
-    @BindView(2131493098)
+    @BindView(R2.id.tvForgetPsw)
     MiratiaTextView tvForgetPsw;
 
-    @BindView(2131493092)
+    @BindView(R2.id.tvAliLogin)
     MiratiaTextView tvAliLogin;
 
-    @BindView(2131493110)
+    @BindView(R2.id.tvWelcome)
     MiratiaTextView tvWelcome;
 
-    @BindView(2131493106)
+    @BindView(R2.id.tvRegister)
     MiratiaTextView tvRegister;
 
-    @BindColor(2131099690)
+    @BindColor(R2.color.text_secondary_light)
     int blackLight;
 
-    @BindColor(2131099673)
+    @BindColor(R2.color.primary)
     int redAlert;
 
-    @BindView(2131493094)
+    @BindView(R2.id.tvBackGesture)
     MiratiaTextView tvBackGesture;
 
     private LoginPresenter mPresenter;
@@ -367,19 +368,19 @@ public class LoginActivity extends BaseUserActivity implements LoginContract.Log
         }
     }
 
-    @OnClick(2131492975)
+    @OnClick(R2.id.imgBack)
     public void onClickBack() {
         onBackPressedSupport();
     }
 
-    @OnClick(2131493098)
+    @OnClick(R2.id.tvForgetPsw)
     public void onClickForgetPsw() {
         getActivityApplication().getMicroApplicationContext().startActivity(getActivityApplication(),
                 LoginPwdForgetActivity.newIntent());
         UserEventAnalysis.onCommenEvent(this, "click", "clk_login_forgetpwd");
     }
 
-    @OnClick(2131492900)
+    @OnClick(R2.id.btnLogin)
     public void onClickLogin() {
         if (editTextPhone.finalValidate(true, true) && editTextPsw.finalValidate(true, true)) {
             setAlertDefaltTxt();
@@ -388,20 +389,20 @@ public class LoginActivity extends BaseUserActivity implements LoginContract.Log
         UserEventAnalysis.onCommenEvent(this, "click", "clk_login_login");
     }
 
-    @OnClick(2131493092)
+    @OnClick(R2.id.tvAliLogin)
     public void onClickAliLogin() {
         mPresenter.startAliLogin();
         UserEventAnalysis.onCommenEvent(this, "click", "clk_login_alipay");
     }
 
-    @OnClick(2131493106)
+    @OnClick(R2.id.tvRegister)
     public void onClickRegister() {
         getActivityApplication().getMicroApplicationContext().startActivity(getActivityApplication(),
                 RegisterActivity.newIntent());
         UserEventAnalysis.onCommenEvent(this, "click", "clk_login_reg");
     }
 
-    @OnClick(2131493094)
+    @OnClick(R2.id.tvBackGesture)
     public void onClickBackGestureOrFinger() {
         finish();
     }

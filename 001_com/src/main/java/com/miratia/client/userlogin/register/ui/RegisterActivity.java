@@ -30,6 +30,7 @@ import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.userlogin.app.BaseUserActivity;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.register.contract.RegisterContract;
 import com.miratia.client.userlogin.register.presenter.RegisterPresenter;
 import com.miratia.client.userlogin.userCenter.GraphicCaptchaCodeManager;
@@ -47,11 +48,11 @@ import org.greenrobot.eventbus.ThreadMode;
         bundleID = "18706001")
 public class RegisterActivity extends BaseUserActivity implements RegisterContract.RegisterActivityView, GraphicCaptchaCodeManager.SendSmsCodeListener {
 
-    @BindColor(2131099690)
+    @BindColor(R2.color.text_secondary_light)
     int blackLight;
-    @BindColor(2131099673)
+    @BindColor(R2.color.primary)
     int redAlert;
-    @BindString(2132082719)
+    @BindString(R2.string.ailicai_contract)
     String ailicaiContract;
 
     @BindView(R.id.customPanel)

@@ -23,6 +23,7 @@ import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.userlogin.app.BaseUserActivity;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.register.contract.RegisterSMSCodeContract;
 import com.miratia.client.userlogin.register.presenter.RegisterSMSCodePresenter;
 import com.miratia.client.userlogin.userCenter.GraphicCaptchaCodeManager;
@@ -45,11 +46,11 @@ public class RegisterSMSCodeActivity extends BaseUserActivity implements Registe
     MiratiaButton btnResend;
     @BindView(com.miratia.client.userlogin.app.R.id.edSmsCode)
     GridPasswordView edSmsCode;
-    @BindColor(2131099690)
+    @BindColor(R2.color.text_secondary_light)
     int blackLight;
-    @BindColor(2131099673)
+    @BindColor(R2.color.primary)
     int redAlert;
-    @BindString(2132082940)
+    @BindString(R2.string.resend)
     String resend;
   
   private RegisterSMSCodePresenter mPresenter;

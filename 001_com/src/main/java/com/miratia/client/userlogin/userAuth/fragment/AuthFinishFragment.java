@@ -15,6 +15,7 @@ import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
+import com.miratia.client.userlogin.app.R2;
 
 /**
  * Last page of the auth flow; the text shown depends on the delegate's business type.
@@ -23,12 +24,12 @@ public class AuthFinishFragment extends BaseUserAuthFragment {
     @BindView(R.id.src_atop)
     THLoadingButton btnCf;
 
-    @BindView(2131493078)
+    @BindView(R2.id.tipsTv)
     MiratiaTextView tipsTv;
 
-    @BindString(2132082731)
+    @BindString(R2.string.auth_complete)
     String authCompleteStr;
-    @BindString(2132082732)
+    @BindString(R2.string.auth_pwd_complete)
     String authPwdCompleteStr;
 
     public static AuthFinishFragment newInstance() {

@@ -62,6 +62,7 @@ import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.thutils.api.netenv.SLBUrl;
 import com.miratia.client.thutils.api.security.H5DESUtils;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.userAuth.BankCardScanActivity;
 import com.miratia.client.userlogin.userAuth.contract.BindBankCardContract;
 import com.miratia.client.userlogin.userAuth.presenter.BindBankCardPresenter;
@@ -80,7 +81,7 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
     private BankCardInfo mBankCardInfo = new BankCardInfo();
     @BindView(R.id.buttonPanel)
     FixLabelEditText editTextBankNum;
-    @BindString(2132082741)
+    @BindString(R2.string.banknum_hint)
     String bankNumHint;
     private RegexpValidator bankCardValidator;
 
@@ -95,41 +96,41 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
     @BindView(R.id.src_in)
     THLoadingButton btnConfirm;
 
-    @BindString(2132082740)
+    @BindString(R2.string.banknum)
     String lableBankCard;
     @BindView(R.id.tv_prompt)
     ImageView imgTip;
     @BindView(R.id.loading_progress)
     ImageView imgBankIcon;
-    @BindView(2131493095)
+    @BindView(R2.id.tvBankName)
     MiratiaTextView tvBankName;
-    @BindView(2131493107)
+    @BindView(R2.id.tvStatement)
     MiratiaTextView tvStatement;
     @BindView(R.id.notification_main_column)
     RelativeLayout layoutStatement;
-    @BindColor(2131099687)
+    @BindColor(R2.color.text_primary)
     int mContractColor;
 
-    @BindString(2132083014)
+    @BindString(R2.string.userauth_phone_lable)
     String lablePhone;
-    @BindString(2132082844)
+    @BindString(R2.string.input_phone_hint)
     String phoneHint;
     private ValueAnimator phoneAnimator;
     private MiratiaSmsCodeCheckDialog mSmsCodeCheckDialog;
 
-    @BindString(2132083013)
+    @BindString(R2.string.userauth_bind_bankcard_tip)
     String tip;
-    @BindString(2132082755)
+    @BindString(R2.string.check_agreement)
     String checkAgreeMentTip;
-    @BindString(2132082919)
+    @BindString(R2.string.please_input_correct_mobile_no_auth)
     String tipInputCorrectPhoneNum;
-    @BindString(2132083015)
+    @BindString(R2.string.userauth_verify_bankcard_tip)
     String verifyTip;
 
-    @BindString(2132082738)
+    @BindString(R2.string.bankcard_is_verifying)
     String bankCardIsVerifying;
 
-    @BindView(2131493035)
+    @BindView(R2.id.progressBar)
     ProgressBar progressBar;
 
     /**
@@ -390,14 +391,14 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
         }
     }
 
-    @OnClick(2131492980)
+    @OnClick(R2.id.imgTip)
     public void onClickImgTip(View v) {
         BankCardTypeDialog dialog = new BankCardTypeDialog();
         dialog.show(getFragmentManager(), "bankCardTypeDialog");
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(_mActivity, "click", "clk_auth_bank_Itape");
     }
 
-    @OnClick(2131493108)
+    @OnClick(R2.id.tvSupportBank)
     public void onClickSupportBank(View v) {
         if (_mActivity instanceof BaseFragmentActivity) {
             BaseFragmentActivity fragmentActivity = (BaseFragmentActivity) _mActivity;
@@ -411,7 +412,7 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
         }
     }
 
-    @OnClick(2131492899)
+    @OnClick(R2.id.btnConfirm)
     public void onClickBtnConfirm(View v) {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(_mActivity, "click", "clk_auth_bank_next");
 

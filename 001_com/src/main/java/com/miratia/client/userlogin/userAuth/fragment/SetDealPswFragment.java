@@ -20,6 +20,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.SpanBuilder;
 import com.miratia.client.thutils.api.StringUtils;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.userCenter.contract.SetDealPwdContact;
 import com.miratia.client.userlogin.userCenter.presenter.SetDealPwdPresenter;
 
@@ -39,35 +40,35 @@ public class SetDealPswFragment extends BaseUserAuthFragment implements SetDealP
 
     @BindView(R.id.src_atop)
     THLoadingButton btnCf;
-    @BindView(2131493040)
+    @BindView(R2.id.pwdView)
     GridPasswordView pwdView;
-    @BindView(2131493083)
+    @BindView(R2.id.titleTextView)
     MiratiaTextView titleTextView;
-    @BindView(2131493080)
+    @BindView(R2.id.titleDesTextView1)
     ErrorAlertTextView titleDesTextView1;
-    @BindView(2131493081)
+    @BindView(R2.id.titleDesTextView2)
     ErrorAlertTextView titleDesTextView2;
 
-    @BindString(2132082953)
+    @BindString(R2.string.set_deal_pwd)
     String setDealPwdString;
-    @BindString(2132082793)
+    @BindString(R2.string.deal_psd)
     String dealPwdString;
-    @BindString(2132082954)
+    @BindString(R2.string.set_deal_pwd_again)
     String setDealPwdAgainString;
-    @BindString(2132082956)
+    @BindString(R2.string.set_deal_pwd_tips1)
     String setDealPwdTips1String;
-    @BindString(2132082957)
+    @BindString(R2.string.set_deal_pwd_tips2)
     String setDealPwdTips2String;
-    @BindString(2132082958)
+    @BindString(R2.string.set_deal_pwd_tips3)
     String setDealPwdTips3String;
-    @BindString(2132082955)
+    @BindString(R2.string.set_deal_pwd_different)
     String setDealPwdDiffString;
 
-    @BindColor(2131099690)
+    @BindColor(R2.color.text_secondary_light)
     int grayColor;
-    @BindColor(2131099687)
+    @BindColor(R2.color.text_primary)
     int titleColor;
-    @BindColor(2131099673)
+    @BindColor(R2.color.primary)
     int redColor;
 
     /**
