@@ -92,7 +92,7 @@ public class InteractMsgFragment extends BaseMsgFragment {
                         //重置消息中心交互消息人数数量
                         resetActivtyInterActMsgNumByClick(pushMessage.getMessageNum());
                         //重置推送数据的消息数量
-                        ((PushMessage) mAdapter.getDataList().get(position)).messageNum = 0;
+                        mAdapter.getDataList().get(position).messageNum = 0;
                         mAdapter.notifyDataSetChanged();
                         UserEventAnalysis.onCommenEvent(_mActivity, "click", "clk_ms_interaction_service");
                     } else if (1 == sourceType) {

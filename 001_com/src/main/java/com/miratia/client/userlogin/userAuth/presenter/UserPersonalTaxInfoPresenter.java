@@ -143,7 +143,7 @@ public class UserPersonalTaxInfoPresenter extends ThBasePresenter {
             // The first matching key wins and null entries are skipped. Only a match here updates
             // selectVocation, so a miss keeps the previous selection.
             for (int i = 0; i < VocationConfigManager.SINGLE.getVocationConfig().size(); i++) {
-                KeyValuePair keyValuePair = (KeyValuePair) VocationConfigManager.SINGLE.getVocationConfig().get(i);
+                KeyValuePair keyValuePair = VocationConfigManager.SINGLE.getVocationConfig().get(i);
                 if (keyValuePair != null && vocationKey.equals(keyValuePair.getKey())) {
                     selectVocation = keyValuePair;
                     return keyValuePair.getValue();

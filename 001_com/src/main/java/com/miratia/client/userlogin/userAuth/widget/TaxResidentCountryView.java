@@ -128,9 +128,9 @@ public class TaxResidentCountryView extends LinearLayout implements IVerifiableV
         btnNoProvideTaxNo.setText(R.string.tax_resident_not_provide);
         btnNoObtainTaxNo.setText(R.string.user_not_obtain);
 
-        ((ViewGroup.LayoutParams) taxNoInputLayout.getLayoutParams()).height = 0;
-        ((ViewGroup.LayoutParams) noTaxNoLayout.getLayoutParams()).height = 0;
-        ((ViewGroup.LayoutParams) noTaxNoReasonInputLayout.getLayoutParams()).height = 0;
+        taxNoInputLayout.getLayoutParams().height = 0;
+        noTaxNoLayout.getLayoutParams().height = 0;
+        noTaxNoReasonInputLayout.getLayoutParams().height = 0;
 
         // Checking "has none" unchecks "has". If no reason is picked yet, it defaults to "not
         // provide", so a reason is normally selected whenever this option is checked.
