@@ -146,7 +146,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         // shadow.
         int measureHeight = measuredHeight + height - mTotal + mShadowHeight;
         // Below API 21 the view takes the size given by the parent instead.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         } else {
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), measureHeight);
@@ -161,7 +161,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         mTotal = mHeaderLayout.getMeasuredHeight() - mHeaderLayout.getCoveredLayoutHeight() - mShadowHeight;
         mCollapseHelper.setTotal(mTotal);
         mHeaderLayout.layout(0, 0, mHeaderLayout.getMeasuredWidth(), mHeaderLayout.getMeasuredHeight());
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             mContentView.layout(0, mTotal, mContentView.getMeasuredWidth(),
                     getMeasuredHeight());
         } else {

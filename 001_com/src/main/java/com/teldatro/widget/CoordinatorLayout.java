@@ -125,7 +125,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (Build.VERSION.SDK_INT < 21) { // 获取高度的大小限制与大小
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) { // 获取高度的大小限制与大小
             this.measureChildren(widthMeasureSpec, heightMeasureSpec);
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         } else {
@@ -155,7 +155,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
             int height = View.GONE == childView.getVisibility() ? 0 : childView.getMeasuredHeight();
             // Below API 21 the content view is stretched to this view's bottom instead of its
             // measured height.
-            if (childView == mContentView && Build.VERSION.SDK_INT < 21) {
+            if (childView == mContentView && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 childView.layout(left, top, width, getMeasuredHeight());
             } else {
                 childView.layout(left, top, width, top + height);
@@ -170,7 +170,7 @@ public class CoordinatorLayout extends ViewGroup implements NestedScrollingParen
         mCollapseHelper.setTotal(mTotal);
         // Layout params are read during measuring, so this height only takes effect on the next
         // measure pass.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams params = mContentView.getLayoutParams();
             params.height = getMeasuredHeight() - mTotal;
         }

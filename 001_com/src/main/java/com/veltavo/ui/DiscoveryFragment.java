@@ -143,7 +143,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
     protected void initViews() {
         super.initViews();
         StatusBarCompat.setLightStatusBar(_mActivity.getWindow(), true);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RelativeLayout relativeLayout = (RelativeLayout) $(rootView, R.id.title);
             ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
             layoutParams.height += ScreenUtils.getStatusBarHeight(_mActivity);
@@ -618,7 +618,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     webView.loadUrl(method);
                 } else {
                     webView.getWebView().evaluateJavascript(method, new ValueCallback<String>() {
