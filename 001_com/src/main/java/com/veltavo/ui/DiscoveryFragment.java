@@ -623,7 +623,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
                 } else {
                     webView.getWebView().evaluateJavascript(method, new ValueCallback<String>() {
                         @Override
-                        public void onReceiveValue(String s) {
+                        public void onReceiveValue(String result) {
                             //此处为 js 返回的结果
                         }
                     });

@@ -157,12 +157,12 @@ public class CheckDealPswActivity extends BaseUserActivity implements CheckDealP
         editText.showEyeBtn();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // 有输入时按钮才可点
                 if (!StringUtils.isEmpty(charSequence)) {
                     btnCf.setEnabled(true);

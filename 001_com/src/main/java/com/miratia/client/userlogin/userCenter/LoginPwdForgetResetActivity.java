@@ -206,10 +206,10 @@ public class LoginPwdForgetResetActivity extends BaseUserActivity implements Vie
                 isLoadingRestBySmsCode = false;
                 Response result = (Response) resultvalue;
                 if (result != null && "000000".equals(result.retCode)) { //修改成功
-                    UserInfo localUserInfo = PreferencesUtils.getUserInfo();
-                    if (localUserInfo.isHasLogin()) {
-                        localUserInfo.setPwd(StringUtils.getMD5String(newPsw));
-                        PreferencesUtils.saveUserInfo(localUserInfo);
+                    UserInfo savedUserInfo = PreferencesUtils.getUserInfo();
+                    if (savedUserInfo.isHasLogin()) {
+                        savedUserInfo.setPwd(StringUtils.getMD5String(newPsw));
+                        PreferencesUtils.saveUserInfo(savedUserInfo);
                     }
                     showSucessDialog();
                 } else if (result != null && !StringUtils.isEmpty(result.retMsg)) {

@@ -328,8 +328,8 @@ public class LoginActivity extends BaseUserActivity implements LoginContract.Log
         mPresenter = new LoginPresenter(this, interactor);
         THBusinessBus.getInstance().event(new OnEventReceiveListener<Event>() {
             @Override
-            public void onReceived(Event object) {
-                if (1099 == object.getId()) {
+            public void onReceived(Event event) {
+                if (1099 == event.getId()) {
                     finish();
                 }
             }
