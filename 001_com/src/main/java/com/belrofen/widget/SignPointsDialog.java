@@ -216,7 +216,7 @@ public class SignPointsDialog {
             // Clears earlier items so calling this again does not append a second row.
             itemContainer.removeAllViews();
             for (int i = 0; i < itemCount; i++) {
-                DailySignIn item = (DailySignIn) mData.getDailySignInList().get(i);
+                DailySignIn item = mData.getDailySignInList().get(i);
                 SignPointsItemView itemView = new SignPointsItemView(getContext());
                 LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if(i == itemCount - 1) {

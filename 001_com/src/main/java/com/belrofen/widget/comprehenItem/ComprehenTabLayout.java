@@ -61,11 +61,11 @@ public class ComprehenTabLayout extends SmartTabLayout {
         ButterKnife.bind(this, this);
         // Converts dp to px for the current density, e.g. at density 3 this gives a 90px right
         // margin.
-        tabMatginR = (int) ViewCalculateUtils.getInstance().dip2px(getContext(), 30);
-        tabPaddingBottom = (int) ViewCalculateUtils.getInstance().dip2px(getContext(), 2);
-        tabPaddingTop = (int) ViewCalculateUtils.getInstance().dip2px(getContext(), 4);
+        tabMatginR = ViewCalculateUtils.getInstance().dip2px(getContext(), 30);
+        tabPaddingBottom = ViewCalculateUtils.getInstance().dip2px(getContext(), 2);
+        tabPaddingTop = ViewCalculateUtils.getInstance().dip2px(getContext(), 4);
         this.setDividerColors(Color.TRANSPARENT);
-        this.setIndicatorWidth((int) ViewCalculateUtils.getInstance().dip2px(getContext(), 14));
+        this.setIndicatorWidth(ViewCalculateUtils.getInstance().dip2px(getContext(), 14));
         setCustomTabView(new SmartTabLayout.TabProvider() {
             @Override
             public View createTabView(ViewGroup container, int position, PagerWrapper adapter) {

@@ -60,7 +60,7 @@ public class FundManagerItem extends RelativeLayout {
         inflate(context, com.miratia.client.launcher.ui.R.layout.layout_home_item_tpl_comprehen_fundmanager_item, this);
         ButterKnife.bind(this, this);
         // 15dp of side padding, e.g. 45px at density 3.
-        int hor = (int) ViewCalculateUtils.getInstance().dip2px(context, 15);
+        int hor = ViewCalculateUtils.getInstance().dip2px(context, 15);
         setPadding(hor, 0, hor, 0);
         tvTitle.getPaint().setFakeBoldText(true);
     }

@@ -110,7 +110,7 @@ public class ConditionDetailActivity extends MiratiaBaseActivity
             if(entity != null && !ListUtils.isEmpty(entity.getParamers())){
                 // Only the first topic parameter is read, as the plan serial, and it must be a
                 // TopicParam. Later parameters are ignored.
-                planSerialNo = ((ZhuantiBean.TopicParam) entity.getParamers().get(0)).getValue();
+                planSerialNo = entity.getParamers().get(0).getValue();
             }
         }
 

@@ -178,7 +178,7 @@ public class DirectedAreaActivity extends ThBaseSupportActivity
    */
   private void animateTopBarLogin() {
     if (bannerHeader != null) {
-      float animValue = -(float) (1.0f * bannerHeader.getTop() / headerHeight);
+      float animValue = -(1.0f * bannerHeader.getTop() / headerHeight);
       LinearLayoutManager lm = null;
       if (mainList.getLayoutManager() instanceof LinearLayoutManager) {
         lm = (LinearLayoutManager) mainList.getLayoutManager();

@@ -16,7 +16,6 @@ import butterknife.OnClick;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.app.ifinance.share.assets.AssetsChannel;
-import com.miratia.app.ifinance.share.assets.CombineHoldDetail;
 import com.miratia.app.ifinance.share.resp.asset.AssetsHoldDetailResp;
 import com.miratia.client.bundleskip.api.InvestPortFolioSkipInterface;
 import com.miratia.client.directedinvest.app.DirectedInvestBaseActivity;
@@ -263,8 +262,7 @@ public class SalaryStrategyHoldDetailActivity extends DirectedInvestBaseActivity
         bottomlayout.setVisibility(View.VISIBLE);
         miratiaDataStateView.showContentView();
         if(resp!=null&&resp.combineHoldDetail!=null){
-            // transInfos is read through the CombineHoldDetail type, hence the cast.
-            salaryStrategyDealHistoryList.setData(((CombineHoldDetail) resp.combineHoldDetail).transInfos);
+            salaryStrategyDealHistoryList.setData(resp.combineHoldDetail.transInfos);
             salaryStrategyHoldDetailsHeader.setData(resp);
             // Without trading signal info, the button colours and the notice are left unchanged.
             if(resp.combineHoldDetail.tradingSignalInfo!=null){

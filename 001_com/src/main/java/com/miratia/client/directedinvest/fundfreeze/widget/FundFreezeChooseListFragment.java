@@ -70,7 +70,7 @@ public class FundFreezeChooseListFragment extends BaseBottomDialog implements Vi
         mBtnClose.setOnClickListener(this);
         mImgTips = (ImageView) v.findViewById(R.id.imgTips);
         mImgTips.setOnClickListener(this);
-        mNoticeLayout = (View) v.findViewById(R.id.noticeLayout);
+        mNoticeLayout = v.findViewById(R.id.noticeLayout);
         mNoticeTextView = (MarqueeTextView) v.findViewById(R.id.noticeTextView);
         mBuyButton = (MiratiaButton) v.findViewById(R.id.buyButton);
         mBuyButton.setOnClickListener(this);

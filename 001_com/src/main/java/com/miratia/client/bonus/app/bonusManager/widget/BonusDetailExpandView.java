@@ -71,7 +71,7 @@ public class BonusDetailExpandView extends RelativeLayout {
         ButterKnife.bind(this, this);
         // Makes the expand container wrap its content, so its measured height follows the rows
         // inflated into it.
-        ViewGroup.LayoutParams params = (ViewGroup.LayoutParams) expandableView.getExpandContainer().getLayoutParams();
+        ViewGroup.LayoutParams params = expandableView.getExpandContainer().getLayoutParams();
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         initStableView();
         initExpandView();
