@@ -28,6 +28,7 @@ import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.home.AssetsHeaderData;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.router.annotation.FragmentRoute;
 import com.miratia.client.thbeans.api.emergencyDialog.Payload;
@@ -89,7 +90,7 @@ public class HomePageFragment extends BaseLazyFragment implements OnScrollToTopL
     HomeTopBar topBar;
     @BindView(R.id.image4)
     View moreContent;
-    @BindView(2131493018)
+    @BindView(R2.id.refresh_layout)
     THSRefreshLayout refreshLayout;
 
     Unbinder unbinder;
@@ -297,7 +298,7 @@ public class HomePageFragment extends BaseLazyFragment implements OnScrollToTopL
 
     }
 
-    @OnClick(2131492989)
+    @OnClick(R2.id.more_content)
     public void showMoreContent() {
         UserEventAnalysis.onCommenEventUserState(_mActivity, "click", "clk_home_more_tip");
         // Scrolls toward the end of the list and also hides the tip right away.

@@ -15,6 +15,7 @@ import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.overscroll.OverScrollDecoratorHelper;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -36,7 +37,7 @@ public class SceneRcmdItemHolder extends HomeBaseHolder<ViewCard>{
 
     @BindView(R.id.action_bar_container)
     ItemTitleView itemTitle;
-    @BindView(2131493027)
+    @BindView(R2.id.scene_rcmd_list)
     RecyclerView sceneRcmdList;
     private final SceneRcmdAdapter adapter;
 

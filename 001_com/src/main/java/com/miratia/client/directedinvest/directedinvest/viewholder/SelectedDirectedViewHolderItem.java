@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.config.InvestAreaDetailVO;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -29,7 +30,7 @@ public class SelectedDirectedViewHolderItem extends LinearLayout {
     /**
      * Fallback caption, used when an entry has no increase type.
      */
-    @BindString(2132082931)
+    @BindString(R2.string.value_default)
     String defaultValue;
 
     @BindView(R.id.right_side)
@@ -38,7 +39,7 @@ public class SelectedDirectedViewHolderItem extends LinearLayout {
     @BindView(R.id.time)
     MiratiaTextView tvPercentDesc;
 
-    @BindView(2131493051)
+    @BindView(R2.id.title)
     MiratiaTextView tvTitle;
 
     @BindView(R.id.always)

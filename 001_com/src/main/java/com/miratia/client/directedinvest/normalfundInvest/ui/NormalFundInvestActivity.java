@@ -23,6 +23,7 @@ import com.miratia.app.ifinance.share.salary.InvestTransInfo;
 import com.miratia.app.ifinance.share.salary.InvestTransResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.directedinvest.app.DirectedInvestBaseActivity;
 import com.miratia.client.directedinvest.normalfundInvest.adapter.NormalFundInvestDetailAdapter;
@@ -73,16 +74,16 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
     @BindView(R.id.load_more_load_fail_view)
     RelativeLayout layoutParent;//整个界面
 
-    @BindColor(2131099655)
+    @BindColor(R2.color.black_text)
     int blackColor;
 
-    @BindColor(2131099704)
+    @BindColor(R2.color.white)
     int whiteColor;
 
-    @BindColor(2131099684)
+    @BindColor(R2.color.primary_orange_270)
     int orangeColor;
 
-    @BindColor(2131099670)
+    @BindColor(R2.color.gray_divider_line)
     int dashLineColor;
 
     @BindView(R.id.action_bar)

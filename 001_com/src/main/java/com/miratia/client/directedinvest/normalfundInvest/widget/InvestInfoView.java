@@ -19,6 +19,7 @@ import com.miratia.app.ifinance.share.salary.InvestCardInfo;
 import com.miratia.app.ifinance.share.salary.InvestPlanResult;
 import com.miratia.app.ifinance.share.salary.InvestTransResp;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PropertyInfoManager;
 import com.miratia.client.thutils.api.MathUtils;
@@ -32,22 +33,22 @@ import com.miratia.client.thutils.api.TimeUtils;
  */
 public class InvestInfoView extends RelativeLayout {
 
-    @BindColor(2131099678)
+    @BindColor(R2.color.primary)
     int primary;
 
-    @BindColor(2131099682)
+    @BindColor(R2.color.primary_lieght)
     int primaryLight;
 
-    @BindColor(2131099700)
+    @BindColor(R2.color.text_secondary)
     int textSecondary;
 
-    @BindColor(2131099701)
+    @BindColor(R2.color.text_secondary_light)
     int textSecondaryLight;
 
-    @BindColor(2131099697)
+    @BindColor(R2.color.text_primary)
     int textPrimary;
 
-    @BindColor(2131099699)
+    @BindColor(R2.color.text_rise_bg)
     int textRiseBg;
 
     @BindView(R.id.textSpacerNoTitle)
