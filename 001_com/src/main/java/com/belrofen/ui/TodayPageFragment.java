@@ -468,7 +468,7 @@ public class TodayPageFragment extends BaseLazyFragment implements
                         .show();
                 // removeOnGlobalLayoutListener only exists from API 16. Older releases have only
                 // the earlier name removeGlobalOnLayoutListener.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);

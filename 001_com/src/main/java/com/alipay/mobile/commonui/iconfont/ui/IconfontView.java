@@ -7,6 +7,8 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.alipay.mobile.commonui.iconfont.IconfontInterface;
@@ -161,7 +163,7 @@ public class IconfontView extends APFrameLayout implements IconfontInterface {
 
         if(this.fontSize != -1.0F) {
             // Unit 0 is pixels, so fontSize is stored in px.
-            textView.setTextSize(0, this.fontSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.fontSize);
         }
 
     }
@@ -330,7 +332,7 @@ public class IconfontView extends APFrameLayout implements IconfontInterface {
                     String unicode = font.optString("unicode");
                     String color = font.optString("color");
                     APTextView view = new APTextView(this.getContext());
-                    view.setGravity(17);
+                    view.setGravity(Gravity.CENTER);
                     String text = parseUnicode(unicode);
                     view.setText(text);
                     this.applyStyle(view);
@@ -379,7 +381,7 @@ public class IconfontView extends APFrameLayout implements IconfontInterface {
 
             while(iterator.hasNext()) {
                 APTextView view = (APTextView)iterator.next();
-                view.setTextSize(0, size);
+                view.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
             }
         }
 
@@ -438,7 +440,7 @@ public class IconfontView extends APFrameLayout implements IconfontInterface {
 
             this.fontViews.clear();
             APTextView view = new APTextView(this.getContext());
-            view.setGravity(17);
+            view.setGravity(Gravity.CENTER);
             String text = parseUnicode(unicode);
             view.setText(text);
             this.applyStyle(view);

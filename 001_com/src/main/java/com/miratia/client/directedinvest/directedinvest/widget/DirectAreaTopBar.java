@@ -102,7 +102,7 @@ public class DirectAreaTopBar extends RelativeLayout {
             //白色topbar控件改变透明度
             whiteBar.setAlpha(animValue);
             // The spacer fades with the white bar only on API 19 and up.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 viewSpace.setAlpha(animValue);
             }
             fraction = animValue;
