@@ -33,7 +33,7 @@ public interface HomePageContract {
         void dismissLoading();
         void bindSmartRemind(RemindHeaderData remindHeaderData);
         void bindSmartRemindIcon(ViewCardItem fixedRemindViewCardItem);
-        void bindHeaderBackground(ViewCardItem headerBgItem, String localColor, String localBg);
+        void bindHeaderBackground(ViewCardItem headerBgItem, String homeBg, String assetsHeaderBg);
     }
     interface RemindRpcCallback{
         void onSuccess(ViewCard cardlist);

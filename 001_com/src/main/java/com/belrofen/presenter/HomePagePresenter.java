@@ -83,7 +83,7 @@ public class HomePagePresenter extends ThBasePresenter {
         }else{
             addDisposable(HomeRpcService.loadMessageRemind(new RpcCallbackAdapter<PushMessageResp>() {
                 @Override
-                public void onRpcSuccess(PushMessageResp resp, boolean localData) {
+                public void onRpcSuccess(PushMessageResp resp, boolean fromCache) {
                     // A null response also clears mNewMsgNum, so no stale count is kept.
                     if (resp == null) {
                         mNewMsgNum = null;

@@ -227,14 +227,14 @@ public class BonusManagerActivity extends BaseBonusActivity
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // A swipe goes through the same handlers as a tap, so it is also logged as a tab
                 // click. The nested setCurrentItem targets the page that is already selected, so
                 // it fires no further selection.
-                if(i == 0) {
+                if(position == 0) {
                     onClickTabLeft();
                 } else {
                     onClickTabRight();
@@ -242,7 +242,7 @@ public class BonusManagerActivity extends BaseBonusActivity
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
         });
         // This sets the tab from the intent with no animation, before any data has loaded.
         changeTab(false);
