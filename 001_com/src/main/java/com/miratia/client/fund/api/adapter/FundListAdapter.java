@@ -250,8 +250,7 @@ public class FundListAdapter extends THRecyclerViewAdapter<FundItem, THRecyclerV
             }
 
             if(isSubscribeStatus){
-                // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 14dp; the rate branch sets
-                // 16dp.
+                // 14dp here; the rate branch sets 16dp.
                 mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f);
                 mAssessmentTv.setTextColor(mEqualityColor);
                 mAssessmentTv.setText(mSubscribeStatus);

@@ -162,7 +162,7 @@ public class FundValuationAdapter extends THRecyclerViewAdapter<FundValuation
                 lp.rightMargin = mNameRightMargin;
                 mFundNameTv.setLayoutParams(lp);
 
-                // Unit 1 is dp. Both branches set size and colour because holders are recycled.
+                // Both branches set size and colour because holders are recycled.
                 mAssessmentTv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f);
                 if(StringUtils.isEmpty(item.getFundInc())) {
                     mAssessmentTv.setTextColor(mEqualityColor);

@@ -403,7 +403,6 @@ public class NewTimeLineAdapter extends RecyclerView.Adapter<NewTimeLineAdapter.
                             } else {
                                 //不是播音
                                 loveFundItemViewHolder.contentImageView1.setImageResource(R.drawable.lovefund_timeline_ic_play);
-                                // 0 is View.VISIBLE.
                                 loveFundItemViewHolder.waveBGView.setVisibility(View.VISIBLE);
                                 loveFundItemViewHolder.progressView.stopAnimation();
                             }

@@ -164,7 +164,7 @@ public abstract class PlanBaseListActivity<T, V> extends ParentFundBaseActivity 
 
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                // The first argument is the first visible item position. The visibility checks
+                // The visibility checks
                 // keep the fade from restarting on every scroll callback; the button appears from
                 // position 10 onward with the default threshold.
                 if (firstVisibleItem >= getReturnTopThresHold() && mReturnTop.getVisibility() == View.GONE) {
