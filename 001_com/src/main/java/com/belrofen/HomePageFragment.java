@@ -27,7 +27,6 @@ import butterknife.Unbinder;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.home.AssetsHeaderData;
-import com.miratia.client.R;
 import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.router.annotation.FragmentRoute;
@@ -80,15 +79,15 @@ import org.greenrobot.eventbus.ThreadMode;
 )
 public class HomePageFragment extends BaseLazyFragment implements OnScrollToTopListener, HomePageContract.HomePageView {
 
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.home_page_list)
     RecyclerView homeList;
-    @BindView(R.id.SYM)
+    @BindView(R2.id.fab)
     FloatingButton fab;
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.bubbleConatiner)
     FrameLayout bubbleContainer;
-    @BindView(R.id.topBar)
+    @BindView(R2.id.top_bar)
     HomeTopBar topBar;
-    @BindView(R.id.image4)
+    @BindView(R2.id.more_content)
     View moreContent;
     @BindView(R2.id.refresh_layout)
     THSRefreshLayout refreshLayout;

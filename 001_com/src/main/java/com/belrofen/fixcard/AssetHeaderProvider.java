@@ -34,6 +34,7 @@ import com.miratia.app.local.home.AssetsCardItemData;
 import com.miratia.app.local.home.AssetsHeaderData;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.launcher.ui.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thcommonui.api.button.MiratiaButton;
 import com.miratia.client.thcommonui.api.textview.AutofitTextView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -83,23 +84,23 @@ public class AssetHeaderProvider extends BaseHomeFixProvider<AssetsHeaderData> i
 
     private Context context;
 
-    @BindView(com.miratia.client.R.id.notification_main_column_container)
+    @BindView(R2.id.pie_chart_view)
     HomePieChartView mPieCharView;
-    @BindView(com.miratia.client.R.id.select_dialog_listview)
+    @BindView(R2.id.layoutTotalAsset)
     LinearLayout layoutTotalAsset;
-    @BindView(com.miratia.client.R.id.home)
+    @BindView(R2.id.assets_container)
     LinearLayout mAssetsContainer;
-    @BindView(com.miratia.client.R.id.search_mag_icon)
+    @BindView(R2.id.layoutChart)
     RelativeLayout layoutChart;
-    @BindView(com.miratia.client.R.id.search_button)
+    @BindView(R2.id.layoutBtn)
     LinearLayout layoutBtn;
-    @BindView(com.miratia.client.R.id.textSpacerNoButtons)
+    @BindView(R2.id.imgBg)
     ImageView imgBg;
-    @BindView(com.miratia.client.R.id.scrollIndicatorDown)
+    @BindView(R2.id.imgEye)
     ImageView imgEye;
-    @BindView(com.miratia.client.R.id.tabMode)
+    @BindView(R2.id.btn)
     MiratiaButton btn;
-    @BindView(com.miratia.client.R.id.textSpacerNoTitle)
+    @BindView(R2.id.imgArrow)
     ImageView imgArrow;
     @BindView(R.id.tvChartTag)
     MiratiaTextView tvChartTag;
@@ -113,17 +114,17 @@ public class AssetHeaderProvider extends BaseHomeFixProvider<AssetsHeaderData> i
     AutofitTextView tvTotalProfit;
     @BindView(R.id.tvBtnLable)
     MiratiaTextView tvBtnLable;
-    @BindView(R.id.relativeMain)
+    @BindView(R2.id.total_assets_container)
     RelativeLayout mPieContainer;
-    @BindView(R.id.custom_toolbar)
+    @BindView(R2.id.title_container)
     RelativeLayout mTitleContainer;
-    @BindView(com.miratia.client.R.id.base_popup_content_root)
+    @BindView(R2.id.assetItemWallet)
     AssetsCardItem assetItemWallet;
-    @BindView(com.miratia.client.R.id.action_bar_spinner)
+    @BindView(R2.id.assetItemFix)
     AssetsCardItem assetItemFix;
-    @BindView(com.miratia.client.R.id.action_menu_divider)
+    @BindView(R2.id.assetItemFixPlus)
     AssetsCardItem assetItemFixPlus;
-    @BindView(com.miratia.client.R.id.action_menu_presenter)
+    @BindView(R2.id.assetItemStock)
     AssetsCardItem assetItemStock;
 
     public AssetHeaderProvider(Activity context, LayoutInflater inflater, RecyclerView parent) {
@@ -391,14 +392,14 @@ public class AssetHeaderProvider extends BaseHomeFixProvider<AssetsHeaderData> i
         EventBusUtils.unregister(this);
     }
 
-    @OnClick(R.id.layoutArrow)
+    @OnClick(R2.id.layoutCenter)
     public void onClickArrow(){
         // Toggles only when bindData found assets for a logged-in, authenticated user.
         if (isLogin && isAuth && hasAssets){
             mPieCharView.toggle();
         }
     }
-    @OnClick(R.id.custom_toolbar)
+    @OnClick(R2.id.title_container)
     public void onClickEyes(View view){
         if (isLogin && isAuth){
             // The UI is not updated here. This provider is itself registered, so its onEvent
@@ -412,7 +413,7 @@ public class AssetHeaderProvider extends BaseHomeFixProvider<AssetsHeaderData> i
             }
         }
     }
-    @OnClick(R.id.layoutTotalAssets)
+    @OnClick(R2.id.layoutTotalAsset)
     public void onClickTotalAssets(View view){
         UserEventAnalysis.onCommenEvent(context, "click",
                 "clk_home_asset",

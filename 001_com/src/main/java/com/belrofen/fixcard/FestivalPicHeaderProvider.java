@@ -23,6 +23,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.launcher.ui.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thusereventanalysis.api.impl.ProviderExtraDataEntity;
 import com.miratia.client.thutils.api.LottieUtil;
@@ -40,7 +41,7 @@ import java.util.Map;
  * Lottie animation or as a still bitmap. It pauses the animation while the parent list scrolls.
  */
 public class FestivalPicHeaderProvider extends BaseHomeFixProvider<ViewCardItem> {
-  @BindView(com.miratia.client.R.id.image2BGView) HomeLottieView lottieAnimationView;
+  @BindView(R2.id.lottieAnimationView) HomeLottieView lottieAnimationView;
 
   private String mUrl;
   private boolean isAnim;

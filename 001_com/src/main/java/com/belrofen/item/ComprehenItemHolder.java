@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCard;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thlaunchercomui.api.smarttablayout.SmartTabLayout;
 import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -34,16 +34,16 @@ import java.util.List;
  */
 public class ComprehenItemHolder extends HomeBaseHolder<ViewCard> {
 
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitleView;
 
-    @BindView(R.id.shortcut)
+    @BindView(R2.id.indicator)
     ComprehenTabLayout tabLayout;
 
-    @BindView(R.id.action_mode_bar_stub)
+    @BindView(R2.id.item_main_pager)
     THResizeViewPager viewPager;
 
-    @BindView(R.id.search_src_text)
+    @BindView(R2.id.layoutContent)
     RelativeLayout layoutContent;
 
     private ViewCard data;

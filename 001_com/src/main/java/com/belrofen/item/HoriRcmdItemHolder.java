@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thcommonui.api.overscroll.OverScrollDecoratorHelper;
 import com.miratia.client.thcommonui.api.template.HoriRcmdSingleView;
 import com.miratia.client.thlaunchercomui.api.snaphelper.GravitySnapHelper;
@@ -28,10 +28,10 @@ import java.util.Map;
  * Description: 横向推荐
  */
 public class HoriRcmdItemHolder extends HomeBaseHolder<ViewCard> {
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
 
-    @BindView(R.id.action_bar_subtitle)
+    @BindView(R2.id.hori_rcmd_list)
     RecyclerView horiRcmdList;
 
     private ViewCard data;

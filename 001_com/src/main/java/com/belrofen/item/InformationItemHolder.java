@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thutils.api.StringUtils;
 import com.belrofen.localbean.NewsData;
 import com.belrofen.localbean.NewsSingleData;
@@ -22,10 +22,10 @@ import java.util.List;
  */
 public class InformationItemHolder extends HomeBaseHolder<NewsData> {
 
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
 
-    @BindView(R.id.search_plate)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
     public InformationItemHolder(View view) {

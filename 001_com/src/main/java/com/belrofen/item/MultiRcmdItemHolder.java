@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thutils.api.StringUtils;
 import com.belrofen.localbean.MultiProductData;
 import com.belrofen.widget.ItemTitleView;
@@ -24,9 +24,9 @@ import java.util.List;
  */
 public class MultiRcmdItemHolder extends HomeBaseHolder<MultiProductData> {
 
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
-    @BindView(R.id.search_plate)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
     public MultiRcmdItemHolder(View view) {

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thutils.api.StringUtils;
 import com.belrofen.localbean.MultiProductData;
 import com.belrofen.widget.ItemTitleView;
@@ -22,9 +22,9 @@ import java.util.List;
  * Optional title bar over product rows separated by dividers, filled from MultiProductData.
  */
 public class NewRcmdItemHolder extends HomeBaseHolder<MultiProductData> {
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
-    @BindView(R.id.search_plate)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
 

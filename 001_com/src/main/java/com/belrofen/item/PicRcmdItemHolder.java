@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.overscroll.OverScrollDecoratorHelper;
 import com.miratia.client.thlaunchercomui.api.recyclerview.easyrecyclerview.decoration.DividerDecoration;
@@ -36,9 +36,9 @@ import java.util.Map;
  * tap opens the tile's forwardInfo.
  */
 public class PicRcmdItemHolder extends HomeBaseHolder<ViewCard> {
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
-    @BindView(R.id.action_divider)
+    @BindView(R2.id.pic_rcmd_list)
     RecyclerView picRcmdList;
     private final PicRcmdAdapter adapter;
 

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
 import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.overscroll.OverScrollDecoratorHelper;
@@ -35,7 +34,7 @@ import java.util.Map;
  */
 public class SceneRcmdItemHolder extends HomeBaseHolder<ViewCard>{
 
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
     @BindView(R2.id.scene_rcmd_list)
     RecyclerView sceneRcmdList;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thutils.api.StringUtils;
 import com.belrofen.localbean.SingleRcmdData;
 import com.belrofen.widget.ItemTitleView;
@@ -16,9 +16,9 @@ import com.belrofen.widget.SingleProductView;
  */
 public class SingleRcmdItemHolder extends HomeBaseHolder<SingleRcmdData> {
 
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.item_title)
     ItemTitleView itemTitle;
-    @BindView(R.id.actions)
+    @BindView(R2.id.product_view)
     SingleProductView productView;
 
     public SingleRcmdItemHolder(View root) {

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.local.SingleProductData;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.button.MiratiaRepeatClickProtectButton;
@@ -29,18 +30,18 @@ import com.miratia.client.thutils.api.home.HomePageUtils;
  */
 public class CPositionSingleView extends RelativeLayout{
 
-    @BindView(R.id.image3BGView)
+    @BindView(R2.id.main_rate)
     MiratiaTextView mainRate;
-    @BindView(R.id.image4BGView)
+    @BindView(R2.id.main_title)
     MiratiaTextView mainTitle;
 
-    @BindView(R.id.image2)
+    @BindView(R2.id.main_image)
     ImageView mainImage;
-    @BindView(R.id.image3)
+    @BindView(R2.id.main_rate_desc)
     MiratiaTextView mainRateDesc;
-    @BindView(R.id.title)
+    @BindView(R2.id.bottom_btn)
     MiratiaRepeatClickProtectButton bottomBtn;
-    @BindView(R.id.uniform)
+    @BindView(R2.id.corner_tag)
     MiratiaTextView cornerTag;
     @BindView(R.id.tag_img)
     ImageView tagImg;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.template.TagsContainerView;
 import com.miratia.client.thcommonui.api.textview.AutoSizeTextView;
@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class SingleProductView extends RelativeLayout {
 
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.image)
     ImageView image;
 
-    @BindView(R.id.load_more_loading_view)
+    @BindView(R2.id.left_text_main)
     MiratiaTextView leftTextMain;
 
-    @BindView(com.chad.library.R.id.loading_progress)
+    @BindView(R2.id.left_text_sub)
     MiratiaTextView leftTextSub;
 
     @BindView(com.miratia.client.launcher.ui.R.id.right_text_main)
@@ -53,7 +53,7 @@ public class SingleProductView extends RelativeLayout {
     @BindView(com.miratia.client.launcher.ui.R.id.tags_container)
     TagsContainerView tagsContainer;
 
-    @BindView(R.id.uniform)
+    @BindView(R2.id.corner_tag)
     MiratiaTextView cornerTag;
 
     private List<ProviderExtraDataEntity> extraDataEntities;

@@ -20,10 +20,11 @@ import com.miratia.client.thcommonui.api.imageview.RatioImageView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
+import com.miratia.client.launcher.ui.R2;
 
 public class FooterView extends FrameLayout {
 
-    @BindView(com.miratia.client.R.id.message)
+    @BindView(R2.id.ratio_iv)
     RatioImageView mRatioIv;
 
     public FooterView(Context context) {

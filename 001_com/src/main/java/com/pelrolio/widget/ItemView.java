@@ -21,7 +21,6 @@ import com.pelrolio.PropertyItem;
 import com.pelrolio.utils.UserEventUtils;
 import com.miratia.app.ifinance.share.common.ForwardInfo;
 import com.miratia.app.ifinance.share.mine.MySubCard;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.launcher.ui.R2;
@@ -45,13 +44,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ItemView extends LinearLayout {
     @BindView(R2.id.title_tv)
     TextView mTitleTv;
-    @BindView(R.id.italic)
+    @BindView(R2.id.des_tv)
     TextView mDesTv;
-    @BindView(R.id.action_bar_activity_content)
+    @BindView(R2.id.arrow_iv)
     ImageView mArrowIv;
-    @BindView(R.id.list_item)
+    @BindView(R2.id.icon_iv)
     ImageView mIconIv;
-    @BindView(R.id.SHIFT)
+    @BindView(R2.id.eye_iv)
     ImageView mEyeIv;
     private PropertyItem<MySubCard> mData;
     private LifecycleOwner mLifecycleOwner;
@@ -181,7 +180,7 @@ public class ItemView extends LinearLayout {
         }
     }
 
-    @OnClick(R.id.SHIFT)
+    @OnClick(R2.id.eye_iv)
     public void onEyeClick() {
         UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_close");
         // Stores the inverted flag, so the next setAssetsVisible call reads the new value.

@@ -16,6 +16,7 @@ import com.miratia.app.ifinance.share.fq.MyFqCardInfo;
 import com.miratia.app.ifinance.share.homepage.common.Banner;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
@@ -40,31 +41,31 @@ public class PropertyHeaderView extends RelativeLayout {
   /**
    * These fields must not be private, because the binding class assigns them directly.
    */
-  @BindView(R.id.contentPanel)
+  @BindView(R2.id.id_banner_tv)
   MarqueeTextView mIDBannerTv;
-  @BindView(R.id.line3)
+  @BindView(R2.id.avatar_iv)
   RoundImageView mAvatarIv;
-  @BindView(R.id.button_ok)
+  @BindView(R2.id.nick_name_tv)
   MiratiaTextView mNickNameTv;
   @BindView(R.id.risk_type_tv)
   MiratiaTextView mRiskTypeTv;
-  @BindView(R.id.line1)
+  @BindView(R2.id.auth_tip_tv)
   MiratiaTextView mAuthTipTv;
-  @BindView(R.id.tv_prompt)
+  @BindView(R2.id.level_tv)
   MiratiaTextView mLevelTv;
-  @BindView(R.id.ifRoom)
+  @BindView(R2.id.fq_unlogin_iv)
   MiratiaImageView mFqUnLoginIv;
-  @BindView(R.id.load_more_load_fail_view)
+  @BindView(R2.id.level_tip_tv)
   MiratiaTextView mLevelTipTv;
   @BindView(R.id.tip1_tv)
   MiratiaTextView mTip1Tv;
   @BindView(R.id.tip2_tv)
   MiratiaTextView mTip2Tv;
-  @BindView(R.id.next_step)
+  @BindView(R2.id.more_tv)
   MiratiaTextView mMoreTv;
-  @BindView(R.id.text2)
+  @BindView(R2.id.bonus_tip_tv)
   MiratiaTextView mBonusTipTv;
-  @BindView(R.id.async)
+  @BindView(R2.id.covered_layout)
   RelativeLayout mCoveredLayout;
   @BindView(R.id.user_info_layout)
   RelativeLayout mUserInfoLayout;

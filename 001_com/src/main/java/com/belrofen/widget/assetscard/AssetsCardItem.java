@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.local.home.AssetsCardItemData;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.AutofitTextView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -25,7 +26,7 @@ import com.miratia.client.thutils.api.user.UserManager;
  */
 public class AssetsCardItem extends RelativeLayout {
 
-    @BindView(R.id.customPanel)
+    @BindView(R2.id.imgLable)
     ImageView imgLable;
     @BindView(R.id.tvName)
     MiratiaTextView tvName;

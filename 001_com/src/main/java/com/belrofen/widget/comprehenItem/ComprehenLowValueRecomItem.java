@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.ListUtils;
 import com.belrofen.widget.comprehenItem.theme.CardTheme;
@@ -19,7 +20,7 @@ public class ComprehenLowValueRecomItem extends BaseComprehenPageView {
     @BindView(R.id.tvTitle)
     MiratiaTextView tvTitle;
 
-    @BindView(R.id.search_plate)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
     /**

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.template.TagsContainerView;
 import com.miratia.client.thcommonui.api.textview.AutofitTextView;
@@ -30,7 +31,7 @@ import java.util.List;
  */
 public class FundManagerItem extends RelativeLayout {
 
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.image)
     ImageView image;
     @BindView(R.id.tvTitle)
     AutofitTextView tvTitle;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -33,7 +34,7 @@ import java.util.Map;
  */
 public class LowValueItem extends LinearLayout {
 
-    @BindView(R.id.scrollView)
+    @BindView(R2.id.img)
     ImageView img;
     @BindView(R.id.tvIndexName)
     MiratiaTextView tvIndexName;
@@ -41,7 +42,7 @@ public class LowValueItem extends LinearLayout {
     MiratiaTextView tvValuePercent;
     @BindView(R.id.segmentBar)
     LowValueSegmentBar segmentBar;
-    @BindView(R.id.actions)
+    @BindView(R2.id.product_view)
     SingleProductView singleProductView;
     private List<ProviderExtraDataEntity> extraDataEntities;
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.app.local.SingleProductData;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -31,11 +31,11 @@ import java.util.Map;
  * on each bind and a click event on each tap.
  */
 public class THViewPointView extends LinearLayout {
-    @BindView(R.id.normal)
+    @BindView(R2.id.bottom_text)
     MiratiaTextView textView;
-    @BindView(R.id.listMode)
+    @BindView(R2.id.bottom_image)
     ImageView imgView;
-    @BindView(R.id.actions)
+    @BindView(R2.id.product_view)
     SingleProductView singleProductView;
 
     private String parentCardCode;

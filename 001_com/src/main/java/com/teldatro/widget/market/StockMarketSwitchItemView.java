@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.config.IndexMarket;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.DataConvertUtils;
@@ -25,15 +25,15 @@ import com.miratia.client.thutils.api.TextStyleConvertUtils;
  */
 public class StockMarketSwitchItemView extends LinearLayout {
 
-    @BindView(R.id.divider_line2)
+    @BindView(R2.id.name_tv)
     MiratiaTextView mNameTv;
-    @BindView(R.id.checkbox)
+    @BindView(R2.id.index_tv)
     MiratiaTextView mIndexTv;
-    @BindView(R.id.titleDividerNoCustom)
+    @BindView(R2.id.index_iv)
     MiratiaImageView mIndexIv;
-    @BindView(R.id.end_padder)
+    @BindView(R2.id.rate_tv)
     MiratiaTextView mRateTv;
-    @BindView(R.id.right_icon)
+    @BindView(R2.id.rate_iv)
     MiratiaImageView mRateIv;
     private TextStyleConvertUtils.IncreaseBuilder builder;
 

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.config.IndexMarket;
 import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.TimerHandler;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -36,7 +37,7 @@ public class StockMarketView extends RelativeLayout {
      * every 2 seconds. Expanded, it stops cycling and shows the whole list in a three-column grid
      * over a shade.
      */
-    @BindView(R.id.META)
+    @BindView(R2.id.expanded_tv)
     MiratiaTextView mExpandedTv;
     @BindView(R.id.current_item_view)
     StockMarketSwitchItemView mCurrentItemView;

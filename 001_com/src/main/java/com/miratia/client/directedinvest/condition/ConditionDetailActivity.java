@@ -17,6 +17,7 @@ import com.miratia.app.ifinance.share.resp.TransInfoResp;
 import com.miratia.app.ifinance.share.resp.condition.ConditionOrderInfo;
 import com.miratia.app.ifinance.share.resp.condition.ConditionTransRecord;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.directedinvest.condition.contract.ConditionDetailContract;
 import com.miratia.client.directedinvest.condition.presenter.ConditionDetailPresenter;
@@ -57,9 +58,9 @@ public class ConditionDetailActivity extends MiratiaBaseActivity
         implements BaseQuickAdapter.OnItemChildClickListener, ConditionDetailContract.View{
 
 
-    @BindView(R.id.WEB_VIEW_CLIENT_DELEGATE) MiratiaTextView titleTv;
-    @BindView(R.id.line3) RecyclerView actionList;
-    @BindView(R.id.base_popup_content_root) ConditionActionBtnsView actionBtns;
+    @BindView(R2.id.action_bar_middle) MiratiaTextView titleTv;
+    @BindView(R2.id.action_list) RecyclerView actionList;
+    @BindView(R2.id.action_btns) ConditionActionBtnsView actionBtns;
 
     private ConditionDetailHeaderProvider headerProvider;
     private ConditionDetailPresenter presenter;

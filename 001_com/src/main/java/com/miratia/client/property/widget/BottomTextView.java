@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.hold.list.utils.PropertyHoldListUserAnalysisUtils;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
@@ -36,7 +37,7 @@ public class BottomTextView extends LinearLayout {
     MiratiaTextView mTitleTv;
     @BindView(R.id.skip_iv)
     MiratiaImageView mSkipIv;
-    @BindView(R.id.collapseActionView)
+    @BindView(R2.id.bottom_iv)
     MiratiaImageView mBottomIv;
 
     public BottomTextView(Context context) {

@@ -23,7 +23,7 @@ import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.resp.TransPreResp;
 import com.miratia.app.ifinance.share.resp.asset.AssetsChannelResp;
 import com.miratia.app.ifinance.share.trans.TransPreInfo;
-import com.miratia.client.R;
+import com.miratia.client.thh5container.app.R2;
 import com.miratia.client.bundleskip.api.FundSkipInterface;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
@@ -76,37 +76,37 @@ public class H5PageActivity extends H5PageBaseActivity implements FundTradePreDa
 		FundBuyAndConcernButton.OnInsideClickListener {
 	private static final String DEFAULT_VALUE = " -- ";
 	private FundTradeProDataPresenter mPresenter;
-	@BindView(R.id.item_touch_helper_previous_elevation)
+	@BindView(R2.id.dividerLine)
 	protected View dividerLine;
-	@BindView(R.id.progress_horizontal)
+	@BindView(R2.id.imgBack)
 	protected ImageView imgBack;
-	@BindView(R.id.useLogo)
+	@BindView(R2.id.tvDealHis)
 	protected MiratiaTextView tvDealHis;// 交易记录
 
-	@BindView(R.id.multiply)
+	@BindView(R2.id.tvShare)
 	protected ImageView tvShare;// 分享
 
-	@BindView(R.id.BaseQuickAdapter_swiping_support)
+	@BindView(R2.id.actionBarTitleLayout)
 	protected LinearLayout actionBarTitleLayout;
-	@BindView(R.id.BaseQuickAdapter_viewholder_support)
+	@BindView(R2.id.actionBarTitleTextView)
 	protected MarqueeTextView actionBarTitleTextView;
-	@BindView(R.id.BaseQuickAdapter_dragging_support)
+	@BindView(R2.id.actionBarSummaryTextView)
 	protected MarqueeTextView actionBarSummaryTextView;
 
-	@BindView(R.id.title)
+	@BindView(R2.id.layoutTitle)
 	protected RelativeLayout layoutTitle;
-	@BindView(R.id.showHome)
+	@BindView(R2.id.textViewTitle)
 	protected MarqueeTextView textViewTitle;
 
-	@BindView(R.id.split_action_bar)
+	@BindView(R2.id.imgHelpInfo)
 	protected ImageView imgHelpInfo;// 帮助图标
 
-	@BindView(R.id.text)
+	@BindView(R2.id.imgSearchFund)
 	protected ImageView imgSearchFund;// 基金搜索
 
-	@BindView(R.id.line3)
+	@BindView(R2.id.fundBuyAndConcernButton)
 	protected FundBuyAndConcernButton fundBuyAndConcernButton;// 购买的一个综合控件
-	@BindView(R.id.text2)
+	@BindView(R2.id.layoutParent)
 	RelativeLayout layoutParent;
 
 	private String fundNetValue = DEFAULT_VALUE;
@@ -115,7 +115,7 @@ public class H5PageActivity extends H5PageBaseActivity implements FundTradePreDa
 	private int buyBtnWidth;
 	private TradeParams tradeParams;// 交易参数
 
-	@OnClick({ R.id.progress_horizontal, R.id.multiply, R.id.text, R.id.useLogo, R.id.split_action_bar })
+	@OnClick({R2.id.imgBack, R2.id.tvShare, R2.id.imgSearchFund, R2.id.imgHelpInfo, R2.id.tvDealHis})
 	public void onViewClicked(View view) {
 		if (view != null) {
 			if (view == imgBack) {

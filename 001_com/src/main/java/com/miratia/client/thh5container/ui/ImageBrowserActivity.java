@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
+import com.miratia.client.thh5container.app.R2;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.dialog.bottomdialog.THOperationBottomDialog;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
@@ -41,9 +41,9 @@ public class ImageBrowserActivity extends MiratiaBaseActivity {
     private static final int IMAGE_SAVE_DIALOG_OPTION = 1;
     String imageUrl;
     Bitmap bitmap;
-    @BindView(R.id.progress_circular)
+    @BindView(R2.id.imageView)
     MiratiaImageView imageView;
-    @BindView(R.id.line1)
+    @BindView(R2.id.downButton)
     ImageView downButton;
     int imageViewMaxWidth;
     int imageViewMaxHeight;

@@ -60,7 +60,7 @@ public class InvitationShareActivity extends BaseShareActivity implements THRecy
     MiratiaTextView shareInfoBtn;
     @BindView(R2.id.error_view)
     View errorView;
-    @BindView(R2.id.share_content_layout)
+    @BindView(R2.id.share_content_container)
     RelativeLayout shareContentContainer;
     @BindView(R2.id.bgImageView)
     MiratiaImageView bgImageView;
@@ -267,7 +267,7 @@ public class InvitationShareActivity extends BaseShareActivity implements THRecy
         ToastUtil.showMsg(msg);
     }
 
-    @OnClick(R2.id.back_tv)
+    @OnClick(R2.id.error_action_container)
     public void onRefresh(View v) {
         mPresenter.queryShareInfo();
     }

@@ -23,6 +23,7 @@ import com.miratia.app.ifinance.share.resp.OneKeyBuyResp;
 import com.miratia.app.ifinance.share.resp.PaymentAccountResponse;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.DirectInvestSkipInterface;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.thbase.api.fragmentation.ThBaseSupportActivity;
@@ -70,39 +71,39 @@ import java.util.Map;
 public class DirectedInvestPlanActivity extends ThBaseSupportActivity implements View.OnFocusChangeListener, InvestPlanTradePswFragment.OnInvestTradeErrorListener,
         DirectedInvestPlanContract.View, DirectedInvestCardView.OnDirectedInvestCardListener, DirectedInvestChannelView.OnDirectedInvestChannelSelectorListener, DirectedInvestInputView.OnDirectedInvestInputListener, DirectedInvestOKBView.OnDirectedInvestOKBListener, DirectedInvestPeriodView.OnDirectedInvestPeriodListener, ContractView.OnContractListener {
 
-    @BindView(R.id.first_deploy_logo)
+    @BindView(R2.id.fund_name_tv)
     MiratiaTextView mFundNameTv;
-    @BindView(R.id.expanded_menu)
+    @BindView(R2.id.double_sure_tv)
     RiskTipView mDoubleSureTv;
-    @BindView(R.id.time)
+    @BindView(R2.id.input_view)
     DirectedInvestInputView mInputView;
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.content_view)
     LinearLayout mContentView;
-    @BindView(R.id.wrap_content)
+    @BindView(R2.id.card_view)
     DirectedInvestCardView mCardView;
-    @BindView(R.id.SHIFT)
+    @BindView(R2.id.channel_view)
     DirectedInvestChannelView mChannelView;
-    @BindView(R.id.tips)
+    @BindView(R2.id.notice_view)
     CommonNoticeView mNoticeView;
-    @BindView(R.id.text1)
+    @BindView(R2.id.okb_view)
     DirectedInvestOKBView mOKBView;
-    @BindView(R.id.text2)
+    @BindView(R2.id.period_view)
     DirectedInvestPeriodView mPeriodView;
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ApplyContractView mContractView;
-    @BindView(R.id.last_place_divider)
+    @BindView(R2.id.subscribe_explain_tv)
     MiratiaTextView mSubscribeExplainTv;
-    @BindView(R.id.input_confirm)
+    @BindView(R2.id.sure_btn)
     THButton mSureBtn;
-    @BindView(R.id.text3)
+    @BindView(R2.id.profit_view)
     DirectedInvestProfitView mProfitView;
-    @BindView(R.id.SEQUENCE_FLAG)
+    @BindView(R2.id.title_tv)
     MiratiaTextView mTitleTv;
-    @BindView(R.id.title)
+    @BindView(R2.id.title_right_tv)
     MiratiaTextView mTitleRightTv;
-    @BindView(R.id.text4)
+    @BindView(R2.id.tax_view)
     DirectedInvestTaxView mTaxView;
-    @BindView(R.id.last_place_fee)
+    @BindView(R2.id.remark_view)
     DirectedInvestRemarkView mRemarkView;
     @BindView(R.id.state_layout)
     THDataStateLayout mStateLayout;
@@ -231,12 +232,12 @@ public class DirectedInvestPlanActivity extends ThBaseSupportActivity implements
         mPresenter.queryPreInfo();
     }
 
-    @OnClick(R.id.action_bar_back)
+    @OnClick(R2.id.back_iv)
     public void onBack() {
         finish();
     }
 
-    @OnClick(R.id.title)
+    @OnClick(R2.id.title_right_tv)
     public void onTitleRight() {
         UserEventAnalysis.onCommenEvent(this, "click", 2 == mPresenter.getInvestType() ? "clk_fund_till_profit_try" : (3 == mPresenter.getInvestType() ? "clk_fund_till_value_try" : "clk_fund_till_common_try"));
         // A regular plan opens the type chooser, but only when earnings plans are available. The
@@ -269,7 +270,7 @@ public class DirectedInvestPlanActivity extends ThBaseSupportActivity implements
         }
     }
 
-    @OnClick(R.id.input_confirm)
+    @OnClick(R2.id.sure_btn)
     public void onSure() {
         UserEventAnalysis.onCommenEvent(this, "click", 2 == mPresenter.getInvestType() ? "clk_fund_till_profit_ok" : (3 == mPresenter.getInvestType() ? "clk_fund_till_value_ok" : "clk_fund_till_common_ok"));
         // The checks run in this order and each shows its own message. Only the final isVerified

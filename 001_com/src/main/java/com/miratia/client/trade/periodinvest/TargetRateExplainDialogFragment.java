@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thbase.api.ThBaseDialogFragment;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.ImageLoaderProvider;
@@ -25,13 +26,13 @@ import com.miratia.client.thutils.api.ViewCalculateUtils;
  */
 public class TargetRateExplainDialogFragment extends ThBaseDialogFragment {
 
-    @BindView(R.id.bottom)
+    @BindView(R2.id.content)
     MiratiaTextView contentTextView;
 
-    @BindView(R.id.search_edit_frame)
+    @BindView(R2.id.formulaImageView)
     ImageView formulaImageView;
 
-    @BindView(R.id.action_mode_bar)
+    @BindView(R2.id.explainDataTextView)
     MiratiaTextView explainDataTextView;
 
     private static final String KEY_CONTENT = "key_content";

@@ -16,7 +16,7 @@ import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.app.ifinance.share.resp.TransactionConfigResp;
 import com.miratia.app.ifinance.share.trans.RedeemPercentInfo;
 import com.miratia.app.ifinance.share.trans.TransPreInfo;
-import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.THDataStateLayout;
 import com.miratia.client.thcommonui.api.button.THButton;
@@ -60,31 +60,31 @@ public class PortfolioRedeemActivity extends BaseTradeActivity implements
      * Portfolio type "h" uses the percent input view; every other type, including null, uses the
      * amount input.
      */
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.content_view)
     LinearLayout mContentView;
-    @BindView(R.id.portfolio_info)
+    @BindView(R2.id.portfolio_info_view)
     PortfolioInfoView mPortfolioInfoView;
-    @BindView(R.id.tv_portfolio_balance_req)
+    @BindView(R2.id.title_tv)
     MiratiaTextView mTitleTv;
-    @BindView(R.id.percent_input_view)
+    @BindView(R2.id.portfolio_redeem_input_view)
     PortfolioRedeemInputView mPortfolioInputView;
 
 
-    @BindView(R.id.other_info)
+    @BindView(R2.id.redeem_input_view)
     RedeemInputView mInputView;
-    @BindView(R.id.channel_selector)
+    @BindView(R2.id.redeem_channel_selector_view)
     RedeemChannelSelectorView mChannelView;
-    @BindView(R.id.tax_info)
+    @BindView(R2.id.redeem_tax_view)
     RedeemTaxView mTaxView;
-    @BindView(R.id.redeem_arrive_view_selector)
+    @BindView(R2.id.redeem_to_selector_view)
     RedeemToSelectorView mRedeemToView;
-    @BindView(R.id.tv_portfolio_classification)
+    @BindView(R2.id.rule_tv)
     MiratiaTextView mRuleTv;
-    @BindView(R.id.tv_portfolio_redeem_arrive_date)
+    @BindView(R2.id.redeem_date_time_tv)
     MiratiaTextView mRedeemDateTimeTv;
-    @BindView(R.id.btn_portfolio_sure)
+    @BindView(R2.id.sure_btn)
     THButton mSureBtn;
-    @BindView(R.id.data_state_layout)
+    @BindView(R2.id.state_layout)
     THDataStateLayout mStateLayout;
 
     private PortfolioRedeemPresenter mPresenter;
@@ -338,7 +338,7 @@ public class PortfolioRedeemActivity extends BaseTradeActivity implements
         }
     }
 
-    @OnClick(R.id.btn_portfolio_sure)
+    @OnClick(R2.id.sure_btn)
     public void onSure() {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(this,
                 "click", "clk_fund_sell_zhitoubao_ok");
@@ -382,12 +382,12 @@ public class PortfolioRedeemActivity extends BaseTradeActivity implements
                 .show(getSupportFragmentManager());
     }
 
-    @OnClick(R.id.back_icon)
+    @OnClick(R2.id.back_iv)
     public void onBack() {
         this.finish();
     }
 
-    @OnClick(R.id.tv_portfolio_classification)
+    @OnClick(R2.id.rule_tv)
     public void onRule() {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(this,
                 "click", "clk_fund_sell_zhitoubao_rule");

@@ -17,7 +17,6 @@ import com.miratia.app.ifinance.share.assets.AssetsChannel;
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.resp.TransactionConfigResp;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.button.THButton;
@@ -53,13 +52,13 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements OnAmou
     RedeemToSelectorView.OnRedeemToListener {
 
   @BindView(R2.id.redeem_channel_selector_view) RedeemChannelSelectorView mChannelView;
-  @BindView(R.id.first_deploy_logo) MiratiaTextView mFundNameTv;
+  @BindView(R2.id.fund_name_tv) MiratiaTextView mFundNameTv;
   @BindView(R2.id.redeem_input_view) RedeemInputView mInputView;
   @BindView(R2.id.redeem_date_time_tv) MiratiaTextView mRedeemDateTimeTv;
   @BindView(R2.id.redeem_to_selector_view) RedeemToSelectorView mRedeemToView;
   @BindView(R2.id.redeem_tax_view) RedeemTaxView mTaxView;
   @BindView(R2.id.sure_btn) THButton mSureBtn;
-  @BindView(R.id.action_bar_title) LinearLayout mContentView;
+  @BindView(R2.id.content_view) LinearLayout mContentView;
   private PrivateFundSellPresenter mPresenter;
   private LoadingHelper mLoading;
   private TradeParams mTradeParams;

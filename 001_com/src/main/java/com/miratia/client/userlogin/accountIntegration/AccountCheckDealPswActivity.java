@@ -47,16 +47,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class AccountCheckDealPswActivity extends BaseUserActivity implements AccountContract.VerifyTransPwdView{
-    @BindView(com.miratia.client.R.id.CTRL)
+    @BindView(R2.id.changeInputTypeView)
     RelativeLayout changeInputTypeView;
 
-    @BindView(com.miratia.client.R.id.list_item)
+    @BindView(R2.id.editText)
     ThEditTextWidget editText;
     @BindView(R.id.titleTextView)
     MiratiaTextView titleTextView;
     @BindView(R.id.titleDesTextView)
     MiratiaTextView titleDesTextView;
-    @BindView(com.miratia.client.R.id.src_atop)
+    @BindView(R2.id.btnCf)
     THLoadingButton btnCf;
     @BindView(R.id.pwdView)
     GridPasswordView pwdView;
@@ -68,18 +68,18 @@ public class AccountCheckDealPswActivity extends BaseUserActivity implements Acc
     @BindView(R.id.viewSwitcher)
     ViewSwitcher viewSwitcher;
 
-    @BindString(R.string.current_deal_pwd)
+    @BindString(R2.string.check_current_deal_pwd)
     String currentDealPwdString;
-    @BindString(R.string.current_deal_pwd_des)
+    @BindString(R2.string.current_deal_pwd)
     String currentDealPwdPartString;
-    @BindString(R.string.current_account_info)
+    @BindString(R2.string.current_account)
     String currentAccountInfoStr;
 
-    @BindString(R.string.other_deal_pwd)
+    @BindString(R2.string.check_deal_pwd)
     String otherDealPwdString;
-    @BindString(R.string.other_deal_pwd_des)
+    @BindString(R2.string.deal_psd)
     String otherDealPwdPartString;
-    @BindString(R.string.other_account_info)
+    @BindString(R2.string.input_account_deal_psw)
     String otherAccountInfoStr;
 
     @BindColor(R.color.clr_gray_2)

@@ -15,6 +15,7 @@ import com.miratia.app.ifinance.share.account.AccountRetResp;
 import com.miratia.app.ifinance.share.account.AccountVo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thbusinessbus.api.THBusinessBus;
 import com.miratia.client.thcommonui.api.anim.AnimHelper;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
@@ -55,15 +56,15 @@ public class AccountInputNewPhoneActivity extends BaseUserActivity implements Ac
     @BindString(R.string.bind_phone_modify_tips)
     String changePhoneTips;
 
-    @BindView(R.id.SYM)
+    @BindView(R2.id.confirmButton)
     THLoadingButton confirmButton;
-    @BindView(R.id.customPanel)
+    @BindView(R2.id.editTextPhone)
     ThEditTextWidget editTextPhone;
     @BindView(R.id.titleTextView)
     MiratiaTextView titleTextView;
     @BindView(R.id.titleDesTextView)
     MiratiaTextView titleDesTextView;
-    @BindView(R.id.screen)
+    @BindView(R2.id.bottomDesTextView)
     MiratiaTextView bottomDesTextView;
 
     private AccountIntegrationHelper accountIntegrationHelper;
@@ -258,7 +259,7 @@ public class AccountInputNewPhoneActivity extends BaseUserActivity implements Ac
                 }).create().show();
     }
 
-    @OnClick(R.id.SYM)
+    @OnClick(R2.id.confirmButton)
     public void onConfirmClicked() {
         String phoneNo = checkPhoneNO();
         if (!StringUtils.isEmpty(phoneNo)) {

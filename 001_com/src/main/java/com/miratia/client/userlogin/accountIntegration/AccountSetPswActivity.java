@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.app.ifinance.share.account.AccountRetResp;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.ThTickView;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
@@ -53,28 +53,28 @@ public class AccountSetPswActivity extends BaseUserActivity implements AccountCo
         return intent;
     }
 
-    @BindView(R.id.custom)
+    @BindView(R2.id.editTextPsw)
     ThEditTextWidget editTextPsw;
-    @BindView(R.id.titleDividerNoCustom)
+    @BindView(R2.id.error_alert)
     MiratiaTextView errorAlert;
-    @BindView(R.id.divider_line1)
+    @BindView(R2.id.input_alert_layout)
     View inputAlert;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton btnConfirm;
 
-    @BindView(R.id.tv_input_code_tip1)
+    @BindView(R2.id.tvInputCodeTip1)
     MiratiaTextView tvInputCodeTip1;
-    @BindView(R.id.tv_input_code_tip2)
+    @BindView(R2.id.tvInputCodeTip2)
     MiratiaTextView tvInputCodeTip2;
 
-    @BindView(R.id.iv_1)
+    @BindView(R2.id.tickView1)
     ThTickView tickView1;
-    @BindView(R.id.iv_2)
+    @BindView(R2.id.tickView2)
     ThTickView tickView2;
 
-    @BindView(R.id.media_actions)
+    @BindView(R2.id.layoutAgreement)
     LinearLayout mContractLayout;
-    @BindView(R.id.tv_media_advertising)
+    @BindView(R2.id.textViewAgreeMent)
     MiratiaTextView mContractTv;
 
     private LoginPswValidator pswLengthValidator;
@@ -260,19 +260,19 @@ public class AccountSetPswActivity extends BaseUserActivity implements AccountCo
         mContractLayout.setVisibility(View.VISIBLE);
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R2.id.imgBack)
     public void onClickBack() {
         onBackPressedSupport();
     }
 
-    @OnClick(R.id.src_in)
+    @OnClick(R2.id.btnConfirm)
     public void onClickConfirm() {
         // Reached only while the button is enabled, meaning both validators passed.
         String newPsw = editTextPsw.getText();
         mPresenter.changeRegisterInfoMobile(accountRetResp.token, mobileNo, smsToken, newPsw);
     }
 
-    @OnClick(R.id.tv_media_advertising)
+    @OnClick(R2.id.textViewAgreeMent)
     public void onContract() {
         H5AndNativeSkipManager.getInstance().openNormalH5Page(getActivityApplication(),
                 SLBUrl.REGISTER_AGREEMENT_URL, getString(com.miratia.client.userlogin.app.R.string.user_agreement));

@@ -22,6 +22,7 @@ import com.miratia.client.thutils.api.KeyBoardUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.userAuth.adapter.UserAuthPageAdapter;
 import com.miratia.client.userlogin.userAuth.contract.UserPersonalInfoContract;
 import com.miratia.client.userlogin.userAuth.fragment.BaseUserAuthFragment;
@@ -179,7 +180,7 @@ public class UserPersonalInfoActivity extends BaseUserAuthActivity implements Us
     }
 
 
-    @OnClick(R.id.back)
+    @OnClick(R2.id.imgBack)
     public void onViewClicked() {
         onBackPressed();
     }

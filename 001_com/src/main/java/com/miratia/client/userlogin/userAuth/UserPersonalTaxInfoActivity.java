@@ -25,7 +25,6 @@ import com.miratia.app.ifinance.share.auth.OcrVo;
 import com.miratia.app.ifinance.share.auth.PersonalInfo;
 import com.miratia.app.ifinance.share.resp.auth.OcrStatusResponse;
 import com.miratia.app.ifinance.share.resp.crs.CRSResp;
-import com.miratia.client.R;
 import com.miratia.client.router.annotation.ActivityRoute;
 import com.miratia.client.thbusinessbus.api.THBusinessBus;
 import com.miratia.client.thcommonui.api.button.THCheckButton;
@@ -58,45 +57,45 @@ import com.ut.device.UTDevice;
 
 @ActivityRoute(bundleID = "18706001", routeKey = "activity_personal_tax")
 public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements UserPersonalTaxInfoContract.UserPersonalTaxInfoView {
-    @BindView(R.id.wrap_content)
+    @BindView(R2.id.btnRecordFalse)
     THCheckButton btnRecordFalse;
-    @BindView(R.id.forever)
+    @BindView(R2.id.btnRecordTrue)
     THCheckButton btnRecordTrue;
-    @BindView(R.id.title_template)
+    @BindView(R2.id.editTextTax)
     FixLabelEditText editTextTax;
-    @BindView(R.id.scrollIndicatorDown)
+    @BindView(R2.id.editTextOccupation)
     FixLabelEditText editTextOccupation;
-    @BindView(R.id.notification_main_column)
+    @BindView(R2.id.layoutStatement)
     RelativeLayout layoutStatement;
-    @BindView(R.id.parentPanel)
+    @BindView(R2.id.editTextContactInfo)
     FixLabelEditText editTextContactInfo;
-    @BindView(R.id.contentPanel)
+    @BindView(R2.id.editTextController)
     FixLabelEditText editTextController;
-    @BindView(R.id.spacer)
+    @BindView(R2.id.editTextBeneficiary)
     FixLabelEditText editTextBeneficiary;
-    @BindView(R.id.FUNCTION)
+    @BindView(R2.id.checkBoxStatement)
     CheckBox checkBoxStatement;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton btnConfirm;
-    @BindView(R.id.action_bar_root)
+    @BindView(R2.id.fragment)
     LinearLayout fragment;
-    @BindView(R.id.topPanel)
+    @BindView(R2.id.editTextRecordDetail)
     FixLabelEditText editTextRecordDetail;
-    @BindView(R.id.textSpacerNoButtons)
+    @BindView(R2.id.editTextName)
     FixLabelEditText editTextName;
-    @BindView(R.id.textSpacerNoTitle)
+    @BindView(R2.id.editTextIdNum)
     FixLabelEditText editTextIdNum;
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.editTextCountry)
     FixLabelEditText editTextCountry;
-    @BindView(R.id.icon)
+    @BindView(R2.id.editTextAddress)
     FixLabelEditText editTextAddress;
-    @BindView(R.id.scrollView)
+    @BindView(R2.id.editTextExpiryDate)
     FixLabelEditText editTextExpiryDate;
-    @BindView(R.id.action_menu_presenter)
+    @BindView(R2.id.agreementTextView)
     MiratiaTextView agreementTextView;
-    @BindView(R.id.title_des_textview)
+    @BindView(R2.id.titleDesTextView)
     ErrorAlertTextView titleDesTextView;
-    @BindView(R.id.PopupWeixinActivity)
+    @BindView(R2.id.scrollView)
     MiratiaVerticalScrollView scrollView;
 
     @BindString(R2.string.account_real_name)
@@ -1008,17 +1007,17 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         idCardUploadFragment.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R.id.cancel_action)
+    @OnClick(R2.id.imgBack)
     public void onViewClicked() {
         onBackPressed();
     }
 
-    @OnClick(R.id.scrollIndicatorUp)
+    @OnClick(R2.id.editTextCountry)
     public void onClickCountry(View view) {
         titleDesTextView.showErrorlText(personalInfoChooseError);
     }
 
-    @OnClick(R.id.scrollView)
+    @OnClick(R2.id.editTextExpiryDate)
     public void onClickExpiryDate(View view) {
         // The guard keeps a second picker from opening while one is already showing.
         if (dateSelectorBottomDialog == null || !dateSelectorBottomDialog.isShowing()) {
@@ -1069,7 +1068,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         presenter.showVocationDialog();
     }
 
-    @OnClick(R.id.title_template)
+    @OnClick(R2.id.editTextTax)
     public void onClickTax(View view) {
         if (taxInfoBottomDialog == null || !taxInfoBottomDialog.isShowing()) {
             // The tax choice can be made only when no crsType is on record; once one exists,
@@ -1093,7 +1092,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
     /**
      * recordType is set on every tap, even when this button is already checked.
      */
-    @OnClick(R.id.wrap_content)
+    @OnClick(R2.id.btnRecordFalse)
     public void onClickBtnRecorFalse(View view) {
         recordType = "0";
         if (!btnRecordFalse.isChecked()) {
@@ -1103,7 +1102,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         }
     }
 
-    @OnClick(R.id.forever)
+    @OnClick(R2.id.btnRecordTrue)
     public void onClickBtnRecorTrue(View view) {
         recordType = "1";
         if (!btnRecordTrue.isChecked()) {
@@ -1114,7 +1113,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
     }
 
 
-    @OnClick(R.id.action_menu_presenter)
+    @OnClick(R2.id.agreementTextView)
     public void onClickAgreementText() {
         // Toggling the box here fires its change listener, so the colour and button update run as
         // if it were tapped.
@@ -1125,7 +1124,7 @@ public class UserPersonalTaxInfoActivity extends BaseUserAuthActivity implements
         }
     }
 
-    @OnClick(R.id.src_in)
+    @OnClick(R2.id.btnConfirm)
     public void onClickBtnConfirm(View view) {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_auth_personal_idcard_submit");
         // Both OCR checks are skipped when no status response has arrived. Approve status "1"

@@ -24,7 +24,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.miratia.app.ifinance.share.resp.SecurityInfoResp;
 import com.miratia.app.ifinance.share.resp.crs.CRSResp;
 import com.miratia.app.ifinance.share.user.UserInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.NativeSkipManager;
 import com.miratia.client.devmode.api.DevModeManager;
 import com.miratia.client.thbeans.api.ResponseDao;
@@ -78,13 +77,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AccountManagerActivity extends BaseUserActivity implements PermissionUtils.PermissionCallbacks, UserAvatarSwitchDialogHelper.AvatarSwitchDialogListner, AccountManagerContract.View {
-    @BindView(R.id.action_mode_close_button)
+    @BindView(R2.id.divider2)
     View divider2;
-    @BindView(R.id.activity_chooser_view_content)
+    @BindView(R2.id.divider3)
     View divider3;
-    @BindView(R.id.cancel_action)
+    @BindView(R2.id.investtype_tv)
     MiratiaTextView investTypeTV;
-    @BindView(R.id.multiply)
+    @BindView(R2.id.bind_phone_tv)
     MiratiaTextView bindPhoneTv;
     @BindColor(R2.color.text_secondary)
     int blackColor;
@@ -102,23 +101,23 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     /*
      *实名认证
      */
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.imgAuthAlert)
     ImageView imgAuthAlert;
-    @BindView(R.id.search_close_btn)
+    @BindView(R2.id.id_card_layout)
     RelativeLayout idCardLayout;
-    @BindView(R.id.submit_area)
+    @BindView(R2.id.id_card_tv)
     MiratiaTextView idCardTextView;
     @BindView(R2.id.real_name_tv)
     MiratiaTextView realNameTv;
     @BindView(R2.id.real_name_arrow)
     ImageView realNameArrow;
-    @BindView(R.id.listMode)
+    @BindView(R2.id.avatar_layout)
     RelativeLayout layoutAvatar;
-    @BindView(R.id.up)
+    @BindView(R2.id.avatar_img)
     RoundImageView avatarImg;
     @BindView(R2.id.nickname_tv)
     MiratiaTextView nickNameTv;
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.dev_layout)
     RelativeLayout layoutDev;
 
     /*
@@ -128,7 +127,7 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     RelativeLayout layoutRisk;
     @BindView(R2.id.risk_tv)
     MiratiaTextView riskTv;
-    @BindView(R.id.load_more_load_fail_view)
+    @BindView(R2.id.imgRiskAlert)
     ImageView imgRiskAlert;
     /*
          信息更新 === certInfo===OCR
@@ -137,10 +136,10 @@ public class AccountManagerActivity extends BaseUserActivity implements Permissi
     RelativeLayout layoutUserInfo;
     @BindView(R2.id.userinfo_tv)
     MiratiaTextView userInfoTv;
-    @BindView(R.id.loading_text)
+    @BindView(R2.id.imgCrsAlert)
     ImageView imgCrsAlert;
 
-    @BindView(R.id.action0)
+    @BindView(R2.id.investtype_layout)
     RelativeLayout layoutInvestType;
 
     private UserAvatarSwitchDialogHelper mChangeUserImageDialog;

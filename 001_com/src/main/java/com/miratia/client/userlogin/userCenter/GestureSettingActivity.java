@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.securitylock.api.gesturelock.GestureLockManager;
 import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
 import com.miratia.client.thcommonui.api.button.switchbutton.MiratiaSwitchButton;
@@ -26,15 +27,15 @@ import com.miratia.client.userlogin.app.BaseUserActivity;
  * 设置手势密码
  */
 public class GestureSettingActivity extends BaseUserActivity implements SwitchButton.OnCheckedTouchChangeListener {
-    @BindView(R.id.first_deploy_logo)
+    @BindView(R2.id.imgBack)
     ImageView imgBack;
-    @BindView(R.id.action_bar_container)
+    @BindView(R2.id.gestureSwitchButton)
     MiratiaSwitchButton gestureSwitchButton;
     @BindView(R.id.trackGestureSwitchButton)
     MiratiaSwitchButton trackGestureSwitchButton;
     @BindView(R.id.reSetLayout)
     RelativeLayout reSetLayout;
-    @BindView(R.id.action_mode_bar)
+    @BindView(R2.id.gestureLayout)
     RelativeLayout gestureLayout;
     @BindView(R.id.trackLayout)
     RelativeLayout trackLayout;
@@ -85,7 +86,7 @@ public class GestureSettingActivity extends BaseUserActivity implements SwitchBu
     }
 
 
-    @OnClick({R.id.first_deploy_logo, R.id.reSetLayout})
+    @OnClick({R2.id.imgBack, R2.id.reSetLayout})
     public void onViewClicked(View view) {
         // Views are compared by instance, not by id.
         if (view == imgBack) {

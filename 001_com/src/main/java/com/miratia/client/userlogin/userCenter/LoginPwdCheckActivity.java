@@ -28,6 +28,7 @@ import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.BaseUserActivity;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.register.ui.SetPswActivity;
 import com.miratia.client.userlogin.userCenter.contract.LoginPwdCheckContact;
 import com.miratia.client.userlogin.userCenter.presenter.LoginPwdCheckPresenter;
@@ -48,19 +49,19 @@ public class LoginPwdCheckActivity extends BaseUserActivity implements LoginPwdC
     @BindView(R.id.pswEditView)
     ThEditTextWidget pswEditView;
 
-    @BindView(com.miratia.client.R.id.SYM)
+    @BindView(R2.id.confirmButton)
     THLoadingButton confirmButton;
 
-    @BindString(R.string.cur_phone_num)
+    @BindString(R2.string.current_phone_num)
     String curentPhoneString;
-    @BindString(R.string.login_pwd_part)
+    @BindString(R2.string.miratia_login_pwd_check)
     String loginPwdPartString;
-    @BindString(R.string.loginpwd_check)
+    @BindString(R2.string.check_current_login_psw)
     String loginPwdCheckString;
 
-    @BindColor(R.color.miratia_text_gray)
+    @BindColor(R2.color.text_secondary_light)
     int grayColor;
-    @BindColor(R.color.miratia_text_red)
+    @BindColor(R2.color.primary)
     int redColor;
 
     private LoginPwdCheckPresenter presenter;

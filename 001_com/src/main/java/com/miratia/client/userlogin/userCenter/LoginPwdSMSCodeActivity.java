@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thcommonui.api.anim.AnimHelper;
 import com.miratia.client.thcommonui.api.button.MiratiaButton;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
@@ -51,7 +52,7 @@ public class LoginPwdSMSCodeActivity extends BaseUserActivity implements Graphic
     int blackLight;
     @BindColor(R.color.primary)
     int redAlert;
-    @BindView(R.id.image)
+    @BindView(R2.id.edSmsCode)
     GridPasswordView edSmsCode;
     @BindView(R.id.tvInputCodeTip1)
     MiratiaTextView tvInputCodeTip1;
@@ -59,7 +60,7 @@ public class LoginPwdSMSCodeActivity extends BaseUserActivity implements Graphic
     MiratiaTextView tvInputCodeTip2;
     @BindView(R.id.tvAlert)
     MiratiaTextView tvAlert;
-    @BindView(R.id.italic)
+    @BindView(R2.id.btnResend)
     MiratiaButton btnResend;
     @BindString(R.string.resend)
     String resend;
@@ -182,7 +183,7 @@ public class LoginPwdSMSCodeActivity extends BaseUserActivity implements Graphic
         onBackPressedSupport();
     }
 
-    @OnClick(R.id.italic)
+    @OnClick(R2.id.btnResend)
     public void onClickResend() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_forgetpwd_phone_sms_resend");
         edSmsCode.clearPassword();

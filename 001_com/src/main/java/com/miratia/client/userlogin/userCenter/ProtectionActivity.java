@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.securitylock.api.fingerprint.FingerPrintManager;
 import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
 import com.miratia.client.thcommonui.api.button.switchbutton.MiratiaSwitchButton;
@@ -48,31 +48,31 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ProtectionActivity extends BaseUserActivity implements ProtectionContract.View {
     private static final float HEADER_IMG_PROPORTION_FOR_HEIGHT_555_DIVIDED_1125 = 0.4933F;
     private static final float LACK_FONT_SIZE_PROPORTION_24_DIVIDED_14 = 1.7183F;
-    @BindView(R.id.UC_WEB_VIEW_CLIENT_DELEGATE) RelativeLayout actionBarLayout;
-    @BindView(R.id.WEB_VIEW_CLIENT_DELEGATE) RelativeLayout actionBarLayoutWhite;
-    @BindView(R.id.BaseQuickAdapter_viewholder_support) LinearLayout actionBar;
-    @BindView(R.id.action_bar_spinner) LinearLayout actionBarWhite;
-    @BindView(R.id.action_menu_divider) MiratiaTextView actionBarTitleTextView;
-    @BindView(R.id.search_button) RelativeLayout headerLayout;
-    @BindView(R.id.search_badge) MiratiaImageView headerBGImageView;
-    @BindView(R.id.separate_below) ImageView statusTextView;
-    @BindView(R.id.right_black_arrow) MiratiaTextView statusSummaryTextView;
-    @BindView(R.id.right_back_arrow) MiratiaTextView statusTitleTextView;
-    @BindView(R.id.scroll) ObservableScrollView scrollView;
-    @BindView(R.id.progress_horizontal) RelativeLayout authSettingLayout;//验证身份
-    @BindView(R.id.phone) RelativeLayout phoneSettingLayout;//手机绑定
-    @BindView(R.id.end_padder) RelativeLayout loginPswSettingLayout;//登录密码
-    @BindView(R.id.never) RelativeLayout dealPswSettingLayout;//交易密码
-    @BindView(R.id.decor_content_parent) RelativeLayout gestureSettingLayout;//手势
-    @BindView(R.id.checkbox) RelativeLayout fingerprintSettingLayout;//指纹
+    @BindView(R2.id.actionBarLayout) RelativeLayout actionBarLayout;
+    @BindView(R2.id.actionBarLayoutWhite) RelativeLayout actionBarLayoutWhite;
+    @BindView(R2.id.actionBar) LinearLayout actionBar;
+    @BindView(R2.id.actionBarWhite) LinearLayout actionBarWhite;
+    @BindView(R2.id.actionBar_title) MiratiaTextView actionBarTitleTextView;
+    @BindView(R2.id.headerLayout) RelativeLayout headerLayout;
+    @BindView(R2.id.headerBGImageView) MiratiaImageView headerBGImageView;
+    @BindView(R2.id.statusImageView) ImageView statusTextView;
+    @BindView(R2.id.statusSummaryTextView) MiratiaTextView statusSummaryTextView;
+    @BindView(R2.id.statusTitleTextView) MiratiaTextView statusTitleTextView;
+    @BindView(R2.id.scrollView) ObservableScrollView scrollView;
+    @BindView(R2.id.authSettingLayout) RelativeLayout authSettingLayout;//验证身份
+    @BindView(R2.id.phoneSettingLayout) RelativeLayout phoneSettingLayout;//手机绑定
+    @BindView(R2.id.loginPswSettingLayout) RelativeLayout loginPswSettingLayout;//登录密码
+    @BindView(R2.id.dealPswSettingLayout) RelativeLayout dealPswSettingLayout;//交易密码
+    @BindView(R2.id.gestureSettingLayout) RelativeLayout gestureSettingLayout;//手势
+    @BindView(R2.id.fingerprintSettingLayout) RelativeLayout fingerprintSettingLayout;//指纹
 
-    @BindView(R.id.set_auth_status) SettingStatusView setAuthStatusLayout;
-    @BindView(R.id.set_phone_status) SettingStatusView setPhoneStatusLayout;
-    @BindView(R.id.set_alipay_status) SettingStatusView setAlipayStatusLayout;
-    @BindView(R.id.set_login_psw_status) SettingStatusView setLoginPswStatusLayout;
-    @BindView(R.id.set_deal_psw_status) SettingStatusView setDealPswStatusLayout;
-    @BindView(R.id.set_gesture_status) SettingStatusView setGestureStatusLayout;
-    @BindView(R.id.shortcut) MiratiaSwitchButton fingerprintSwitchButton;
+    @BindView(R2.id.setAuthStatusLayout) SettingStatusView setAuthStatusLayout;
+    @BindView(R2.id.setPhoneStatusLayout) SettingStatusView setPhoneStatusLayout;
+    @BindView(R2.id.setAlipayStatusLayout) SettingStatusView setAlipayStatusLayout;
+    @BindView(R2.id.setLoginPswStatusLayout) SettingStatusView setLoginPswStatusLayout;
+    @BindView(R2.id.setDealPswStatusLayout) SettingStatusView setDealPswStatusLayout;
+    @BindView(R2.id.setGestureStatusLayout) SettingStatusView setGestureStatusLayout;
+    @BindView(R2.id.fingerprintSwitchButton) MiratiaSwitchButton fingerprintSwitchButton;
 
 
     private boolean currentActionBarStatusLight = true;
@@ -316,16 +316,16 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
         UserEventAnalysis.onCommenEvent(this, "openpage", "page_security");
     }
 
-    @OnClick(R.id.ll_back)
+    @OnClick(R2.id.imgBack)
     public void onClickImgBack() {
         super.onBackPressed();
     }
-    @OnClick(R.id.ll_backbtn)
+    @OnClick(R2.id.imgBackWhite)
     public void onClickImgBackWhite() {
         super.onBackPressed();
     }
 
-    @OnClick(R.id.past_date_string)
+    @OnClick(R2.id.authSettingLayout)
     public void skipToAuth() {
         //事件统计
         UserEventAnalysis.onCommenEvent(this, "click", "clk_security_vertification");
@@ -336,7 +336,7 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
         }
     }
 
-    @OnClick(R.id.phone)
+    @OnClick(R2.id.phoneSettingLayout)
     public void skipToBind() {
         //事件统计
         UserEventAnalysis.onCommenEvent(this, "click", "clk_security_bindphone");
@@ -347,7 +347,7 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
         }
     }
 
-    @OnClick(R.id.alipay)
+    @OnClick(R2.id.alipaySettingLayout)
     public void onClickAlipayBind() {
         // Same gate as phone binding. The action then toggles Alipay according to the current
         // binding.
@@ -363,7 +363,7 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
         }
     }
 
-    @OnClick(R.id.end_padder)
+    @OnClick(R2.id.loginPswSettingLayout)
     public void skipToLogPsw() {
         //事件统计
         UserEventAnalysis.onCommenEvent(this, "click", "clk_security_pwd");
@@ -397,7 +397,7 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
             }
         }
     }
-    @OnClick(R.id.never)
+    @OnClick(R2.id.dealPswSettingLayout)
     public void skipToPayPsw() {
         //事件统计
         UserEventAnalysis.onCommenEvent(this, "click", "clk_security_tradepwd");
@@ -434,7 +434,7 @@ public class ProtectionActivity extends BaseUserActivity implements ProtectionCo
         }
     }
 
-    @OnClick(R.id.decor_content_parent)
+    @OnClick(R2.id.gestureSettingLayout)
     public void skipToGesutre() {
         //事件统计
         UserEventAnalysis.onCommenEvent(this, "click", "clk_security_gestures");

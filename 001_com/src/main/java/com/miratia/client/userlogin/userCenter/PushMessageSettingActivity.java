@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thcommonui.api.button.switchbutton.SwitchButton;
 import com.miratia.client.thcommonui.api.dialog.MiratiaLoadingDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -32,19 +32,19 @@ import com.miratia.client.userlogin.userCenter.presenter.PushConfigSettingPresen
  */
 public class PushMessageSettingActivity extends BaseUserActivity implements PushConfigSettingContract.View {
 
-  @BindView(R.id.UC_WEB_VIEW_CLIENT_DELEGATE) FrameLayout actionBarLayout;
+  @BindView(R2.id.actionBarLayout) FrameLayout actionBarLayout;
   @BindView(com.miratia.client.userlogin.app.R.id.titleTextView) MiratiaTextView titleTextView;
   @BindView(com.miratia.client.userlogin.app.R.id.pushMessageIconImageView) ImageView pushMessageIconImageView;
   @BindView(com.miratia.client.userlogin.app.R.id.pushMessageSummaryTextView) MiratiaTextView pushMessageSummaryTextView;
   @BindView(com.miratia.client.userlogin.app.R.id.notificationTextView) MiratiaTextView notificationTextView;
-  @BindView(R.id.line3) ImageView arrowImageView;
-  @BindView(R.id.chronometer) SwitchButton likeSwitchButton;
-  @BindView(R.id.SHIFT) SwitchButton commentSwitchButton;
-  @BindView(R.id.button_cancel) MiratiaTextView interactionLabel;
-  @BindView(R.id.info) View line1;
-  @BindView(R.id.notification_background) View line2;
-  @BindView(R.id.time) LinearLayout likeLayout;
-  @BindView(R.id.META) LinearLayout commentLayout;
+  @BindView(R2.id.arrowImageView) ImageView arrowImageView;
+  @BindView(R2.id.likeSwitchButton) SwitchButton likeSwitchButton;
+  @BindView(R2.id.commentSwitchButton) SwitchButton commentSwitchButton;
+  @BindView(R2.id.interactionLabel) MiratiaTextView interactionLabel;
+  @BindView(R2.id.line1) View line1;
+  @BindView(R2.id.line2) View line2;
+  @BindView(R2.id.likeLayout) LinearLayout likeLayout;
+  @BindView(R2.id.commentLayout) LinearLayout commentLayout;
   MiratiaLoadingDialog loadingDialog;
   private PushConfigSettingPresenter pushConfigSettingPresenter;
   private boolean isOpen;

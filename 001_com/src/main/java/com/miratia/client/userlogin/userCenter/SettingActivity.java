@@ -29,6 +29,7 @@ import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.BaseUserActivity;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.login.ui.LoginActivity;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -40,9 +41,9 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SettingActivity extends BaseUserActivity {
 
-    @BindView(com.miratia.client.R.id.first_deploy_logo)
+    @BindView(R2.id.imgBack)
     ImageView imgBack;
-    @BindView(com.miratia.client.R.id.UC_WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.actionBarLayout)
     FrameLayout actionBarLayout;
     @BindView(R.id.titleTextView)
     MiratiaTextView titleTextView;
@@ -52,7 +53,7 @@ public class SettingActivity extends BaseUserActivity {
     MiratiaTextView pushMessageSummaryTextView;
     @BindView(R.id.updateIntroductionSummaryTextView)
     MiratiaTextView updateIntroductionSummaryTextView;
-    @BindView(com.miratia.client.R.id.right_icon)
+    @BindView(R2.id.loginOutButton)
     MiratiaTextView loginOutButton;
 
 
@@ -144,7 +145,7 @@ public class SettingActivity extends BaseUserActivity {
         return new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(), SettingActivity.class);
     }
 
-    @OnClick(com.miratia.client.R.id.first_deploy_logo)
+    @OnClick(R2.id.imgBack)
     public void onClickBack() {
         super.onBackPressed();
     }

@@ -23,7 +23,7 @@ import com.miratia.app.ifinance.share.resp.MessageCenterResp;
 import com.miratia.app.ifinance.share.resp.homepage.TabIcon;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.app.mgr.entity.cms.ThAppHomePage;
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.bundleskip.throuter.facade.template.IRouteParent;
@@ -71,11 +71,11 @@ import org.greenrobot.eventbus.ThreadMode;
 @ActivityRoute(bundleID = "100000001", routeKey = "activity_launcher_tab_launcher")
 public class TabLauncher extends ThBaseSupportActivity implements IRouteParent, HoleHostListener {
 
-    @BindView(R.id.tabLayoutView)
+    @BindView(R2.id.tab_layout_view)
     TabLayoutView tabLayoutView;
-    @BindView(R.id.bottom)
+    @BindView(R2.id.holeLayout)
     GuideLayout holeLayout;
-    @BindView(R.id.submit_area)
+    @BindView(R2.id.layoutParent)
     RelativeLayout layoutParent;
     private ThBaseFragment[] mFragments = new ThBaseFragment[4];
 

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.thcommonui.api.button.MiratiaButton;
 import com.miratia.client.thcommonui.api.button.switchbutton.MiratiaSwitchButton;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog.OnAlertDialogClickListner;
@@ -34,9 +35,9 @@ public class ConversionStrategyFooterView extends LinearLayout {
     private static final String NOT_AUTO_CONVERT = "0";
     @BindView(R.id.warning_tv)
     ExpandTextView warningTv;
-    @BindView(R.id.icon)
+    @BindView(R2.id.follow_btn)
     MiratiaButton followBtn;
-    @BindView(R.id.buttonPanel)
+    @BindView(R2.id.follow_switch)
     MiratiaSwitchButton followSwitch;
     /**
      * Start time of the current press, used to tell a tap from a long press on the switch.
@@ -124,7 +125,7 @@ public class ConversionStrategyFooterView extends LinearLayout {
     /**
      * 跟投按钮点击
      */
-    @OnClick(R.id.icon)
+    @OnClick(R2.id.follow_btn)
     public void onFollow(View v) {
         UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_gzb_adjust_follow");
         // Following always asks for the password. If auto-convert is off, the user is first asked

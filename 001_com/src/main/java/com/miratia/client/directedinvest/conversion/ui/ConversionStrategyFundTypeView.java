@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.miratia.app.ifinance.share.fund.GzbStrategyConvertFundTypeItem;
 import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.thcommonui.api.chart.piechart.MiratiaPieChart;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.ListUtils;
@@ -41,9 +42,9 @@ public class ConversionStrategyFundTypeView extends LinearLayout {
     int deficitColor;
     @BindColor(2131099685)
     int gainColor;
-    @BindView(R.id.middle)
+    @BindView(R2.id.container)
     LinearLayout container;
-    @BindView(R.id.chronometer)
+    @BindView(R2.id.pie_view)
     MiratiaPieChart pieView;
 
     public ConversionStrategyFundTypeView(Context context) {

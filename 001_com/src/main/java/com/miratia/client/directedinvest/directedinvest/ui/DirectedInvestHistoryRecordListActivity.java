@@ -19,6 +19,7 @@ import com.miratia.app.ifinance.share.salary.InvestPlanResp;
 import com.miratia.app.ifinance.share.salary.InvestPlanResult;
 import com.miratia.client.directedinvest.app.DirectedInvestBaseActivity;
 import com.miratia.client.directedinvest.app.ui.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.directedinvest.directedinvest.adapter.DirectInvestRecordItemAdapter;
 import com.miratia.client.directedinvest.directedinvest.contract.RecordListContract;
 import com.miratia.client.directedinvest.directedinvest.interactor.RecordInteractor;
@@ -50,10 +51,10 @@ public class DirectedInvestHistoryRecordListActivity extends DirectedInvestBaseA
   @BindView(R.id.recyclerView) THHeaderAndFooterRecyclerView recyclerView;
   @BindView(R.id.refreshLayout) THSRefreshLayout refreshLayout;
   /** actionBar的返回箭头 **/
-  @BindView(R.id.iv_back) ImageView actionBarBack;
+  @BindView(R2.id.action_bar_back) ImageView actionBarBack;
   /** actionBar的“标题” **/
-  @BindView(R.id.tv_bar_middle) MiratiaTextView actionBarMiddle;
-  @BindView(R.id.tv_bar_right) MiratiaTextView actionBarRight;
+  @BindView(R2.id.action_bar_middle) MiratiaTextView actionBarMiddle;
+  @BindView(R2.id.action_bar_right) MiratiaTextView actionBarRight;
   /** 请求数据失败或者没有数据的时候显示的view */
   @BindView(R.id.noDataOrNetErrorView) THDataStateLayout noDataOrNetErrorView;
 
@@ -197,7 +198,7 @@ public class DirectedInvestHistoryRecordListActivity extends DirectedInvestBaseA
     presenter.requestRecordData(investParams);
   }
 
-  @OnClick(R.id.iv_back) void onClickBack() {
+  @OnClick(R2.id.action_bar_back) void onClickBack() {
     onBackPressed();
   }
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.config.InvestAreaDetailVO;
 import com.miratia.app.ifinance.share.config.InvestAreaVO;
-import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.imageview.RatioImageView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -27,7 +27,7 @@ import java.util.List;
 
 public class BannerViewHolder extends DirectedAreaAdapterViewHolder {
 
-    @BindView(R.id.loading_progress)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
     private Context mContext;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.config.InvestAreaDetailVO;
-import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -32,7 +32,7 @@ public class DirectedStrategyViewHolderItem extends RelativeLayout {
     @BindView(com.miratia.client.directedinvest.app.ui.R.id.tvSubTitle)
     MiratiaTextView tvSubTitle;
 
-    @BindView(R.id.decor_content_parent)
+    @BindView(R2.id.img)
     ImageView img;
 
     public DirectedStrategyViewHolderItem(Context context) {

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.config.InvestAreaDetailVO;
 import com.miratia.app.ifinance.share.config.InvestAreaVO;
-import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.FundSkipInterface;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -27,10 +27,10 @@ import java.util.List;
 
 public class SelectedDirectedViewHolder extends DirectedAreaAdapterViewHolder {
 
-    @BindView(R.id.loading_progress)
+    @BindView(R2.id.layoutContainer)
     LinearLayout layoutContainer;
 
-    @BindView(R.id.edit_query)
+    @BindView(R2.id.imgIcon)
     ImageView imgIcon;
 
     @BindView(com.miratia.client.directedinvest.app.ui.R.id.tvMore)

@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.config.InvestAreaDetailVO;
-import com.miratia.client.R;
 import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -33,16 +32,16 @@ public class SelectedDirectedViewHolderItem extends LinearLayout {
     @BindString(R2.string.value_default)
     String defaultValue;
 
-    @BindView(R.id.right_side)
+    @BindView(R2.id.percent)
     MiratiaTextView tvPercent;
 
-    @BindView(R.id.time)
+    @BindView(R2.id.percent_desc)
     MiratiaTextView tvPercentDesc;
 
     @BindView(R2.id.title)
     MiratiaTextView tvTitle;
 
-    @BindView(R.id.always)
+    @BindView(R2.id.description)
     MiratiaTextView tvDescription;
 
     public SelectedDirectedViewHolderItem(Context context) {

@@ -22,7 +22,6 @@ import com.miratia.app.ifinance.share.salary.InvestPlanResult;
 import com.miratia.app.ifinance.share.salary.InvestTransInfo;
 import com.miratia.app.ifinance.share.salary.InvestTransResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
-import com.miratia.client.R;
 import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.directedinvest.app.DirectedInvestBaseActivity;
@@ -71,7 +70,7 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
     private static final String STATUS_PAUSE = "1";
     private static final String STATUS_STOP = "2";
 
-    @BindView(R.id.load_more_load_fail_view)
+    @BindView(R2.id.layoutParent)
     RelativeLayout layoutParent;//整个界面
 
     @BindColor(R2.color.black_text)
@@ -86,43 +85,43 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
     @BindColor(R2.color.gray_divider_line)
     int dashLineColor;
 
-    @BindView(R.id.action_bar)
+    @BindView(R2.id.imgBack)
     ImageView imgBack;//返回按钮
 
-    @BindView(R.id.search_bar)
+    @BindView(R2.id.imgInfo)
     ImageView imgInfo;//月定投详情页的info图标
 
-    @BindView(R.id.load_more_load_end_view)
+    @BindView(R2.id.layoutTitle)
     RelativeLayout layoutTitle;//标题栏所在的布局
 
-    @BindView(R.id.notification_main_column)
+    @BindView(R2.id.pauseTextView)
     MiratiaTextView pauseTextView;//暂停按钮
 
-    @BindView(R.id.image4BGView)
+    @BindView(R2.id.modifyTextView)
     MiratiaTextView modifyTextView;//修改计划按钮
 
-    @BindView(R.id.image3BGView)
+    @BindView(R2.id.listview)
     ListView listview;//列表
 
-    @BindView(R.id.miratia_tv_title)
+    @BindView(R2.id.textViewTitle)
     MarqueeTextView textViewTitle;//定投计划详情页头部的title
 
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.bottom_layout)
     LinearLayout bottomLayout;//底部按钮栏
 
-    @BindView(R.id.action_mode_close_button)
+    @BindView(R2.id.dividerModifyAndPause)
     View dividerModifyAndPause;//修改和暂停按钮分割线
 
-    @BindView(R.id.activity_chooser_view_content)
+    @BindView(R2.id.dividerStopAndPause)
     View dividerStopAndPause;//暂停和停止按钮分割线
 
-    @BindView(R.id.stop_text_view)
+    @BindView(R2.id.stopTextView)
     MiratiaTextView stopTextView;//终止按钮
 
-    @BindView(R.id.uidemo_view_id_contacts_sidebar)
+    @BindView(R2.id.swipeRefreshLayout)
     THSRefreshLayout swipeRefreshLayout;
 
-    @BindView(R.id.miratia_data_state_view)
+    @BindView(R2.id.miratiaDataStateView)
     THDataStateLayout miratiaDataStateView;
 
     private InvestInfoView mHeaderView;
@@ -331,12 +330,12 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
         listview.setAdapter(mAdapter);
     }
 
-    @OnClick(R.id.action_bar)
+    @OnClick(R2.id.imgBack)
     public void onClickImgBack(View v) {
         onBackPressed();
     }
 
-    @OnClick(R.id.search_bar)
+    @OnClick(R2.id.imgInfo)
     public void onClickInfo(View v) {
         if ("PROFITBUY".equals(planInfo.getPlanType())) {
             UserEventAnalysis.onCommenEvent(this, "click", "clk_profit_detl_ask");
@@ -344,7 +343,7 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
         showProfitInvestExplainDialog();
     }
 
-    @OnClick(R.id.image4BGView)
+    @OnClick(R2.id.modifyTextView)
     public void onClickModify(View v) {
         if (planInfo != null) {
             if ("PERIODICBUY".equals(planInfo.getPlanType())) {
@@ -358,7 +357,7 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
         }
     }
 
-    @OnClick(R.id.notification_main_column)
+    @OnClick(R2.id.pauseTextView)
     public void onClickPause(View v) {
         if (planInfo != null) {
             // The same button resumes a paused plan and pauses a normal one. Any other status does
@@ -387,7 +386,7 @@ public class NormalFundInvestActivity extends DirectedInvestBaseActivity
         }
     }
 
-    @OnClick(R.id.stop_text_view)
+    @OnClick(R2.id.stopTextView)
     public void onClickStop(View v) {
         // Stopping is offered for any status except stopped, including an unset status.
         if (planInfo != null && !STATUS_STOP.equals(planInfo.getStatus())) {

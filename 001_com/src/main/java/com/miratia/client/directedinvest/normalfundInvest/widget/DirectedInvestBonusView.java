@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.miratia.app.ifinance.share.salary.InvestCardInfo;
 import com.miratia.app.ifinance.share.salary.InvestCardUseStep;
-import com.miratia.client.R;
+import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.directedinvest.normalfundInvest.adapter.DirectedInvestBonusAdapter;
 import com.miratia.client.thcommonui.api.dialog.MiratiaConfirmDialog;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -57,10 +57,10 @@ public class DirectedInvestBonusView extends RelativeLayout {
     @BindView(com.miratia.client.directedinvest.app.ui.R.id.recyclerView)
     THRecyclerView recyclerView;
 
-    @BindView(R.id.action0)
+    @BindView(R2.id.notificationTextView)
     MiratiaTextView notificationTextView;
 
-    @BindView(R.id.action_image)
+    @BindView(R2.id.notificationIconImageView)
     ImageView notificationIconImageView;
 
     private DirectedInvestBonusAdapter bonusAdapter;

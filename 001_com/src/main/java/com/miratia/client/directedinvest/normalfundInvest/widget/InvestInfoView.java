@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import com.miratia.app.ifinance.share.salary.InvestCardInfo;
 import com.miratia.app.ifinance.share.salary.InvestPlanResult;
 import com.miratia.app.ifinance.share.salary.InvestTransResp;
-import com.miratia.client.R;
 import com.miratia.client.directedinvest.app.ui.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PropertyInfoManager;
@@ -51,58 +50,58 @@ public class InvestInfoView extends RelativeLayout {
     @BindColor(R2.color.text_rise_bg)
     int textRiseBg;
 
-    @BindView(R.id.textSpacerNoTitle)
+    @BindView(R2.id.fundInfoLayout)
     RelativeLayout fundInfoLayout;
 
-    @BindView(R.id.collapseActionView)
+    @BindView(R2.id.detail_status_textView)
     MiratiaTextView detailStatusTextView;
 
-    @BindView(R.id.icon_group)
+    @BindView(R2.id.planTextLayout)
     LinearLayout planTextLayout;
 
-    @BindView(R.id.tag_content)
+    @BindView(R2.id.tagTextView)
     MiratiaTextView tagTextView;
 
-    @BindView(R.id.textSpacerNoButtons)
+    @BindView(R2.id.fundNameTextView)
     MiratiaTextView fundNameTextView;
 
-    @BindView(R.id.CTRL)
+    @BindView(R2.id.dataAndMoneyTextView)
     MiratiaTextView dataAndMoneyTextView;
 
-    @BindView(R.id.target_profit)
+    @BindView(R2.id.targetProfitTextView)
     MiratiaTextView targetProfitTextView;
 
-    @BindView(R.id.actions)
+    @BindView(R2.id.planNameTextView)
     MiratiaTextView planNameTextView;
 
-    @BindView(R.id.search_close_btn)
+    @BindView(R2.id.investRecordTextView)
     MiratiaTextView investRecordTextView;
 
-    @BindView(R.id.listMode)
+    @BindView(R2.id.bankNameTextView)
     MiratiaTextView bankNameTextView;
 
-    @BindView(R.id.phone)
+    @BindView(R2.id.signTimeTextView)
     MiratiaTextView signTimeTextView;
 
-    @BindView(R.id.button_layout)
+    @BindView(R2.id.noDataView)
     MiratiaTextView noDataView;
 
-    @BindView(R.id.tv_prompt)
+    @BindView(R2.id.layoutProfit)
     LinearLayout layoutProfit;
 
-    @BindView(R.id.total_invest_money)
+    @BindView(R2.id.totalInvestMoneyTextView)
     MiratiaTextView totalInvestMoneyTextView;
 
-    @BindView(R.id.total_invest_day)
+    @BindView(R2.id.totalInvestDayTextView)
     MiratiaTextView totalInvestDayTextView;
 
-    @BindView(R.id.total_invest_amount)
+    @BindView(R2.id.totalInvestAmountTextView)
     MiratiaTextView totalInvestAmountTextView;
 
-    @BindView(R.id.action_bar_root)
+    @BindView(R2.id.holdProfitTextView)
     MiratiaTextView holdProfitTextView;
 
-    @BindView(R.id.search_src_text)
+    @BindView(R2.id.investPlanTextView)
     MiratiaTextView investPlanTextView;
 
     private DirectedInvestBonusView directedInvestBonusView;

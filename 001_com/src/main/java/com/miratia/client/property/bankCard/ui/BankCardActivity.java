@@ -22,7 +22,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.property.app.BasePropertyActivity;
 import com.miratia.client.property.app.R2;
@@ -53,7 +52,7 @@ public class BankCardActivity extends BasePropertyActivity implements BankCardLi
      * This code is passed when launching the add-card screen.
      */
     private static final int requestAddBankCardCode = 1001;
-    @BindView(R.id.wrap_content)
+    @BindView(R2.id.bank_card_list)
     RecyclerView bandCardList;
 
     @BindString(R2.string.bank_card_bottom_quote)

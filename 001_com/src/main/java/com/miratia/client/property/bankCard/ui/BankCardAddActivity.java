@@ -22,7 +22,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.app.R2;
 import com.miratia.client.property.bankCard.contract.BankCardAddContract;
@@ -77,9 +76,9 @@ public class BankCardAddActivity extends MiratiaBaseActivity implements BankCard
     FixLabelEditText editTextBankNum;
     @BindView(R2.id.editTextPhone)
     FixLabelEditText editTextPhone;
-    @BindView(R.id.bottom)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton btnConfirm;
-    @BindView(R.id.customPanel)
+    @BindView(R2.id.checkBoxStatement)
     CheckBox checkBoxStatement;
     @BindView(R2.id.imgBankIcon)
     ImageView imgBankIcon;

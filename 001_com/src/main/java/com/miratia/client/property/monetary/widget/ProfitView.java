@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.wallet.SubWalletCard;
 import com.miratia.app.ifinance.share.wallet.WalletCard;
-import com.miratia.client.R;
 import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.ListUtils;
@@ -26,7 +25,7 @@ public class ProfitView extends LinearLayout {
      * view_monetary_profit must contain a LinearLayout with this id. The id comes from
      * com.miratia.client.R, not R2.
      */
-    @BindView(R.id.action_bar)
+    @BindView(R2.id.container)
     LinearLayout mContainer;
 
     public ProfitView(Context context) {

@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.miratia.app.ifinance.share.wallet.SubWalletCard;
-import com.miratia.client.R;
 import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.auth.AddYEBPayHelper;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
@@ -37,7 +36,7 @@ public class PropertyItemView extends LinearLayout implements View.OnClickListen
     MiratiaTextView mRightLabelTv;
     @BindView(R2.id.syn_tv)
     MiratiaTextView mSynTv;
-    @BindView(R.id.up)
+    @BindView(R2.id.arrow_iv)
     MiratiaImageView mArrowIv;
 
     public PropertyItemView(Context context) {

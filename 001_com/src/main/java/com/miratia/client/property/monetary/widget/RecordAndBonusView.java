@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.miratia.app.ifinance.share.assets.AssetsCardInfo;
 import com.miratia.app.ifinance.share.wallet.SubWalletCard;
 import com.miratia.app.ifinance.share.wallet.WalletCard;
-import com.miratia.client.R;
 import com.miratia.client.TimerHandler;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.app.R2;
@@ -32,7 +31,7 @@ import java.util.List;
  */
 public class RecordAndBonusView extends RelativeLayout {
 
-    @BindView(R.id.search_src_text)
+    @BindView(R2.id.current_tv)
     MiratiaTextView mCurrentItemView;
     @BindView(R2.id.next_tv)
     MiratiaTextView mNextItemView;
@@ -40,7 +39,7 @@ public class RecordAndBonusView extends RelativeLayout {
     LinearLayout mRecordLayout;
     @BindView(R2.id.record_tv)
     MiratiaTextView mRecordTv;
-    @BindView(R.id.SYM)
+    @BindView(R2.id.bonus_layout)
     FrameLayout mBonusLayout;
     @BindView(R2.id.divider_view)
     View mDividerView;

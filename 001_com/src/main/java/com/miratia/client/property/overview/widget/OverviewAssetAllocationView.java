@@ -20,7 +20,7 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.miratia.app.ifinance.share.assets.AssetPositionAnalysis;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.resp.asset.AssetsOverview2Resp;
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.widget.CursorRuleView;
 import com.miratia.client.thcommonui.api.ExpandableView;
@@ -60,12 +60,12 @@ public class OverviewAssetAllocationView extends LinearLayout {
             Color.parseColor("#FFB262"),
             Color.parseColor("#FA6A6A")
     };
-    @BindView(R.id.up)
+    @BindView(R2.id.arrow_iv)
     MiratiaImageView mArrowIv;
     /**
      * 当前折叠布局上面，点击可展开
      */
-    @BindView(R.id.expandable)
+    @BindView(R2.id.expandable_view)
     ExpandableView mExpandableView;
 
     /*------------------- 折叠布局 --------------------*/
@@ -88,11 +88,11 @@ public class OverviewAssetAllocationView extends LinearLayout {
     private LinearLayout mStableReadingContainer;
     private LinearLayout mStableEmptyContainer;
     private LinearLayout mStableEmptyContentContainer;
-    @BindColor(R.color.profit_colorPositive)
+    @BindColor(R2.color.text_rise)
     int profitColorPositive;
-    @BindColor(R.color.profit_colorNormal)
+    @BindColor(R2.color.text_primary)
     int profitColorNormal;
-    @BindColor(R.color.profit_colorNegative)
+    @BindColor(R2.color.text_fall)
     int profitColorNegative;
 
     public OverviewAssetAllocationView(Context context) {
@@ -355,7 +355,7 @@ public class OverviewAssetAllocationView extends LinearLayout {
                 profitColorPositive, profitColorNormal, profitColorNegative);
     }
 
-    @OnClick(R.id.up)
+    @OnClick(R2.id.arrow_iv)
     public void onArrow() {
         UserEventAnalysis.onCommenEvent(getContext(),"click","clk_my_asset_depioy_details");
         // The icon shows the state after the toggle: down when folding, up when expanding.

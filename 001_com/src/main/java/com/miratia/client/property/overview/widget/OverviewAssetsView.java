@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.miratia.app.local.home.AssetsCardItemData;
 import com.miratia.app.local.home.AssetsHeaderData;
 import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.check.CheckAuthHelper;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.ThAlertDialogHelper;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
@@ -36,60 +37,60 @@ import org.greenrobot.eventbus.ThreadMode;
  * replace the totals. When the eye toggle is on, every amount is masked as "****".
  */
 public class OverviewAssetsView extends LinearLayout {
-	@BindView(R.id.useLogo)
+	@BindView(R2.id.assets_overview_container)
 	LinearLayout mAssetsContainer;
-	@BindView(R.id.src_in)
+	@BindView(R2.id.auth_tip_tv)
 	MiratiaTextView mAuthTipTv;
-	@BindView(R.id.error)
+	@BindView(R2.id.title_container)
 	RelativeLayout mTitleContainer;
-	@BindView(R.id.op_site_logo)
+	@BindView(R2.id.title_tv)
 	MiratiaTextView mTitleTv;
-	@BindView(R.id.text1)
+	@BindView(R2.id.total_assets_tv)
 	MiratiaTextView mTotalAssetsTv;
-	@BindView(R.id.text2)
+	@BindView(R2.id.latest_profit_tv)
 	MiratiaTextView mLatestProfitTv;
-	@BindView(R.id.max_text_lines)
+	@BindView(R2.id.total_profit_tv)
 	MiratiaTextView mTotalProfitTv;
 
-	@BindView(R.id.action_context_bar)
+	@BindView(R2.id.container_1)
 	RelativeLayout mContainer1;
-	@BindView(R.id.ok)
+	@BindView(R2.id.name_tv_1)
 	MiratiaTextView mNameTv1;
-	@BindView(R.id.clear)
+	@BindView(R2.id.name_tv_2)
 	MiratiaTextView mNameTv2;
-	@BindView(R.id.disabled)
+	@BindView(R2.id.name_tv_3)
 	MiratiaTextView mNameTv3;
-	@BindView(R.id.search_badge)
+	@BindView(R2.id.container_4)
 	RelativeLayout mContainer4;
-	@BindView(R.id.suggestions)
+	@BindView(R2.id.name_tv_4)
 	MiratiaTextView mNameTv4;
-	@BindView(R.id.chronometer)
+	@BindView(R2.id.des_tv_1)
 	MiratiaTextView mDesTv1;
-	@BindView(R.id.dialog)
+	@BindView(R2.id.value_tv_1)
 	MiratiaTextView mValueTv1;
-	@BindView(R.id.submit_area)
+	@BindView(R2.id.value_tv_2)
 	MiratiaTextView mValueTv2;
-	@BindView(R.id.night_mode)
+	@BindView(R2.id.value_tv_3)
 	MiratiaTextView mValueTv3;
-	@BindView(R.id.top_action_bar)
+	@BindView(R2.id.value_tv_4)
 	MiratiaTextView mValueTv4;
-	@BindView(R.id.edit_query)
+	@BindView(R2.id.container_2)
 	RelativeLayout mContainer2;
-	@BindView(R.id.info)
+	@BindView(R2.id.des_tv_2)
 	MiratiaTextView mDesTv2;
-	@BindView(R.id.checkbox)
+	@BindView(R2.id.eye_iv)
 	MiratiaImageView mEyeIv;
-	@BindView(R.id.revertButton)
+	@BindView(R2.id.info_iv)
 	MiratiaImageView mInfoIv;
-	@BindView(R.id.custom)
+	@BindView(R2.id.check_all_tv)
 	MiratiaTextView mCheckAlltv;
-	@BindView(R.id.src_atop)
+	@BindView(R2.id.auth_btn)
 	MiratiaTextView mAuthBtn;
-	@BindView(R.id.search_bar)
+	@BindView(R2.id.container_3)
 	RelativeLayout mContainer3;
-	@BindView(R.id.notification_background)
+	@BindView(R2.id.des_tv_3)
 	MiratiaTextView mDesTv3;
-	@BindView(R.id.actions)
+	@BindView(R2.id.des_tv_4)
 	MiratiaTextView mDesTv4;
 	/**
 	 * Mirrors the "key_assets_is_hidden" preference. Every attached instance re-reads it when
@@ -252,12 +253,12 @@ public class OverviewAssetsView extends LinearLayout {
 		this.mListener = l;
 	}
 
-	@OnClick(R.id.src_atop)
+	@OnClick(R2.id.auth_btn)
 	public void onAuth() {
 		CheckAuthHelper.getInstance().isAuth(true);
 	}
 
-	@OnClick(R.id.checkbox)
+	@OnClick(R2.id.eye_iv)
 	public void onEyeClick() {
 		// Logged only when switching from shown to hidden.
 		if (!isAssetsHidden)
@@ -269,7 +270,7 @@ public class OverviewAssetsView extends LinearLayout {
 		EventBusUtils.post(1084);
 	}
 
-	@OnClick(R.id.revertButton)
+	@OnClick(R2.id.info_iv)
 	public void onInfoClick() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_explain");
 		// The dialog needs a FragmentActivity context. With any other context the tap is only
@@ -285,7 +286,7 @@ public class OverviewAssetsView extends LinearLayout {
 					.show();
 	}
 
-	@OnClick(R.id.action_context_bar)
+	@OnClick(R2.id.container_1)
 	public void onContainer1Click() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_wallet");
 		if (mListener != null) {
@@ -293,7 +294,7 @@ public class OverviewAssetsView extends LinearLayout {
 		}
 	}
 
-	@OnClick(R.id.edit_text)
+	@OnClick(R2.id.container_2)
 	public void onContainer2Click() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_fixed");
 		if (mListener != null) {
@@ -301,7 +302,7 @@ public class OverviewAssetsView extends LinearLayout {
 		}
 	}
 
-	@OnClick(R.id.search_bar)
+	@OnClick(R2.id.container_3)
 	public void onContainer3Click() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_fixedplus");
 		if (mListener != null) {
@@ -309,7 +310,7 @@ public class OverviewAssetsView extends LinearLayout {
 		}
 	}
 
-	@OnClick(R.id.search_badge)
+	@OnClick(R2.id.container_4)
 	public void onContainer4Click() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_stock");
 		if (mListener != null) {
@@ -317,7 +318,7 @@ public class OverviewAssetsView extends LinearLayout {
 		}
 	}
 
-	@OnClick(R.id.pos)
+	@OnClick(R2.id.check_all_tv)
 	public void onCheckAllClick() {
 		UserEventAnalysis.onCommenEvent(getContext(), "click", "clk_my_asset_all_hold");
 		if (mListener != null) {

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.thh5container.ui.widget.webview.ChartWebview;
 
 public class OverviewProfitView extends LinearLayout {
-    @BindView(R.id.scrollIndicatorDown)
+    @BindView(R2.id.chart_web_view)
     ChartWebview mChartWebView;
 
     public OverviewProfitView(Context context) {

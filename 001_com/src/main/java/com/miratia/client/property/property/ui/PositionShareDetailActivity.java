@@ -35,7 +35,7 @@ public class PositionShareDetailActivity extends BasePropertyActivity implements
 
     private static final String KEY_FUNDCODE = "key_fundCode";
     private static final String KEY_PRODUCTCODE = "key_productCode";
-    @BindView(R2.id.BaseQuickAdapter_viewholder_support)
+    @BindView(R2.id.textViewTitle)
     MiratiaTextView textViewTitle;
     @BindView(R2.id.recyclerView)
     THHeaderAndFooterRecyclerView recyclerView;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.common.ForwardInfo;
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.ThBaseDialogFragment;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -24,7 +24,7 @@ import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
  */
 public class PromptDialog extends ThBaseDialogFragment {
 
-    @BindView(R.id.search_plate)
+    @BindView(R2.id.content_tv)
     MiratiaTextView contentTv;
 
     private String content;

@@ -18,6 +18,7 @@ import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.app.ifinance.share.cms.ModuleAds;
 import com.miratia.app.ifinance.share.resp.asset.AssetsHoldResp;
 import com.miratia.client.property.app.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.grandwallet.ui.SmartSubscribeFundListActivity;
 import com.miratia.client.thcommonui.api.contentguidenceview.ContentGuidanceView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -33,43 +34,43 @@ import com.miratia.client.thutils.api.TextStyleConvertUtils;
  * record and direct invest taps go to the listener.
  */
 public class PropertyHeaderView extends LinearLayout {
-    @BindView(R.id.layout_direct_invest)
+    @BindView(R2.id.layoutDirectInvest)
     LinearLayout layoutDirectInvest;
-    @BindView(R.id.profit_detail)
+    @BindView(R2.id.profitDetail)
     LinearLayout profitDetail;
-    @BindView(R.id.total_assets_textView)
+    @BindView(R2.id.totalAssetsTextView)
     MiratiaTextView totalAssetsTextView;
-    @BindView(R.id.profit_hold_textView)
+    @BindView(R2.id.profitHoldTextView)
     MiratiaTextView profitHoldTextView;
-    @BindView(R.id.profit_new_textView)
+    @BindView(R2.id.profitNewTextView)
     MiratiaTextView profitNewTextView;
-    @BindView(R.id.profit_total_textView)
+    @BindView(R2.id.profitTotalTextView)
     MiratiaTextView profitTotalTextView;
-    @BindView(R.id.layout_trade_record)
+    @BindView(R2.id.layoutTradeRecord)
     LinearLayout layoutTradeRecord;
-    @BindView(R.id.pending_assets_textView)
+    @BindView(R2.id.pendingAssetsTextView)
     MiratiaTextView pendingAssetsTextView;
-    @BindView(R.id.smart_subscribe_textView)
+    @BindView(R2.id.smartSubscribeTextView)
     MiratiaTextView smartSubscribeTextView;
-    @BindView(R.id.unConfirm_asset_textView)
+    @BindView(R2.id.unConfirmAssetTextView)
     MiratiaTextView unConfirmAssetTextView;
     @BindView(R.id.contentGuidanceLayout)
     ContentGuidanceView contentGuidanceLayout;
 
-    @BindView(R.id.triangle_img)
+    @BindView(R2.id.triangleImg)
     ImageView triangleImg;
 
-    @BindColor(R.color.profit_color_positive)
+    @BindColor(R2.color.text_rise)
     int profitColorPositive;
-    @BindColor(R.color.profit_color_normal)
+    @BindColor(R2.color.text_primary)
     int profitColorNormal;
-    @BindColor(R.color.profit_color_negative)
+    @BindColor(R2.color.text_fall)
     int profitColorNegative;
-    @BindString(R.string.default_value)
+    @BindString(R2.string.miratia_yebao_value_default)
     String defaultValue;
-    @BindString(R.string.wallet_property_process_assets)
+    @BindString(R2.string.assets_process)
     String  processAssetStr;
-    @BindString(R.string.wallet_property_smart_subscribe)
+    @BindString(R2.string.smart_subscribe_count)
     String  smartSubStr;
 
     public PropertyHeaderView(Context context) {
@@ -167,7 +168,7 @@ public class PropertyHeaderView extends LinearLayout {
 
     }
 
-    @OnClick(R.id.profit_detail)
+    @OnClick(R2.id.profitDetail)
     public void onClickProfitDetailLayout(View view) {
         // Without a listener the tap is ignored; the trade record and direct invest handlers
         // behave the same.
@@ -176,21 +177,21 @@ public class PropertyHeaderView extends LinearLayout {
         }
     }
 
-    @OnClick(R.id.layout_trade_record)
+    @OnClick(R2.id.layoutTradeRecord)
     public void onClickTradeRecordLayout(View view) {
         if (onItemClickListener != null) {
             onItemClickListener.onTradeRecordClick();
         }
     }
 
-    @OnClick(R.id.layout_direct_invest)
+    @OnClick(R2.id.layoutDirectInvest)
     public void onDirected(View view) {
         if (onItemClickListener != null) {
             onItemClickListener.onDirectInvestClick();
         }
     }
 
-    @OnClick(R.id.smart_subscribe_textView)
+    @OnClick(R2.id.smartSubscribeTextView)
     public void onSmartSubscribeClick(View view) {
         // Smart subscribe does not go through the listener. It opens the fund list directly in the
         // current top application.

@@ -61,19 +61,19 @@ public class PropertyHistoryActivity extends BasePropertyActivity implements Pro
     private String module = "0";
     private String fundMudule = "2";
 
-    @BindView(R2.id.refresh_layout)
+    @BindView(R2.id.refreshLayout)
     THRefreshLayout refreshLayout;
     /**
      * 历史持仓列表
      */
-    @BindView(R2.id.recycler_view_property_fund)
+    @BindView(R2.id.recyclerView)
     THHeaderAndFooterRecyclerView recyclerView;
-    @BindView(R2.id.data_state_view)
+    @BindView(R2.id.miratiaDataStateView)
     THDataStateLayout miratiaDataStateView;
     private PropertyHistoryListAdapter mAdapter;
-    @BindView(R2.id.tvTitle)
+    @BindView(R2.id.action_bar_middle)
     MiratiaTextView tvTitle;
-    @BindView(R2.id.imgBack)
+    @BindView(R2.id.action_bar_back)
     ImageView imgBack;
 
     private PropertyHistoryActivityPresenter presenter;
@@ -150,7 +150,7 @@ public class PropertyHistoryActivity extends BasePropertyActivity implements Pro
         presenter.requestAssetsInfo(this, module, fundMudule);
     }
 
-    @OnClick({R2.id.imgBack})
+    @OnClick({R2.id.action_bar_back})
     public void onClickActionBar(View view) {
         // imgBack is the only id registered, and the check keeps the handler limited to it.
         if (view == imgBack) {

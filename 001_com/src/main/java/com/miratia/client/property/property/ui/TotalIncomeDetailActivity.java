@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.property.adapter.TotalIncomeDetailPagerAdapter;
 import com.miratia.client.property.property.widget.PropertyTabLayout;
 import com.miratia.client.thbase.api.fragmentation.ThBaseSupportActivity;
@@ -46,7 +47,7 @@ public class TotalIncomeDetailActivity extends ThBaseSupportActivity {
     return intent;
   }
 
-  @BindView(R.id.BaseQuickAdapter_viewholder_support)
+  @BindView(R2.id.action_bar_middle)
   MiratiaTextView actionBarMiddle;
   @BindView(R.id.tabStrip)
   PropertyTabLayout tabStrip;

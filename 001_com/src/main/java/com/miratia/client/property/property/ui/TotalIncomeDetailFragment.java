@@ -15,6 +15,7 @@ import butterknife.Unbinder;
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
 import com.miratia.client.property.app.BasePropertyFragment;
 import com.miratia.client.property.app.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.property.adapter.TotalIncomeDetailAdapter;
 import com.miratia.client.property.property.adapter.elements.TotalIncomeDetailHeader;
 import com.miratia.client.property.property.adapter.elements.TotalIncomeDetailMenu;
@@ -37,7 +38,7 @@ public class TotalIncomeDetailFragment extends BasePropertyFragment
   implements TotalIncomeDetailContract.View{
   @BindView(R.id.list)
   THRecyclerView list;
-  @BindView(R.id.dropDown)
+  @BindView(R2.id.drop_down)
   DropDownView dropDown;
 
   private Unbinder unbinder;

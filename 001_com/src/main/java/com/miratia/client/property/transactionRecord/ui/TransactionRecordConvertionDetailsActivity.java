@@ -20,7 +20,7 @@ import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.trans.CancelResult;
 import com.miratia.app.ifinance.share.trans.TransInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.app.BasePropertyActivity;
 import com.miratia.client.property.transactionRecord.adapter.RecordDetailStepAdapter;
 import com.miratia.client.property.transactionRecord.adapter.TransactionRecordConvertionDetailAdapter;
@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * number with channel and portfolio codes, which are then queried.
  */
 public class TransactionRecordConvertionDetailsActivity extends BasePropertyActivity implements TransactionRecordContract.TransDetaiView {
-    @BindView(com.miratia.client.property.app.R.id.recycler)
+    @BindView(R2.id.recyclerView)
     THHeaderAndFooterRecyclerView recyclerView;
-    @BindView(R.id.image)
+    @BindView(R2.id.cancelDealTextView)
     MiratiaTextView cancelDealTextView;
     private TransactionRecordConvertionDetailAdapter mAdapter;
     private Unbinder unbinder;
@@ -193,7 +193,7 @@ public class TransactionRecordConvertionDetailsActivity extends BasePropertyActi
         mAdapter.setData(mTransInfo);
     }
 
-    @OnClick(R.id.image)
+    @OnClick(R2.id.cancelDealTextView)
     public void onClickCancel() {
 
         if (mTransInfo != null) {

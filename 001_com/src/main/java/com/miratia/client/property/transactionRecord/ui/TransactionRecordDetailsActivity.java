@@ -2419,7 +2419,7 @@ public class TransactionRecordDetailsActivity extends BasePropertyActivity imple
      * The annotated fields below are filled by ButterKnife.bind in onCreate and released by unbind
      * in onDestroy, so they are usable only between those two calls.
      */
-    @BindView(com.miratia.client.R.id.end_padder)
+    @BindView(R2.id.dividendMethedLayout)
     RelativeLayout dividendMethedLayout;
     @BindView(R2.id.tvDividendMethod)
     MiratiaTextView tvDividendMethod;
@@ -2430,7 +2430,7 @@ public class TransactionRecordDetailsActivity extends BasePropertyActivity imple
     @BindView(R2.id.smartDirectLayout)
     RelativeLayout smartDirectLayout;
 
-    @BindView(com.miratia.client.R.id.load_more_loading_view)
+    @BindView(R2.id.deaCfmDateLayout)
     RelativeLayout deaCfmDateLayout;
     @BindView(R2.id.tvCfmDate)
     MiratiaTextView tvCfmDate;

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.trans.TransInfo;
 import com.miratia.client.property.app.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.transactionRecord.adapter.CashRecordListAdapter;
 import com.miratia.client.property.transactionRecord.adapter.TransactionRecordListAdapter;
 import com.miratia.client.property.transactionRecord.contract.TransactionRecordContract;
@@ -54,7 +55,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
     private String categoryType;
     private boolean isHighInvest;  //是否高端PE投资
 
-    @BindView(R.id.miratia_data_state_view)
+    @BindView(R2.id.miratiaDataStateView)
     THDataStateLayout miratiaDataStateView;
 
     private RecyclerArrayAdapter<TransInfo> mAdapter;
@@ -62,25 +63,25 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
     private List<SortPopUpWindow.SortItem> transTimeSortData;
     private TransactionRecordPresenter mPresenter;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R2.id.recyclerView)
     THRecyclerView recyclerView;
 
-    @BindView(R.id.ths_refresh_layout)
+    @BindView(R2.id.refreshLayout)
     THSRefreshLayout thsRefreshLayout;
 
-    @BindView(R.id.img_type_arror)
+    @BindView(R2.id.imgTypeArror)
     ImageView imgTypeArror;
 
-    @BindView(R.id.img_time_arror)
+    @BindView(R2.id.imgTimeArror)
     ImageView imgTimeArror;
 
-    @BindView(R.id.layout_sort)
+    @BindView(R2.id.layoutSort)
     RelativeLayout layoutSort;
 
-    @BindView(R.id.tv_trade_type)
+    @BindView(R2.id.tvTradeType)
     MiratiaTextView tvTradeType;
 
-    @BindView(R.id.tv_trade_time)
+    @BindView(R2.id.tvTradeTime)
     MiratiaTextView tvTradeTime;
 
     private SortPopUpWindow transTypeSortPopUpWindow;
@@ -267,7 +268,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
         }
     }
 
-    @OnClick(R.id.tv_trade_type)
+    @OnClick(R2.id.tvTradeType)
     public void onClickTvTradeType(View view) {
         if (!isHighInvest) {
             // Tapping the header while the popup is open closes it. Otherwise the arrow flips to
@@ -281,7 +282,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
         }
     }
 
-    @OnClick(R.id.img_type_arror)
+    @OnClick(R2.id.imgTypeArror)
     public void onClickImgTradeType(View view) {
         if (!isHighInvest) {
             if (transTypeSortPopUpWindow != null && transTypeSortPopUpWindow.isShowing()) {
@@ -293,7 +294,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
         }
     }
 
-    @OnClick(R.id.tv_trade_time)
+    @OnClick(R2.id.tvTradeTime)
     public void onClickTvTradeTime(View view) {
         // Same toggle as the type header, but with no high-invest guard. The time filter is always
         // available.
@@ -305,7 +306,7 @@ public class TransactionRecordSubCategoryFragment extends ThBaseFragment impleme
         }
     }
 
-    @OnClick(R.id.img_time_arror)
+    @OnClick(R2.id.imgTimeArror)
     public void onClickImgTradeTime(View view) {
         if (transTimeSortPopUpWindow != null && transTimeSortPopUpWindow.isShowing()) {
             transTimeSortPopUpWindow.dismiss();

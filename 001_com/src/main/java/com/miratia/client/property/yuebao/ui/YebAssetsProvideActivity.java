@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
 import com.miratia.client.property.app.BasePropertyActivity;
 import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -23,9 +22,9 @@ import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
  */
 public class YebAssetsProvideActivity extends BasePropertyActivity {
 
-    @BindView(R.id.BaseQuickAdapter_swiping_support)
+    @BindView(R2.id.action_bar_back)
     ImageView imgBack;
-    @BindView(R.id.BaseQuickAdapter_viewholder_support)
+    @BindView(R2.id.action_bar_middle)
     MiratiaTextView tvTitle;
     @BindView(R2.id.layoutBottom)
     View layoutBottom;
@@ -48,7 +47,7 @@ public class YebAssetsProvideActivity extends BasePropertyActivity {
         tvTitle.setText(getString(com.miratia.client.property.app.R.string.yeb_assets_provide));
     }
 
-    @OnClick(R.id.BaseQuickAdapter_swiping_support)
+    @OnClick(R2.id.action_bar_back)
     public void onClickBack() {
         onBackPressed();
     }

@@ -65,16 +65,16 @@ import org.greenrobot.eventbus.ThreadMode;
  * 余额宝
  */
 public class YuEBaoActivity extends BasePropertyActivity implements YebContract.YebActivityView {
-    @BindView(R.id.BaseQuickAdapter_viewholder_support)
+    @BindView(R2.id.action_bar_middle)
     MiratiaTextView tvTitle;
 
     @BindView(R.id.swipeRefreshLayout)
     THSRefreshLayout swipeRefreshLayout;
 
-    @BindView(R.id.layout_root)
+    @BindView(R2.id.layoutRoot)
     RelativeLayout layoutRoot;
 
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.charWebView)
     ChartWebview charWebView;
 
     @BindView(R.id.tvAssets)
@@ -97,28 +97,28 @@ public class YuEBaoActivity extends BasePropertyActivity implements YebContract.
     @BindColor(R2.color.white)
     int whiteColor;
 
-    @BindView(R.id.multiply)
+    @BindView(R2.id.assets_tips)
     MiratiaTextView assetsTips;
 
-    @BindView(R.id.top)
+    @BindView(R2.id.btnRecharge)
     MiratiaButton btnRecharge;
 
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.btnRedeemTip)
     MiratiaButton btnRedeemTip;
 
-    @BindView(R.id.search_close_btn)
+    @BindView(R2.id.customer_btn)
     ContactCustomerServiceView mContactCustomerServiceView;
 
-    @BindView(R.id.notice)
+    @BindView(R2.id.yeb_notice_view)
     YebNoticeView mNotice;
 
-    @BindView(R.id.yeb_unbind_entry)
+    @BindView(R2.id.yebUnbindView)
     YebFuncEntryItemView unbindEntry;
 
-    @BindView(R.id.assets_provide_entry)
+    @BindView(R2.id.yebAssetsProvideView)
     YebFuncEntryItemView assetsProvideEntry;
 
-    @BindView(R.id.yeb_activity_user_auth_tip_view)
+    @BindView(R2.id.yebActivityUserAuthTipView)
     YebUserSignUnAuthTipView yebActivityUserAuthTipView;
 
 
@@ -252,7 +252,7 @@ public class YuEBaoActivity extends BasePropertyActivity implements YebContract.
         onBackPressedSupport();
     }
 
-    @OnClick(R.id.bt_redeem_tip)
+    @OnClick(R2.id.btnRedeemTip)
     public void onRedeemTipClicked() {
         //点击赎取攻略
         UserEventAnalysis.onCommenEvent(this, "click", "clk_wallet_yueb_asset_sell");
@@ -261,19 +261,19 @@ public class YuEBaoActivity extends BasePropertyActivity implements YebContract.
         openH5Page(redeemStrategyUrl);
     }
 
-    @OnClick(R.id.tv_yeb_history)
+    @OnClick(R2.id.trade_history)
     public void onTradeHistoryClicked() {
         //点击交易记录
         UserEventAnalysis.onCommenEvent(this, "click", "clk_wallet_yueb_asset_traderecords");
         openHistory();
     }
 
-    @OnClick(R.id.iv_customer_service)
+    @OnClick(R2.id.customer_btn)
     public void onCustomerServiceClicked() {
         skipYoCustomerService();
     }
 
-    @OnClick(R.id.yeb_unbind_entry)
+    @OnClick(R2.id.yebUnbindView)
     public void yebUnbind() {
         BankCardInfo bankCardInfo = new BankCardInfo();
         // The unbind dialog gets a BankCardInfo with only channelId set. Every other field keeps
@@ -282,7 +282,7 @@ public class YuEBaoActivity extends BasePropertyActivity implements YebContract.
         UnbindChannelHelper.showUnBindTipDialog(this, bankCardInfo);
     }
 
-    @OnClick(R.id.assets_provide_entry)
+    @OnClick(R2.id.yebAssetsProvideView)
     public void yebAssetsProvide() {
         //进入余额宝，资质证明
         UserEventAnalysis.onCommenEvent(this, "click", "clk_wallet_yueb_asset_certify");

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.client.R;
+import com.miratia.client.securitylock.api.R2;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.securitylock.api.gesturelock.widget.GestureLockDisplayView;
 import com.miratia.client.securitylock.api.gesturelock.widget.GestureLockView;
@@ -55,17 +56,17 @@ public class GestureLockActivity extends MiratiaBaseActivity implements GestureL
     private ThAlertDialogHelper mGestureLockTransBoundaryDialog;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
 
-    @BindView(R.id.action_bar_spinner)
+    @BindView(R2.id.gesture_lock_view)
     GestureLockView lockView;
-    @BindView(R.id.item_touch_helper_previous_elevation)
+    @BindView(R2.id.title_tv)
     MiratiaTextView titleTv;
-    @BindView(R.id.home)
+    @BindView(R2.id.subtitle_tv)
     MiratiaTextView subtitleTv;
-    @BindView(R.id.action_bar_activity_content)
+    @BindView(R2.id.gesture_lock_display_view)
     GestureLockDisplayView displayView;
-    @BindView(R.id.base_popup_content_root)
+    @BindView(R2.id.reset_tv)
     MiratiaTextView resetTv;
-    @BindView(R.id.WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.forget_tv)
     MiratiaTextView forgetTv;
 
     /**

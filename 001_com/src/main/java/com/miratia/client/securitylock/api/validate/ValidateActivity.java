@@ -11,7 +11,6 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.securitylock.api.R2;
 import com.miratia.client.securitylock.api.fingerprint.FingerPrintIdentify;
@@ -52,25 +51,25 @@ public class ValidateActivity extends MiratiaBaseActivity implements ValidateCon
      * Which of the gesture pad and the fingerprint views are shown depends on the open flags read
      * in initExtraData.
      */
-    @BindView(R.id.BaseQuickAdapter_dragging_support)
+    @BindView(R2.id.back_iv)
     MiratiaImageView backIv;
-    @BindView(R.id.item_touch_helper_previous_elevation)
+    @BindView(R2.id.title_tv)
     MiratiaTextView titleTv;
-    @BindView(R.id.home)
+    @BindView(R2.id.subtitle_tv)
     MiratiaTextView subtitleTv;
-    @BindView(R.id.action_bar_activity_content)
+    @BindView(R2.id.gesture_lock_display_view)
     GestureLockDisplayView displayView;
-    @BindView(R.id.action_menu_presenter)
+    @BindView(R2.id.or_tv)
     MiratiaTextView orTv;
-    @BindView(R.id.BaseQuickAdapter_viewholder_support)
+    @BindView(R2.id.finger_print_iv)
     MiratiaImageView fingerPrintIv;
-    @BindView(R.id.BaseQuickAdapter_swiping_support)
+    @BindView(R2.id.finger_print_disable_iv)
     MiratiaImageView fingerPrintDisableIv;
-    @BindView(R.id.action_bar_spinner)
+    @BindView(R2.id.gesture_lock_view)
     GestureLockView gestureLockView;
-    @BindView(R.id.UC_WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.fingerprint_view)
     View fingerPrintView;
-    @BindView(R.id.WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.forget_tv)
     MiratiaTextView forgetTv;
     private ThAlertDialogHelper mGestureLockTransBoundaryDialog;
     private ThAlertDialogHelper mFingerprintTransBoundaryDialog;

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.auth.OcrVo;
-import com.miratia.client.R;
+import com.miratia.client.thlaunchercomui.api.R2;
 import com.miratia.client.thbase.api.ThBaseFragment;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.dialog.bottomdialog.THOperationBottomDialog;
@@ -63,54 +63,54 @@ public class IdCardUploadFragment extends ThBaseFragment implements
     public static final int SOURCE_AUTH = 1;
     public static final int SOURCE_PERSONAL_TAX = 2;
     private int source;
-    @BindView(R.id.wrap_content)
+    @BindView(R2.id.frontLayout)
     RelativeLayout frontLayout;
-    @BindView(R.id.async)
+    @BindView(R2.id.frontLoading)
     SpinView frontLoading;
-    @BindView(R.id.uniform)
+    @BindView(R2.id.frontImg)
     ImageView frontImg;
-    @BindView(R.id.add)
+    @BindView(R2.id.frontCameraImg)
     ImageView frontCameraImg;
-    @BindView(R.id.blocking)
+    @BindView(R2.id.frontStatusText)
     MiratiaTextView frontStatusText;
-    @BindView(R.id.src_over)
+    @BindView(R2.id.frontBottomText)
     MiratiaTextView frontBottomText;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.frontBottomImg)
     ImageView frontBottomImg;
-    @BindView(R.id.action_menu_divider)
+    @BindView(R2.id.backLayout)
     RelativeLayout backLayout;
-    @BindView(R.id.action_menu_presenter)
+    @BindView(R2.id.backLoading)
     SpinView backLoading;
-    @BindView(R.id.action_bar_spinner)
+    @BindView(R2.id.backImg)
     ImageView backImg;
-    @BindView(R.id.action_bar_activity_content)
+    @BindView(R2.id.backCameraImg)
     ImageView backCameraImg;
-    @BindView(R.id.base_popup_content_root)
+    @BindView(R2.id.backStatusText)
     MiratiaTextView backStatusText;
-    @BindView(R.id.WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.backBottomText)
     MiratiaTextView backBottomText;
-    @BindView(R.id.UC_WEB_VIEW_CLIENT_DELEGATE)
+    @BindView(R2.id.backBottomImg)
     ImageView backBottomImg;
-    @BindString(2132083045)
+    @BindString(R2.string.uploading)
     String uploadString;
-    @BindString(2132082812)
+    @BindString(R2.string.front_defautl_text)
     String frontDefaultString;
-    @BindString(2132082704)
+    @BindString(R2.string.back_defautl_text)
     String backDefaultString;
-    @BindString(2132082827)
+    @BindString(R2.string.has_upload)
     String hasUploadString;
-    @BindString(2132082830)
+    @BindString(R2.string.id_overdue)
     String idOverDueString;
-    @BindString(2132082831)
+    @BindString(R2.string.id_un_approve)
     String idUnApproveString;
 
-    @BindString(2132083040)
+    @BindString(R2.string.upload_back_error)
     String uploadIdBackError;
-    @BindString(2132083043)
+    @BindString(R2.string.upload_id_error)
     String uploadIdError;
-    @BindString(2132083041)
+    @BindString(R2.string.upload_front_error)
     String uploadFrontError;
-    @BindString(2132083042)
+    @BindString(R2.string.upload_id_date_invalid)
     String uploadIdDateInvalid;
 
     private File frontFile;
@@ -538,7 +538,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
      * The front passes false to setAvatarData and the back passes true. The helper is built here
      * if it was not ready when the view was created.
      */
-    @OnClick({R.id.wrap_content, R.id.uniform, R.id.add, R.id.src_in})
+    @OnClick({R2.id.frontImg, R2.id.frontCameraImg, R2.id.frontStatusText, R2.id.frontBottomImg})
     public void onFrontCameraViewClick(View view) {
         if (SOURCE_AUTH == source) {
             UserEventAnalysis.onCommenEvent(_mActivity, "click", "clk_auth_idcard_face");
@@ -553,7 +553,7 @@ public class IdCardUploadFragment extends ThBaseFragment implements
         showChangeAvatarDialog();
     }
 
-    @OnClick({R.id.action_menu_divider, R.id.action_bar_spinner, R.id.action_bar_activity_content, R.id.UC_WEB_VIEW_CLIENT_DELEGATE})
+    @OnClick({R2.id.backImg, R2.id.backStatusText, R2.id.backCameraImg, R2.id.backBottomImg})
     public void onBackCameraViewClicked(View view) {
         if (SOURCE_AUTH == source) {
             UserEventAnalysis.onCommenEvent(_mActivity, "click", "clk_auth_idcard_emblem");

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.client.R;
+import com.miratia.client.thlaunchercomui.api.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerView;
 import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewAdapter;
@@ -25,7 +26,7 @@ import java.util.List;
 public class THSortPopUpWindow extends THPopupWindow{
     @BindColor(R.color.black_alpha)
     int bgColor;
-    @BindView(R.id.bottom)
+    @BindView(R2.id.list_view)
     THRecyclerView listView;
     private SortAdapter mAdapter;
     private List<SortItem> mSortItemList=new ArrayList<>();

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.invest.InvestDate;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -24,7 +25,7 @@ import java.util.Map;
  */
 public class DirectedInvestPeriodView extends RelativeLayout implements
         View.OnClickListener, DirectedInvestPeriodSelector.OnDirectedInvestPeriodSelectorListener {
-    @BindView(R.id.icon_group)
+    @BindView(R2.id.label_tv)
     MiratiaTextView mLabelTv;
     @BindView(R.id.value_tv)
     MiratiaTextView mValueTv;

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -23,7 +24,7 @@ import com.miratia.client.trade.trade.widget.InfoDialog;
  */
 public class DirectedInvestProfitView extends RelativeLayout
         implements View.OnClickListener, DirectedInvestProfitSelector.OnDirectedInvestProfitSelectorListener {
-    @BindView(R.id.icon_group)
+    @BindView(R2.id.label_tv)
     MiratiaTextView mLabelTv;
     @BindView(R.id.value_tv)
     MiratiaTextView mValueTv;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thcommonui.api.edittext.MiratiaEditText;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 
@@ -19,7 +20,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 public class DirectedInvestRemarkView extends RelativeLayout {
     private int mMaxLength = 15;
 
-    @BindView(R.id.icon_group)
+    @BindView(R2.id.label_tv)
     MiratiaTextView mLabelTv;
     @BindView(R.id.value_et)
     MiratiaEditText mValueEt;

@@ -17,6 +17,7 @@ import com.miratia.app.ifinance.share.invest.EarningsInvestInfo;
 import com.miratia.app.ifinance.share.resp.MarkRateResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.ConfigManagerRpcService;
@@ -51,7 +52,7 @@ public class DirectedInvestTaxView extends RelativeLayout {
     int mErrorTextColor;
     @BindColor(R.color.primary)
     int mRedColor;
-    @BindView(R.id.checkbox)
+    @BindView(R2.id.error_tv)
     MiratiaTextView mErrorTv;
     @BindView(R.id.tax_tv)
     MiratiaTextView mTaxTv;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.trans.TransPreFund;
-import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.PortFolioInfoManager;
@@ -29,13 +29,13 @@ import java.util.List;
  */
 public class PortfolioInfoView extends RelativeLayout {
 
-    @BindView(R.id.name)
+    @BindView(R2.id.portfolio_name_tv)
     MiratiaTextView mPortfolioNameTv;
-    @BindView(R.id.action_bar_root)
+    @BindView(R2.id.expand_layout)
     LinearLayout mExpandLayout;
-    @BindView(R.id.radio)
+    @BindView(R2.id.expand_btn)
     LinearLayout mExpandBtn;
-    @BindView(R.id.shortcut)
+    @BindView(R2.id.expand_arrow_iv)
     MiratiaImageView mExpandArrowIv;
     /*
     展开状态；
@@ -182,7 +182,7 @@ public class PortfolioInfoView extends RelativeLayout {
         }
     }
 
-    @OnClick(R.id.action_bar)
+    @OnClick(R2.id.expand_btn)
     public void onExpand() {
         // Toggles using isExpand, which is updated only at animation end.
         if (isExpand) {

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.assets.AssetsInfo;
-import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thrpcservice.api.dataManager.bankCardInfo.BankCardInfoManager;
@@ -26,29 +25,29 @@ import com.miratia.client.trade.R2;
 
 public class RedeemToSelectorView extends LinearLayout {
 
-    @BindView(R2.id.META)
+    @BindView(R2.id.title_tv)
     MiratiaTextView mTitleTv;
 
-    @BindView(R.id.CTRL)
+    @BindView(R2.id.channel_layout)
     View mChannelLayout;
-    @BindView(R.id.middle)
+    @BindView(R2.id.channel_icon_iv)
     MiratiaImageView mChannelIconIv;
-    @BindView(R.id.META)
+    @BindView(R2.id.channel_name_tv)
     MiratiaTextView mChannelNameTv;
-    @BindView(R.id.italic)
+    @BindView(R2.id.channel_des_tv)
     MiratiaTextView mChannelDesTv;
 
-    @BindView(R2.id.tag_F11)
+    @BindView(R2.id.wallet_channel_layout)
     View mWalletChannelLayout;
-    @BindView(R2.id.tag_f13)
+    @BindView(R2.id.wallet_channel_label_tv)
     MiratiaTextView mWalletChannelLabelTv;
-    @BindView(R2.id.defaultKey)
+    @BindView(R2.id.wallet_channel_des_tv)
     MiratiaTextView mWalletChannelDesTv;
-    @BindView(R2.id.small)
+    @BindView(R2.id.wallet_channel_recommend_tv)
     MiratiaTextView mWalletChannelRecommendTv;
 
 
-    @BindString(R.string.channel_default_name)
+    @BindString(R2.string.bankname_default)
     String mChannelDefaultName;
 
     private boolean isWalletSelected = true;
@@ -194,12 +193,12 @@ public class RedeemToSelectorView extends LinearLayout {
         mWalletChannelLayout.setAlpha(!channelEnable ? 0.4f : 1f);
     }
 
-    @OnClick(R2.id.tag_F11)
+    @OnClick(R2.id.wallet_channel_layout)
     public void onWalletChannelClick() {
         setSelectedItem(true);
     }
 
-    @OnClick(R2.id.CTRL)
+    @OnClick(R2.id.channel_layout)
     public void onChannelClick() {
         setSelectedItem(false);
     }

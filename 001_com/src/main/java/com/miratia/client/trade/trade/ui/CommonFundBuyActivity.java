@@ -23,7 +23,7 @@ import com.miratia.app.ifinance.share.resp.PaymentAccountResponse;
 import com.miratia.app.ifinance.share.resp.gold.DeductResp;
 import com.miratia.app.ifinance.share.resp.lottery.LotteryCardApplyResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
-import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.MiratiaNoDataOrNetErrorView;
@@ -88,66 +88,66 @@ public class CommonFundBuyActivity extends BaseTradeActivity implements PaymentA
     private boolean inputValid;
     private boolean gotoGetCoinFlag;
 
-    @BindView(R.id.MiraTia_buy_fund_add_lin_out)
+    @BindView(R2.id.notice_view)
     CommonNoticeView noticeWithExitButtonView;
-    @BindView(R.id.MiraTia_buy_fund_ri_pos)
+    @BindView(R2.id.one_key_buy)
     OneKeyBuySettingView oneKeyBuy;
-    @BindView(R.id.MiraTia_buy_fund_add_lin_rev)
+    @BindView(R2.id.smart_subscribe_view)
     SmartSubscribeSettingView subscribeSettingView;
-    @BindView(R.id.MiraTia_buy_fund_bank_bank_icon_view)
+    @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     TextView mFundName;
-    @BindView(R.id.ifRoom)
+    @BindView(R2.id.coin_deduct_view)
     CoinDeductView coinDeductView;
-    @BindView(R.id.src_over)
+    @BindView(R2.id.buy_amount_input)
     AmountInput mAmountInput;
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ApplyContractView mContractView;
-    @BindView(R.id.MiraTia_buy_fund_ri_poy)
+    @BindView(R2.id.subscribe_explain_tv)
     MiratiaTextView mSubscribeExplainTv;
-    @BindView(R.id.lv_body)
+    @BindView(R2.id.scrollView)
     ScrollView mScrollView;
-    @BindView(R.id.ll_top_layout)
+    @BindView(R2.id.next_step)
     THLoadingButton mNextStep;
-    @BindView(R.id.ll_header)
+    @BindView(R2.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
-    @BindView(R.id.ll_fl)
+    @BindView(R2.id.lottery_card_choose)
     LotteryCardChooseView mLotteryCardChooseView;
-    @BindView(R.id.no_data_or_net_error_view)
+    @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
-    @BindView(R.id.alipaylogin_layout)
+    @BindView(R2.id.fund_limit)
     MiratiaTextView mFundLimit;
-    @BindView(R.id.add)
+    @BindView(R2.id.buy_info_tv)
     RiskTipView buyInfoTv;
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.breakBankLimitTv)
     MiratiaTextView breakBankLimitTv;
-    @BindView(R.id.MiraTia_buy_fund_starty)
+    @BindView(R2.id.payLabel)
     MiratiaTextView payLabel;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.buyAmountLabel)
     MiratiaTextView buyAmountLabel;
-    @BindString(R.string.try_break_bank_limit)
+    @BindString(R2.string.break_bank_limit)
     String breakBankLimitStr;
-    @BindString(R.string.not_consider)
+    @BindString(R2.string.dont_consider)
     String dontConsiderStr;
-    @BindString(R.string.try_big_money_tip)
+    @BindString(R2.string.try_big_money)
     String tryBigMoneyStr;
-    @BindString(R.string.risk_thfunds_tips)
+    @BindString(R2.string.risk_tip)
     String riskTipStr;
-    @BindString(R.string.MiraTia_buy_for_who)
+    @BindString(R2.string.buy_info)
     String buyInfoStr;
 
     private String inputAmount;
     private String activityId;
     private boolean enterWithCard;
     @ColorInt
-    @BindColor(R.color.shadow_color)
+    @BindColor(R2.color.gray_input_hint)
     int grayColor;
     @ColorInt
-    @BindColor(R.color.bs_custom_input_amount_text_color)
+    @BindColor(R2.color.alert_red)
     int redColor;
     @ColorInt
-    @BindColor(R.color.color_ffbf29)
+    @BindColor(R2.color.primary_gold)
     int goldColor;
 
     private FundInfoPresenter fundInfoPresenter;
@@ -439,12 +439,12 @@ public class CommonFundBuyActivity extends BaseTradeActivity implements PaymentA
         });
     }
 
-    @OnClick(R.id.MiraTia_buy_fund_st_pow)
+    @OnClick(R2.id.imgBack)
     public void onBackClicked() {
         onBackPressed();
     }
 
-    @OnClick(R.id.MiraTia_buy_fund_add_lin_fixed_layout)
+    @OnClick(R2.id.ruleTv)
     public void onRuleTvClicked() {
         if(fundInfoPresenter.isDistribute()){
             UserEventAnalysis.onCommenEvent(this, "click", "clk_fund_till_zhineng_rule");
@@ -459,13 +459,13 @@ public class CommonFundBuyActivity extends BaseTradeActivity implements PaymentA
 
 
 
-    @OnClick(R.id.MiraTia_buy_fund_ri_poz)
+    @OnClick(R2.id.breakBankLimitTv)
     public void onBigMoneyClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_fund_till_description");
         showBigMoneyDialog();
     }
 
-    @OnClick(R.id.ll_top_layout)
+    @OnClick(R2.id.next_step)
     public void onNextStepClicked() {
         if(fundInfoPresenter.isDistribute()){
             UserEventAnalysis.onCommenEvent(this, "click", "clk_fund_till_zhineng_ok", "fundcode",

@@ -87,23 +87,23 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         , OnPaymentAccountSelectedListener, OnConditionFundSelectedListener
         , ConditionBuyContract.ConditionBuyView, FundInfoContract.FundInfoView{
 
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     TextView mFundName;
 
-    @BindView(R.id.src_in)
+    @BindView(R2.id.buyAmountLabel)
     MiratiaTextView buyAmountLabel;
-    @BindView(R.id.src_over)
+    @BindView(R2.id.buy_amount_input)
     AmountInput mAmountInput;
 
-    @BindView(R.id.home)
+    @BindView(R2.id.amount_input_parent)
     View amountInputParent;
 
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.breakBankLimitTv)
     MiratiaTextView breakBankLimitTv;
     @BindString(R2.string.break_bank_limit)
     String breakBankLimitStr;
 
-    @BindView(R.id.alipaylogin_layout)
+    @BindView(R2.id.fund_limit)
     MiratiaTextView mFundLimit;
 
     @BindView(R.id.scrollView)
@@ -125,49 +125,49 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     @BindColor(R2.color.text_primary)
     int color2;
 
-    @BindView(R.id.carry_section_da)
+    @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
 
-    @BindView(R.id.btnSingleConfirm)
+    @BindView(R2.id.next_step)
     THLoadingButton mNextStep;
 
-    @BindView(R.id.button)
+    @BindView(R2.id.notice_view)
     TradeNotieView noticeWithExitButtonView;
 
     //当前跟踪指数
-    @BindView(R.id.carry_section_de)
+    @BindView(R2.id.track_index)
     ConditionTrackIndexView traceIndexView;
     //选择点位
-    @BindView(R.id.never)
+    @BindView(R2.id.condition_choose)
     ConditionChoosePointView choosePointView;
     //协议
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ApplyContractView mContractView;
     @BindView(R.id.subscribe_explain_tv)
     MiratiaTextView mSubscribeExplainTv;
     //条件终止日
-    @BindView(R.id.withText)
+    @BindView(R2.id.condition_date)
     ConditionDateView dateView;
     //支付方式
-    @BindView(R.id.tv_exchange)
+    @BindView(R2.id.payLabel)
     MiratiaTextView payLabel;
-    @BindView(R.id.btn_off_seven_tv)
+    @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
     //手续费
-    @BindView(R.id.trade_cal_fee_info)
+    @BindView(R2.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
-    @BindView(R.id.one_key_buy_setting_view)
+    @BindView(R2.id.one_key_buy)
     OneKeyBuySettingView oneKeyBuy;
 
-    @BindView(R.id.button_layout)
+    @BindView(R2.id.imgChangeFund)
     View imgChangeFund;
-    @BindView(R.id.tv_change_fund)
+    @BindView(R2.id.tvChangeFund)
     View tvChangeFund;
 
     //条件投资说明
     @BindString(R2.string.risk_tip)
     String riskTipStr;
-    @BindView(R.id.add)
+    @BindView(R2.id.buy_info_tv)
     RiskTipView buyInfoTv;
     @BindString(R2.string.buy_info)
     String buyInfoStr;
@@ -515,30 +515,29 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         }
     }
 
-    @OnClick({R.id.button_layout
-    , R.id.tv_change_fund})
+    @OnClick({R2.id.imgChangeFund, R2.id.tvChangeFund})
     public void onChangeFundClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_buy_fund");
         conditionFundListHelper.loadDataAndShowFundList("conditionApply", conditionBuyPresenter.fundCode);
     }
 
-    @OnClick(R.id.backupBtn)
+    @OnClick(R2.id.imgBack)
     public void onBackClicked() {
         onBackPressed();
     }
 
-    @OnClick(R.id.head_title)
+    @OnClick(R2.id.ruleTv)
     public void onRuleTvClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_buy_rule");
         H5AndNativeSkipManager.getInstance().openNormalH5Page(getActivityApplication(), SLBUrl.CONDITION_ORDER_BUY_RULE);
     }
 
-    @OnClick(R.id.disableHome)
+    @OnClick(R2.id.breakBankLimitTv)
     public void onBigMoneyClicked(){
         showBigMoneyDialog();
     }
 
-    @OnClick(R.id.btnSingleConfirm)
+    @OnClick(R2.id.next_step)
     public void onNextStepClicked() {
         UserEventAnalysis.onCommenEvent(this, "click", "clk_condition_till_buy_ok");
         // The unchanged-order check runs first, so an unmodified order is rejected before any

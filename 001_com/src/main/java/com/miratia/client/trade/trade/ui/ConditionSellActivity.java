@@ -21,7 +21,6 @@ import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.resp.TransactionConfigResp;
 import com.miratia.app.ifinance.share.resp.condition.ConditionFundInfo;
 import com.miratia.app.ifinance.share.resp.condition.ConditionOrderInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.MiratiaNoDataOrNetErrorView;
@@ -60,23 +59,23 @@ import com.miratia.client.trade.trade.widget.contract.ContractView;
  */
 public class ConditionSellActivity extends BaseTradeActivity implements OnConditionFundSelectedListener, OnAmountInputChangeListener, RedeemChannelSelectorView.OnRedeemChannelSelectorListener, RedeemTaxView.OnRedeemTaxListener, RedeemToSelectorView.OnRedeemToListener, ConditionSellContract.ConditionSellView {
 
-    @BindView(R.id.button_layout)
+    @BindView(R2.id.imgChangeFund)
     View imgChangeFund;
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ContractView mContractView;
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     MiratiaTextView mFundNameTv;
     @BindView(R2.id.redeem_channel_selector_view)
     RedeemChannelSelectorView mChannelView;
     @BindView(R2.id.redeem_input_view)
     RedeemInputView mInputView;
-    @BindView(R.id.never)
+    @BindView(R2.id.condition_choose)
     ConditionChoosePointView choosePointView;
     @BindView(R2.id.sure_btn)
     THButton mSureBtn;
     @BindView(R2.id.scrollView)
     ScrollView mScrollView;
-    @BindView(R.id.action_bar_title)
+    @BindView(R2.id.content_view)
     LinearLayout mContentView;
     @BindView(R2.id.redeem_date_time_tv)
     MiratiaTextView mRedeemDateTimeTv;
@@ -90,7 +89,7 @@ public class ConditionSellActivity extends BaseTradeActivity implements OnCondit
     MiratiaTextView mRuleTv;
     @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
-    @BindView(R.id.withText)
+    @BindView(R2.id.condition_date)
     ConditionDateView dateView;
     @BindView(R2.id.tvChangeFund)
     View tvChangeFund;

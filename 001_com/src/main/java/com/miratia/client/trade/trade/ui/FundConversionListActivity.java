@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.miratia.app.ifinance.share.fund.FundInfo;
-import com.miratia.client.R;
 import com.miratia.client.thbusinessbus.api.THBusinessBus;
 import com.miratia.client.thcommonui.api.THDataStateLayout;
 import com.miratia.client.thcommonui.api.refreshlayout.THSRefreshLayout;
@@ -55,7 +54,7 @@ public class FundConversionListActivity extends BaseTradeActivity implements THS
     @BindView(R2.id.list_view)
     THRecyclerView listView;
 
-    @BindView(R.id.tv_prompt)
+    @BindView(R2.id.header_view)
     FundConversionListHeaderView headerView;
 
     private FundConversionListPresenter mPresenter;

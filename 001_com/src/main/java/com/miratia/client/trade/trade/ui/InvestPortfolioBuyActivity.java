@@ -18,6 +18,7 @@ import com.miratia.app.ifinance.share.resp.gold.DeductResp;
 import com.miratia.app.ifinance.share.trans.TransPreInfo;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.button.THButton;
@@ -66,48 +67,48 @@ public class InvestPortfolioBuyActivity extends BaseTradeActivity implements Pay
     private boolean isExponentWheeled;//是否是指数轮动
     private String fundRiskLevel;
     private LoadingHelper loadingDialog;
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ContractView mContractView;
 
-    @BindView(R.id.src_over)
+    @BindView(R2.id.buy_amount_input)
     BuyInputView buyInputView;
-    @BindView(R.id.tv_tips)
+    @BindView(R2.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
-    @BindView(R.id.add)
+    @BindView(R2.id.buy_info_tv)
     RiskTipView buyInfoTv;
-    @BindView(R.id.ll_contract)
+    @BindView(R2.id.subscribe_explain_tv)
     MiratiaTextView mSubscribeExplainTv;
     private ThBuyPaymentAccountFragment mChannelListFragment;
-    @BindView(R.id.off_over)
+    @BindView(R2.id.payLabel)
     MiratiaTextView payLabel;
-    @BindView(R.id.default_modify)
+    @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
-    @BindView(R.id.title)
+    @BindView(R2.id.title_tv)
     MiratiaTextView mTitleTv;
-    @BindView(R.id.tv_tip)
+    @BindView(R2.id.tvExponentWheeledIntro)
     MiratiaTextView tvExponentWheeledIntro;//指数轮动介绍
-    @BindView(R.id.tv_add)
+    @BindView(R2.id.rule_tv)
     MiratiaTextView mRuleTv;
-    @BindView(R.id.btn_right)
+    @BindView(R2.id.sure_btn)
     THButton mSureBtn;
 
     private PortfolioBuyPresenter portfolioBuyPresenter;
 
-    @BindView(R.id.tv_name)
+    @BindView(R2.id.portfolio_info_view)
     PortfolioInfoView mPortfolioInfoView;
 
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.breakBankLimitTv)
     MiratiaTextView breakBankLimitTv;//突破银行单笔限额
 
-    @BindView(R.id.ifRoom)
+    @BindView(R2.id.coin_deduct_view)
     CoinDeductView coinDeductView;
 
     @BindString(R.string.dont_consider)
     String dontConsiderStr;
 
-    @BindString(R.string.trypay_more_money)
+    @BindString(R2.string.try_big_money)
     String tryBigMoneyStr;
-    @BindString(R.string.exponent_wheel)
+    @BindString(R2.string.expond_wheel_intro)
     String expondWheelStr;
 
     @Override
@@ -288,19 +289,19 @@ public class InvestPortfolioBuyActivity extends BaseTradeActivity implements Pay
         mChannelListFragment.show(getSupportFragmentManager());
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R2.id.back_iv)
     public void onBack() {
         finish();
     }
 
-    @OnClick(R.id.tv_add)
+    @OnClick(R2.id.rule_tv)
     public void onRule() {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(InvestPortfolioBuyActivity.this, "click", "clk_fund_till_zhitoubao_rule");
         H5AndNativeSkipManager.getInstance().openNormalH5Page(InvestPortfolioBuyActivity.this.getActivityApplication(), SLBUrl.getFundRateExplanUrl(true, mPortfolioCode, portfolioBuyPresenter.getPortfolioName(), 0));
     }
 
 
-    @OnClick(R.id.disableHome)
+    @OnClick(R2.id.breakBankLimitTv)
     public void onClickBreakBankLimit() {
         showBigMoneyDialog();
     }
@@ -444,7 +445,7 @@ public class InvestPortfolioBuyActivity extends BaseTradeActivity implements Pay
         buyInfoTv.setData(data, String.valueOf(PortFolioInfoManager.getInstance().getPortfolioRiskLevelByPortfolioCode(mPortfolioCode)));
     }
 
-    @OnClick(R.id.btn_right)
+    @OnClick(R2.id.sure_btn)
     public void onNextStepClicked() {
         if (isExponentWheeled) {
             UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(InvestPortfolioBuyActivity.this, "click", "clk_fund_till_zhishulundong_ok");

@@ -23,7 +23,6 @@ import com.miratia.app.ifinance.share.resp.PaymentAccountResponse;
 import com.miratia.app.ifinance.share.resp.gold.DeductResp;
 import com.miratia.app.ifinance.share.resp.lottery.LotteryCardApplyResp;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbeans.api.TradeParams;
 import com.miratia.client.thcommonui.api.MiratiaNoDataOrNetErrorView;
@@ -69,13 +68,13 @@ public class PrivateFundBuyActivity
     implements  PaymentAccountHost, OnPaymentAccountSelectedListener, CommonBuyContract.CommonBuyView,
     FundInfoContract.FundInfoView {
 
-    @BindView(R.id.src_over)
+    @BindView(R2.id.buy_amount_input)
     BuyInputView mAmountInput;
 
-    @BindView(R.id.alipaylogin_layout)
+    @BindView(R2.id.fund_limit)
     MiratiaTextView mFundLimit;
 
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     TextView mFundName;
     @BindView(R2.id.scrollView)
     ScrollView mScrollView;
@@ -86,13 +85,13 @@ public class PrivateFundBuyActivity
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
     @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
-    @BindView(R.id.disableHome)
+    @BindView(R2.id.breakBankLimitTv)
     MiratiaTextView breakBankLimitTv;
 
     @BindView(R2.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
 
-    @BindView(R.id.add)
+    @BindView(R2.id.buy_info_tv)
     RiskTipView buyInfoTv;
 
     @BindString(R2.string.dont_consider)

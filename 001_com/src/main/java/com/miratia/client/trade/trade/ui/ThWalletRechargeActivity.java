@@ -83,37 +83,37 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
         OnPaymentAccountSelectedListener, OnWalletFundClickListener, LotteryCardContract.OutterView
         , ThWalletRechargeContract.ThWalletRechargeActivityView {
 
-    @BindView(R.id.textViewMsg)
+    @BindView(R2.id.imgBack)
     ImageView imgBack;
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.contract_view)
     ApplyContractView mContractView;
-    @BindView(R.id.divider_line2)
+    @BindView(R2.id.imgChange)
     ImageView imgChange;
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     MiratiaTextView fundName;
-    @BindView(R.id.image2)
+    @BindView(R2.id.hold_money)
     MiratiaTextView holdMoney;
-    @BindView(R.id.noticeWithExitButtonView)
+    @BindView(R2.id.notice_view)
     CommonNoticeView noticeWithExitButtonView;
-    @BindView(R.id.lotteryCardChoose)
+    @BindView(R2.id.lottery_card_choose)
     LotteryCardChooseView lotteryCardChoose;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.buyAmountLabel)
     MiratiaTextView buyAmountLabel;
-    @BindView(R.id.src_over)
+    @BindView(R2.id.buy_amount_input)
     AmountInput buyAmountInput;
-    @BindView(R.id.mSubscribeExplainTv)
+    @BindView(R2.id.subscribe_explain_tv)
     MiratiaTextView mSubscribeExplainTv;
-    @BindView(R.id.normal)
+    @BindView(R2.id.bigMoneyTv)
     MiratiaTextView bigMoneyTv;
     @BindView(R.id.payLabel)
     MiratiaTextView payLabel;
-    @BindView(R.id.paymentAccount)
+    @BindView(R2.id.payment_account)
     PayChannelItemView paymentAccount;
     @BindView(R.id.scrollView)
     ScrollView scrollView;
     @BindView(R.id.tradeRateView)
     TradeRatioInfoView tradeRateView;
-    @BindView(R.id.nextStep)
+    @BindView(R2.id.next_step)
     THLoadingButton nextStep;
     @BindView(R.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView miratiaNoDataOrNetErrorView;
@@ -547,7 +547,7 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
         onBackPressed();
     }
 
-    @OnClick(R.id.hold_ratin)
+    @OnClick(R2.id.ruleTv)
     public void onRuleTvClicked() {
         // Falls back to an empty fund name when the presenter or its fund info is not ready.
         String fundName = mPresenter == null || mPresenter.mFundInfo == null ? "" : mPresenter.mFundInfo.getFundName();
@@ -566,7 +566,7 @@ public class ThWalletRechargeActivity extends BaseTradeActivity implements Payme
         showBigMoneyDialog();
     }
 
-    @OnClick(R.id.nextStep)
+    @OnClick(R2.id.next_step)
     public void onNextStepClicked() {
         // Login and trade password checks come first. Unchecked agreements give a toast, and an
         // invalid amount is silently ignored.

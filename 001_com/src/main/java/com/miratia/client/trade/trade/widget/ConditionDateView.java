@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.TimeUtils;
@@ -21,9 +21,9 @@ import com.miratia.client.thutils.api.TimeUtils;
  */
 public class ConditionDateView extends RelativeLayout {
 
-    @BindView(R.id.info)
+    @BindView(R2.id.label)
     MiratiaTextView label;
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.date)
     MiratiaTextView date;
 
     /**

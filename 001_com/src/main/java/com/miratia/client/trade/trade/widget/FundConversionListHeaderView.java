@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thlaunchercomui.api.popupwindow.SortPopUpWindow;
@@ -26,7 +26,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class FundConversionListHeaderView extends LinearLayout {
 
-    @BindView(R.id.progress_circular)
+    @BindView(R2.id.arrow_iv)
     MiratiaImageView arrowIv;
     @BindView(com.miratia.client.trade.R.id.sort_type_tv)
     MiratiaTextView sortTypeTv;

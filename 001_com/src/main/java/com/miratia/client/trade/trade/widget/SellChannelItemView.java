@@ -29,17 +29,17 @@ import com.miratia.client.trade.R2;
  * for the bank card.
  */
 public class SellChannelItemView extends LinearLayout {
-    @BindView(R.id.text2)
+    @BindView(R2.id.bank_account_name)
     MiratiaTextView bankAccountName;
-    @BindView(R.id.image3)
+    @BindView(R2.id.icon)
     ImageView icon;
-    @BindView(R.id.up)
+    @BindView(R2.id.bankicon)
     ImageView bankicon;
-    @BindView(R.id.BaseQuickAdapter_swiping_support)
+    @BindView(R2.id.account_name)
     MiratiaTextView accountName;
-    @BindView(R.id.BaseQuickAdapter_dragging_support)
+    @BindView(R2.id.account_des)
     MiratiaTextView accountDes;
-    @BindView(R.id.title)
+    @BindView(R2.id.bankcard_account_layout)
     RelativeLayout bankcardAccountLayout;
     @BindView(R.id.wallet_account_layout)
     RelativeLayout walletAccountLayout;

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.miratia.app.ifinance.share.resp.TransactionConfigResp;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -25,7 +26,7 @@ import com.miratia.client.thutils.api.netenv.SLBUrl;
  * wording and bank-card wording.
  */
 public class SellTaxAndTimeView extends LinearLayout {
-    @BindView(R.id.action_image) ImageView imgTips;
+    @BindView(R2.id.imgTips) ImageView imgTips;
     @BindView(R.id.taxTipsTv) MiratiaTextView taxTipsTv;
     @BindView(R.id.redeemTimeTv) MiratiaTextView redeemTimeTv;
 
@@ -71,7 +72,7 @@ public class SellTaxAndTimeView extends LinearLayout {
         ButterKnife.bind(this, this);
     }
 
-    @OnClick(R.id.action_layout)
+    @OnClick(R2.id.imgTips)
     public void onViewClicked() {
         //「赎回到账时间和税费」的码点
         UserEventAnalysis.onCommenEvent(context,"click","clk_fund_till_rules_link");

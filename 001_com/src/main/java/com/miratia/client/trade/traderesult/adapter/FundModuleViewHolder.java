@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
 
 /**
@@ -14,9 +15,9 @@ import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
  * constructed.
  */
 public class FundModuleViewHolder extends THRecyclerViewHolder {
-    @BindView(R.id.loading_progress)
+    @BindView(R2.id.fund_yield_rate)
     TextView fundYieldRate;
-    @BindView(R.id.client_bg)
+    @BindView(R2.id.fund_name)
     TextView fundName;
     @BindView(R.id.rate_type)
     TextView rateType;

@@ -22,6 +22,7 @@ import com.miratia.app.ifinance.share.trans.ApplyInfo;
 import com.miratia.app.ifinance.share.trans.CancelResult;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
+import com.miratia.client.trade.R2;
 import com.miratia.client.bundleskip.api.PropertySkipInterface;
 import com.miratia.client.thcommonui.api.button.THButton;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.ThAlertDialogHelper;
@@ -61,9 +62,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * Which one applies is decided by which extras the intent carries.
  */
 public class TradeResultActivity extends BaseTradeActivity implements TradeResultContract.View {
-    @BindView(R.id.none)
+    @BindView(R2.id.btnFinish)
     THButton btnFinish;
-    @BindView(R.id.showCustom)
+    @BindView(R2.id.btnShare)
     Button btnShare;
 
     @BindView(R.id.tvTitle)
@@ -332,7 +333,7 @@ public class TradeResultActivity extends BaseTradeActivity implements TradeResul
         }
     }
 
-    @OnClick(R.id.none)
+    @OnClick(R2.id.btnFinish)
     public void onClickFinish(View view) {
         if (mInvestPlanResp != null) {
             UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(this, "click", "clk_fund_till_common_pay_succ_ok");
@@ -383,12 +384,12 @@ public class TradeResultActivity extends BaseTradeActivity implements TradeResul
         return mApplyInfo == null ? "" : mApplyInfo.getActivityId();
     }
 
-    @OnClick(R.id.ivReturn)
+    @OnClick(R2.id.imgBack)
     public void onBack(View view) {
         finish();
     }
 
-    @OnClick(R.id.showCustom)
+    @OnClick(R2.id.btnShare)
     public void onShare(View view) {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(this, "click", "clk_fund_till_pay_succ_share");
         // For condition orders this button means another order, not sharing, so it only logs the

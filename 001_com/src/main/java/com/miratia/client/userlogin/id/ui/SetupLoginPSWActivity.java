@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.fragmentation.ThBaseSupportActivity;
 import com.miratia.client.thcommonui.api.ThTickView;
@@ -60,25 +60,25 @@ public class SetupLoginPSWActivity extends ThBaseSupportActivity implements Setu
         return intent;
     }
 
-    @BindView(R.id.titleDividerNoCustom)
+    @BindView(R2.id.error_alert)
     MiratiaTextView mErrorAlertTv;
-    @BindView(R.id.divider_line1)
+    @BindView(R2.id.input_alert_layout)
     View mAlertLayout;
-    @BindView(R.id.custom)
+    @BindView(R2.id.editTextPsw)
     ThEditTextWidget mPSWEt;
-    @BindView(R.id.media_actions)
+    @BindView(R2.id.layoutAgreement)
     LinearLayout mContractLayout;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton mConfirmBtn;
-    @BindView(R.id.tick_image)
+    @BindView(R2.id.tickView1)
     ThTickView mTickView1;
-    @BindView(R.id.tick_image2)
+    @BindView(R2.id.tickView2)
     ThTickView mTickView2;
-    @BindView(R.id.text_bubble)
+    @BindView(R2.id.textViewAgreeMent)
     MiratiaTextView mContractTv;
-    @BindView(R.id.text_potatos)
+    @BindView(R2.id.tvInputCodeTip1)
     MiratiaTextView mTitleTv1;
-    @BindView(R.id.text_domo)
+    @BindView(R2.id.tvInputCodeTip2)
     MiratiaTextView mTitleTv2;
 
     private SetupLoginPSWPresenter mPresenter;
@@ -249,18 +249,18 @@ public class SetupLoginPSWActivity extends ThBaseSupportActivity implements Setu
         mPSWEt.setEnabled(!isLoading);
     }
 
-    @OnClick(R.id.back_iv)
+    @OnClick(R2.id.imgBack)
     public void onBack() {
         onBackPressedSupport();
     }
 
-    @OnClick(R.id.confirm_btn)
+    @OnClick(R2.id.btnConfirm)
     public void onConfirm() {
         // Sends the typed password together with the values received at launch.
         mPresenter.bindCertWithMobile(mCertNo, mTransPwd, mMobileNo, mPSWEt.getText(), mRandomCode);
     }
 
-    @OnClick(R.id.text_bubble)
+    @OnClick(R2.id.textViewAgreeMent)
     public void onContract() {
         H5AndNativeSkipManager.getInstance().openNormalH5Page(getActivityApplication(), SLBUrl.REGISTER_AGREEMENT_URL, getString(com.miratia.client.userlogin.app.R.string.user_agreement));
         UserEventAnalysis.onCommenEvent(SetupLoginPSWActivity.this, "click", "clk_reg_prot");

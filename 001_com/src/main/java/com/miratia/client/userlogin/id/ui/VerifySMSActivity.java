@@ -25,6 +25,7 @@ import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.statusbar.StatusBarCompat;
 import com.miratia.client.userlogin.app.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.userlogin.id.contract.VerifySMSContract;
 import com.miratia.client.userlogin.id.presenter.VerifySMSPresenter;
 import com.miratia.client.userlogin.userCenter.GraphicCaptchaCodeManager;
@@ -44,11 +45,11 @@ public class VerifySMSActivity extends ThBaseSupportActivity implements VerifySM
     MiratiaTextView mTitleTv1;
     @BindView(R.id.tvInputCodeTip2)
     MiratiaTextView mTitleTv2;
-    @BindView(R.id.texViewHint)
+    @BindView(R2.id.tvAlert)
     MiratiaTextView mAlertTv;
-    @BindView(com.miratia.client.R.id.image)
+    @BindView(R2.id.edSmsCode)
     GridPasswordView mGridPasswordView;
-    @BindView(com.miratia.client.R.id.italic)
+    @BindView(R2.id.btnResend)
     MiratiaButton mResendBtn;
     @BindString(R.string.resend)
     String mResendText;
@@ -229,7 +230,7 @@ public class VerifySMSActivity extends ThBaseSupportActivity implements VerifySM
         onBackPressedSupport();
     }
 
-    @OnClick(com.miratia.client.R.id.italic) public void onResend() {
+    @OnClick(R2.id.btnResend) public void onResend() {
         mGridPasswordView.clearPassword();
         showDefaultAlertText();
         // Recreated if missing before resending.

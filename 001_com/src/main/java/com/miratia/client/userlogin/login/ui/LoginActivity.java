@@ -59,13 +59,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginActivity extends BaseUserActivity implements LoginContract.LoginActivityView {
 
-    @BindView(com.miratia.client.R.id.customPanel)
+    @BindView(R2.id.editTextPhone)
     ThEditTextWidget editTextPhone;
 
-    @BindView(com.miratia.client.R.id.custom)
+    @BindView(R2.id.editTextPsw)
     ThEditTextWidget editTextPsw;
 
-    @BindView(com.miratia.client.R.id.src_over)
+    @BindView(R2.id.btnLogin)
     THLoadingButton btnLogin;
 
     @BindView(R2.id.tvAlert)
@@ -98,9 +98,9 @@ public class LoginActivity extends BaseUserActivity implements LoginContract.Log
     private LoginPresenter mPresenter;
     private String localPhoneNum;
     private boolean isFromGestureOrFinger;
-    @BindView(com.miratia.client.R.id.search_voice_btn)
+    @BindView(R2.id.id_login_pre_tv)
     MiratiaTextView mIDLoginPreTv;
-    @BindView(com.miratia.client.R.id.select_dialog_listview)
+    @BindView(R2.id.id_login_tv)
     MiratiaTextView mIDLoginTv;
 
     public static Intent newIntent(Bundle bundle) {

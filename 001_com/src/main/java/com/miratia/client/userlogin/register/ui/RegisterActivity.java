@@ -55,15 +55,15 @@ public class RegisterActivity extends BaseUserActivity implements RegisterContra
     @BindString(R2.string.ailicai_contract)
     String ailicaiContract;
 
-    @BindView(R.id.customPanel)
+    @BindView(R2.id.editTextPhone)
     ThEditTextWidget editTextPhone;
     @BindView(R.id.tvInputCodeTip1)
     MiratiaTextView tvInputCodeTip1;
     @BindView(R.id.tvInputCodeTip2)
     MiratiaTextView tvInputCodeTip2;
-    @BindView(R.id.add)
+    @BindView(R2.id.btnNext)
     THLoadingButton btnNext;
-    @BindView(R.id.textViewAgreement)
+    @BindView(R2.id.textViewAgreeMent)
     MiratiaTextView textViewAgreeMent;
 
     @BindView(R.id.tvAlert)
@@ -172,12 +172,12 @@ public class RegisterActivity extends BaseUserActivity implements RegisterContra
         AnimHelper.getInstance().startErrorAlerAnim(tvAlert);
     }
 
-    @OnClick(R.id.imageViewBack)
+    @OnClick(R2.id.imgBack)
     public void onClickImgBack() {
         onBackPressedSupport();
     }
 
-    @OnClick(R.id.textViewAgreement)
+    @OnClick(R2.id.textViewAgreeMent)
     public void onClickAgreeMent() {
         H5AndNativeSkipManager.getInstance().openNormalH5Page(getActivityApplication(), SLBUrl.REGISTER_AGREEMENT_URL, getString(com.miratia.client.userlogin.app.R.string.user_agreement));
         UserEventAnalysis.onCommenEvent(this, "click", "clk_reg_prot");
@@ -189,7 +189,7 @@ public class RegisterActivity extends BaseUserActivity implements RegisterContra
         UserEventAnalysis.onCommenEvent(this, "click", "clk_reg_login");
     }
 
-    @OnClick(R.id.add)
+    @OnClick(R2.id.btnNext)
     public void onClickNext() {
         setAlertDefaltTxt();
         mobileNum = editTextPhone.getText();

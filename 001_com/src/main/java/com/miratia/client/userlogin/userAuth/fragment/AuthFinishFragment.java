@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -21,7 +20,7 @@ import com.miratia.client.userlogin.app.R2;
  * Last page of the auth flow; the text shown depends on the delegate's business type.
  */
 public class AuthFinishFragment extends BaseUserAuthFragment {
-    @BindView(R.id.src_atop)
+    @BindView(R2.id.btnCf)
     THLoadingButton btnCf;
 
     @BindView(R2.id.tipsTv)
@@ -51,7 +50,7 @@ public class AuthFinishFragment extends BaseUserAuthFragment {
         return view;
     }
 
-    @OnClick(R.id.src_atop)
+    @OnClick(R2.id.btnCf)
     public void onViewClicked() {
         UserEventAnalysis.onCommenEvent(_mActivity, "click","clk_auth_settradepwd_finish");
         // Finishing the host activity leaves the whole auth flow, not just this page.

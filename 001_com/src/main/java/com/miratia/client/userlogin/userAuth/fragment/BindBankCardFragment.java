@@ -33,7 +33,6 @@ import com.miratia.app.ifinance.share.config.ProtocolMap;
 import com.miratia.app.ifinance.share.trans.BankMsgCodeParams;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
@@ -79,34 +78,34 @@ public class BindBankCardFragment extends BaseUserAuthFragment implements OnSmsC
      * returned object carries them.
      */
     private BankCardInfo mBankCardInfo = new BankCardInfo();
-    @BindView(R.id.buttonPanel)
+    @BindView(R2.id.editTextBankNum)
     FixLabelEditText editTextBankNum;
     @BindString(R2.string.banknum_hint)
     String bankNumHint;
     private RegexpValidator bankCardValidator;
 
-    @BindView(R.id.customPanel)
+    @BindView(R2.id.editTextPhone)
     FixLabelEditText editTextPhone;
     private RegexpValidator phoneValidator;
-    @BindView(R.id.alertTitle)
+    @BindView(R2.id.errorAlertTextView)
     ErrorAlertTextView errorAlertTextView;
-    @BindView(R.id.FUNCTION)
+    @BindView(R2.id.checkBoxStatement)
     CheckBox checkBoxStatement;
 
-    @BindView(R.id.src_in)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton btnConfirm;
 
     @BindString(R2.string.banknum)
     String lableBankCard;
-    @BindView(R.id.tv_prompt)
+    @BindView(R2.id.imgTip)
     ImageView imgTip;
-    @BindView(R.id.loading_progress)
+    @BindView(R2.id.imgBankIcon)
     ImageView imgBankIcon;
     @BindView(R2.id.tvBankName)
     MiratiaTextView tvBankName;
     @BindView(R2.id.tvStatement)
     MiratiaTextView tvStatement;
-    @BindView(R.id.notification_main_column)
+    @BindView(R2.id.layoutStatement)
     RelativeLayout layoutStatement;
     @BindColor(R2.color.text_primary)
     int mContractColor;

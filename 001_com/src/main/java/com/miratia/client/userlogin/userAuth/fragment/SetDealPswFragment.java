@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
 import com.miratia.client.thcommonui.api.password.gridpassword.GridPasswordView;
 import com.miratia.client.thcommonui.api.textview.ErrorAlertTextView;
@@ -38,7 +37,7 @@ public class SetDealPswFragment extends BaseUserAuthFragment implements SetDealP
     public static final int TYPE_DIFFERENT = 1;
     public static final int TYPE_SECOND = 2;
 
-    @BindView(R.id.src_atop)
+    @BindView(R2.id.btnCf)
     THLoadingButton btnCf;
     @BindView(R2.id.pwdView)
     GridPasswordView pwdView;
@@ -237,7 +236,7 @@ public class SetDealPswFragment extends BaseUserAuthFragment implements SetDealP
 
     }
 
-    @OnClick(R.id.src_atop)
+    @OnClick(R2.id.btnCf)
     public void onViewClicked(View view) {
         // 设置交易密码页面下一步按钮点击事件
         UserEventAnalysis.onCommenEvent(_mActivity, "openpage", "clk_auth_settradepwd_next");

@@ -31,6 +31,7 @@ import com.miratia.app.ifinance.share.trans.BankMsgCodeParams;
 import com.miratia.app.ifinance.share.user.BankCardInfo;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thbase.api.ThBaseFragment;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
@@ -69,17 +70,17 @@ public class UserAuthBankCardFragment310 extends ThBaseFragment implements Permi
     public static final int REQUEST_CODE_SCAN_BANK_CARD = 1;
     public static final int REQUEST_CODE_CAMERA_PERMISSION = 6;
     private static final String KEY_BANKCARDINFO = "key_bankcardInfo";
-    @BindView(R.id.main_title_small)
+    @BindView(R2.id.main_label)
     MiratiaTextView mainLabel;
-    @BindColor(R.color.color_red)
+    @BindColor(R2.color.primary)
     int redColor;
-    @BindColor(R.color.color_litter_text)
+    @BindColor(R2.color.text_secondary_light)
     int greyColor;
-    @BindView(R.id.img_secure)
+    @BindView(R2.id.info_text)
     MiratiaTextView infoText;
-    @BindView(R.id.card_input)
+    @BindView(R2.id.input_card)
     ThEditTextWidget inputCard;
-    @BindView(R.id.phone_input)
+    @BindView(R2.id.input_phone)
     ThEditTextWidget inputPhone;
     @BindView(R.id.bank_icon)
     ImageView bankIcon;
@@ -87,14 +88,14 @@ public class UserAuthBankCardFragment310 extends ThBaseFragment implements Permi
     MiratiaTextView bankName;
     @BindView(R.id.bank_info)
     MiratiaTextView bankInfo;
-    @BindView(R.id.support_banks)
+    @BindView(R2.id.support_cards)
     MiratiaTextView supportCards;
     @BindView(R.id.next_step)
     THLoadingButton nextStep;
 
-    @BindString(R.string.verify_bank_card_auth_hint)
+    @BindString(R2.string.verify_bank_card_hint_text)
     String verifyBankCardHintStr;
-    @BindString(R.string.support_card_text_1)
+    @BindString(R2.string.check_support_card_text_1)
     String supportCardText1;
 
     private LoadingHelper loadingHelper;
@@ -403,7 +404,7 @@ public class UserAuthBankCardFragment310 extends ThBaseFragment implements Permi
         }
     }
 
-    @OnClick(R.id.support_banks)
+    @OnClick(R2.id.support_cards)
     public void onSupportCardsClicked() {
         if(isSetDealPsd){
             UserEventAnalysis.onCommenEvent(_mActivity, "click",

@@ -62,11 +62,11 @@ public class UserAuthDeclarationFragment extends BaseUserAuthFragment implements
     BlueCheckButton btnChinaAndOther;
     @BindView(R2.id.viewSpace)
     Space viewSpace;
-    @BindView(R2.id.nextStep)
+    @BindView(R2.id.next_step)
     MiratiaTextView nextStep;
-    @BindView(R2.id.contractCheck)
+    @BindView(R2.id.contract_check)
     ImageView contractCheck;
-    @BindView(R2.id.tv_complete_declaration)
+    @BindView(R2.id.complete_declaration)
     MiratiaTextView completeDeclaration;
     @BindView(R2.id.iv_tax_info_explain_text1)
     MiratiaTextView taxInfoExplainText1;
@@ -435,7 +435,7 @@ public class UserAuthDeclarationFragment extends BaseUserAuthFragment implements
         changeNextStepState();
     }
 
-    @OnClick(R2.id.nextStep)
+    @OnClick(R2.id.next_step)
     public void onNextStepClicked() {
         long currentClickTime = System.currentTimeMillis();
         // Clicks within 1000 ms of the last handled click are ignored. lastClickTime is updated

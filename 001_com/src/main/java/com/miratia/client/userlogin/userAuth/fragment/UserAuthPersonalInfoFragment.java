@@ -132,7 +132,7 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
     private String phoneNum;
     private boolean vocationBinded;
     private int mAnimDuration;
-    @BindColor(R2.color.colorPrimary)
+    @BindColor(R2.color.primary_blue)
     int blueColor;
     @BindString(R2.string.check_identity_info)
     String checkIdentityInfo;
@@ -148,11 +148,11 @@ public class UserAuthPersonalInfoFragment extends BaseUserAuthFragment implement
     String contactAddressStr;
     @BindString(R2.string.your_actual_controller_str)
     String yourActualControllerStr;
-    @BindString(R2.string.actual_controller_str)
+    @BindString(R2.string.actual_controller)
     String actualControllerStr;
     @BindString(R2.string.your_actual_beneficiary_str)
     String yourActualBeneficiaryStr;
-    @BindString(R2.string.actual_beneficiary_str)
+    @BindString(R2.string.actual_beneficiary)
     String actualBeneficiaryStr;
     private boolean isLongTerm;
     private BankCardInfo bankCardInfo;

@@ -153,7 +153,7 @@ public class UserAuthTaxInfoFragment extends BaseUserAuthFragment implements Use
     MiratiaTextView tvTaxCountryLable;
     @BindView(R2.id.tv_birth_address_must_input)
     MiratiaTextView tvBirthAddressMustInput;
-    @BindColor(R.color.blue_281)
+    @BindColor(R2.color.primary_blue)
     int blueColor;
     @BindString(R.string.your_name_is)
     String yourNameIs;

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thcommonui.api.goldcoinstask.GoldCoinsTaskManager;
 import com.miratia.client.thcommonui.api.scrollview.MiratiaVerticalScrollView;
 import com.miratia.client.thcommonui.api.textview.ErrorAlertTextView;
@@ -34,7 +35,7 @@ public class VerifyIdentityFragment extends BaseUserAuthFragment implements Veri
 
     @BindView(R.id.tvTitle)
     MiratiaTextView tvTitle;
-    @BindView(R.id.alertTitle)
+    @BindView(R2.id.errorAlertTextView)
     ErrorAlertTextView errorAlertTextView;
     @BindView(R.id.viewIdCard)
     UserAuthIdCardOrcView viewIdCard;

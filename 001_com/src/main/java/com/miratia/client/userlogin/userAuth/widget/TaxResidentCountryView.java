@@ -73,7 +73,7 @@ public class TaxResidentCountryView extends LinearLayout implements IVerifiableV
     MiratiaTextView tvChooseTaxCountryLable;
     @BindView(R2.id.no_tax_no_reason_input_lable)
     MiratiaTextView noTaxNoReasonInputLable;
-    @BindView(R2.id.view_space)
+    @BindView(R2.id.viewSpace)
     Space viewSpace;
 
     private UserInfo mUserInfo;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.auth.OcrVo;
 import com.miratia.app.ifinance.share.common.RetAlert;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thbase.api.fragmentation.ThBaseSupportActivity;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
 import com.miratia.client.thcommonui.api.dialog.miratiaAlertDialog_4_0.ThAlertDialogHelper;
@@ -45,55 +45,55 @@ public class UserAuthIdCardOrcView extends LinearLayout implements IdCardUploadF
 
     private Context context;
 
-    @BindView(R.id.action_divider)
+    @BindView(R2.id.layoutIdInfo)
     LinearLayout layoutIdInfo;
 
-    @BindView(R.id.textSpacerNoButtons)
+    @BindView(R2.id.editTextName)
     FixLabelEditText editTextName;
-    @BindView(R.id.textSpacerNoTitle)
+    @BindView(R2.id.editTextIdNum)
     FixLabelEditText editTextIdNum;
-    @BindView(R.id.icon)
+    @BindView(R2.id.editTextAddress)
     FixLabelEditText editTextAddress;
-    @BindView(R.id.scrollIndicatorUp)
+    @BindView(R2.id.editTextCountry)
     FixLabelEditText editTextCountry;
-    @BindView(R.id.scrollView)
+    @BindView(R2.id.editTextExpiryDate)
     FixLabelEditText editTextExpiryDate;
 
-    @BindView(R.id.beginning)
+    @BindView(R2.id.btnUpload)
     THLoadingButton btnUpload;
-    @BindView(R.id.src_in)
+    @BindView(R2.id.btnConfirm)
     THLoadingButton btnConfirm;
 
-    @BindString(2132083020)
+    @BindString(R2.string.verify_identity_lable)
     String verifyIdentityLable;
-    @BindString(2132082701)
+    @BindString(R2.string.account_real_name)
     String lableRealName;
-    @BindString(2132082833)
+    @BindString(R2.string.id_num)
     String lableIdNum;
-    @BindString(2132082780)
+    @BindString(R2.string.countryinfo)
     String lableCountry;
-    @BindString(2132082762)
+    @BindString(R2.string.china)
     String china;
-    @BindString(2132082712)
+    @BindString(R2.string.address)
     String lableAddress;
-    @BindString(2132082802)
+    @BindString(R2.string.expiry_date)
     String lableExpiryDate;
-    @BindString(2132082846)
+    @BindString(R2.string.input_realname)
     String hintInputRealName;
-    @BindString(2132082841)
+    @BindString(R2.string.input_idnum)
     String hintInputIdNum;
-    @BindString(2132082839)
+    @BindString(R2.string.input_address)
     String hintInputAddress;
-    @BindString(2132082768)
+    @BindString(R2.string.choose_validedate)
     String hintChooseValidDate;
-    @BindString(2132082729)
+    @BindString(R2.string.alter_choose_validedate)
     String alertChooseValidDate;
-    @BindString(2132082869)
+    @BindString(R2.string.long_term_effective)
     String validDateLong;
-    @BindString(2132083008)
+    @BindString(R2.string.upload_idcard_tip)
     String uploadIdCardTip;
 
-    @BindView(R.id.title)
+    @BindView(R2.id.tvTitle)
     MiratiaTextView tvTitle;
 
     private IdCardUploadFragment idCardUploadFragment;
@@ -407,7 +407,7 @@ public class UserAuthIdCardOrcView extends LinearLayout implements IdCardUploadF
     }
 
 
-    @OnClick(R.id.countroy_item)
+    @OnClick(R2.id.editTextCountry)
     public void onClickCountry(View view) {
         verifyIndentityAndViewContract.showAlterText(getResources().getString(com.miratia.client.userlogin.app.R.string.personinfo_choose_country_dialog_add));
     }
@@ -417,7 +417,7 @@ public class UserAuthIdCardOrcView extends LinearLayout implements IdCardUploadF
      */
     private DateSelectorBottomDialog dateSelectorBottomDialog;
 
-    @OnClick(R.id.validate_date_item)
+    @OnClick(R2.id.editTextExpiryDate)
     public void onClickExpiryDate(View view) {
         // A long-term certificate has no date to pick; its arrow is hidden as well.
         String editDateStr = editTextExpiryDate.getText();
@@ -451,7 +451,7 @@ public class UserAuthIdCardOrcView extends LinearLayout implements IdCardUploadF
 
     }
 
-    @OnClick(R.id.btn_upload)
+    @OnClick(R2.id.btnUpload)
     public void onClickBtnUpload(View view) {
         // Swaps the upload button for the info form. The button is only clickable after an upload
         // has succeeded.
@@ -522,7 +522,7 @@ public class UserAuthIdCardOrcView extends LinearLayout implements IdCardUploadF
         return certValidDate;
     }
 
-    @OnClick(R.id.btn_confirm)
+    @OnClick(R2.id.btnConfirm)
     public void onClickBtnConfirm(View view) {
         // Checked in field order. The first failing field stops the submit.
         if (!editTextName.finalValidate(true)) {

@@ -19,7 +19,7 @@ import com.miratia.app.ifinance.share.KeyValuePair;
 import com.miratia.app.ifinance.share.auth.AuthParams;
 import com.miratia.app.ifinance.share.auth.OcrVo;
 import com.miratia.app.ifinance.share.auth.PersonalInfo;
-import com.miratia.client.R;
+import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thbase.api.fragmentation.ThBaseSupportActivity;
 import com.miratia.client.thcommonui.api.button.THCheckButton;
 import com.miratia.client.thcommonui.api.button.THLoadingButton;
@@ -36,43 +36,43 @@ import com.miratia.client.userlogin.userAuth.presenter.VerifyIndentityPresenter;
 import com.ut.device.UTDevice;
 
 public class UserAuthPersonInfoView extends LinearLayout implements VerifyIndentityAndViewContract.UserAuthPersonInfoViewView {
-    @BindView(R.id.spacer)
+    @BindView(R2.id.editTextBeneficiary)
     FixLabelEditText editTextBeneficiary;
 
-    @BindString(2132082710)
+    @BindString(R2.string.actual_beneficiary)
     String lableBeneficiary;
-    @BindString(2132082711)
+    @BindString(R2.string.actual_controller)
     String lableController;
-    @BindString(2132082897)
+    @BindString(R2.string.occupation)
     String lableOccupation;
-    @BindString(2132082978)
+    @BindString(R2.string.tax_resident)
     String lableTaxInfo;
-    @BindString(2132082909)
+    @BindString(R2.string.personinfo_lable)
     String lableText;
 
-    @BindString(2132082910)
+    @BindString(R2.string.personinfo_tip)
     String tipText;
 
-    @BindView(R.id.src_in) THLoadingButton btnConfirm;
-    @BindView(R.id.contentPanel) FixLabelEditText editTextController;
-    @BindView(R.id.topPanel) FixLabelEditText editTextRecordDetail;
-    @BindView(R.id.title_template) FixLabelEditText editTextTax;
-    @BindView(R.id.scrollIndicatorDown) FixLabelEditText editTextOccupation;
+    @BindView(R2.id.btnConfirm) THLoadingButton btnConfirm;
+    @BindView(R2.id.editTextController) FixLabelEditText editTextController;
+    @BindView(R2.id.editTextRecordDetail) FixLabelEditText editTextRecordDetail;
+    @BindView(R2.id.editTextTax) FixLabelEditText editTextTax;
+    @BindView(R2.id.editTextOccupation) FixLabelEditText editTextOccupation;
 
-    @BindString(2132082765) String chooseOccupationHint;
-    @BindString(2132082720) String beneficiaryAlert;
-    @BindString(2132082826) String beneficiaryHint;
+    @BindString(R2.string.choose_occupation) String chooseOccupationHint;
+    @BindString(R2.string.alert_beneficiary) String beneficiaryAlert;
+    @BindString(R2.string.hint_beneficiary) String beneficiaryHint;
 
-    @BindString(2132082730) String controllerAlert;
-    @BindString(2132082827) String controllerHint;
+    @BindString(R2.string.alter_controller) String controllerAlert;
+    @BindString(R2.string.hint_controller) String controllerHint;
 
-    @BindString(2132082736) String badRecordAlert;
-    @BindString(2132082737) String badRecordHint;
-    @BindString(2132082900) String taxOnlyChina;
+    @BindString(R2.string.bad_record_alert) String badRecordAlert;
+    @BindString(R2.string.bad_record_hint) String badRecordHint;
+    @BindString(R2.string.only_china_tax_resident) String taxOnlyChina;
 
-    @BindView(R.id.forever)THCheckButton btnRecordTrue;
-    @BindView(R.id.wrap_content)THCheckButton btnRecordFalse;
-    @BindView(R.id.FUNCTION) CheckBox checkBoxStatement;
+    @BindView(R2.id.btnRecordTrue)THCheckButton btnRecordTrue;
+    @BindView(R2.id.btnRecordFalse)THCheckButton btnRecordFalse;
+    @BindView(R2.id.checkBoxStatement) CheckBox checkBoxStatement;
     private Context context;
     private LoadingHelper loadingHelper;
     private VerifyIndentityAndViewContract verifyIndentityAndViewContract;
@@ -395,11 +395,11 @@ public class UserAuthPersonInfoView extends LinearLayout implements VerifyIndent
     }
 
 
-    @OnClick(R.id.scrollIndicatorDown)
+    @OnClick(R2.id.editTextOccupation)
     public void onClickOccupation(View view) {
         verifyIndentityPresenter.loadVocationConfig(this);
     }
-    @OnClick(R.id.title_template)
+    @OnClick(R2.id.editTextTax)
     public void onClickTax(View view){
         if (context instanceof ThBaseSupportActivity) {
             TaxInfoBottomDialog taxInfoBottomDialog = new TaxInfoBottomDialog();
@@ -407,7 +407,7 @@ public class UserAuthPersonInfoView extends LinearLayout implements VerifyIndent
         }
     }
 
-    @OnClick(R.id.wrap_content)
+    @OnClick(R2.id.btnRecordFalse)
     public void onClickBtnRecorFalse(View view) {
         if (!btnRecordFalse.isChecked()) {
             btnRecordFalse.setChecked(true);
@@ -416,7 +416,7 @@ public class UserAuthPersonInfoView extends LinearLayout implements VerifyIndent
         }
     }
 
-    @OnClick(R.id.forever)
+    @OnClick(R2.id.btnRecordTrue)
     public void onClickBtnRecorTrue(View view) {
         if (!btnRecordTrue.isChecked()) {
             btnRecordFalse.setChecked(false);
@@ -425,12 +425,12 @@ public class UserAuthPersonInfoView extends LinearLayout implements VerifyIndent
         }
     }
 
-    @OnClick(R.id.FUNCTION)
+    @OnClick(R2.id.layoutStatement)
     public void onClickStatemengt(View view) {
         checkBoxStatement.setChecked(!checkBoxStatement.isChecked());
     }
 
-    @OnClick(R.id.src_in)
+    @OnClick(R2.id.btnConfirm)
     public void onClickBtnConfirm(View view) {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(context,"click","clk_auth_idcard_submit");
         if (btnRecordFalse.isChecked()) {

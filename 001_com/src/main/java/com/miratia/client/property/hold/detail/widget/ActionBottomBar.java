@@ -17,7 +17,6 @@ import com.miratia.app.ifinance.share.common.ForwardInfo;
 import com.miratia.app.ifinance.share.common.RetAlert;
 import com.miratia.app.ifinance.share.fund.FundInfo;
 import com.miratia.app.ifinance.share.trans.TransPreInfo;
-import com.miratia.client.R;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.bundleskip.api.TradeSkipInterface;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
@@ -63,15 +62,15 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
         public void onActionBottomStateChanged(FundInfo fundInfo, TransPreInfo transLimitInfo);
     }
 
-    @BindView(R.id.search_close_btn)
+    @BindView(R2.id.customer_btn)
     ContactCustomerServiceView mCustomerBtn;
-    @BindView(R.id.right_icon)
+    @BindView(R2.id.directed_btn)
     MiratiaRepeatClickProtectButton mDirectedBtn;
-    @BindView(R.id.text2)
+    @BindView(R2.id.apply_btn)
     MiratiaRepeatClickProtectButton mApplyBtn;
-    @BindView(R.id.push_type_layout)
+    @BindView(R2.id.price_remind_container)
     RelativeLayout mPriceRemindBtn;
-    @BindView(R.id.done)
+    @BindView(R2.id.redeem_btn)
     MiratiaRepeatClickProtectButton mRedeemBtn;
 
     @BindColor(R2.color.text_primary)
@@ -581,7 +580,7 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
         return hasAuth;
     }
 
-    @OnClick(R.id.search_close_btn)
+    @OnClick(R2.id.customer_btn)
     public void onCustomer() {
         // The default name comes from the holding data. Private funds show the fund code instead
         // and portfolios the portfolio name; directed has no case, so it sends no event and keeps
@@ -606,7 +605,7 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
         mCustomerBtn.skipToCustomerService("18706002", "产品持有页", fundName);
     }
 
-    @OnClick(R.id.push_type_layout)
+    @OnClick(R2.id.price_remind_container)
     public void onPriceRemind() {
         // The fund code is appended to the URL as is; a null code becomes the text "null" through
         // string concatenation.
@@ -617,21 +616,21 @@ public class ActionBottomBar extends LinearLayout implements ActionBottomBarCont
      * The login check runs here before any request and again inside directed, apply and redeem, so
      * those stay guarded when called on their own.
      */
-    @OnClick(R.id.right_icon)
+    @OnClick(R2.id.directed_btn)
     public void onDirected() {
         if (checkUserState()) {
             mPresenter.requestState("check_directed_state");
         }
     }
 
-    @OnClick(R.id.text2)
+    @OnClick(R2.id.apply_btn)
     public void onApply() {
         if (checkUserState()) {
             mPresenter.requestState("check_apply_state");
         }
     }
 
-    @OnClick(R.id.done)
+    @OnClick(R2.id.redeem_btn)
     public void onRedeem() {
         if (checkUserState()) {
             mPresenter.requestState("check_redeem_state");

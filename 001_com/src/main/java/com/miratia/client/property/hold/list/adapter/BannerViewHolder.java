@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.property.hold.list.utils.PropertyHoldListUserAnalysisUtils;
 import com.miratia.client.thcommonui.api.recyclerview.THRecyclerViewHolder;
@@ -22,7 +22,7 @@ import com.miratia.client.thutils.api.home.HomePageUtils;
  * A list row that shows a card's items as a clickable image banner.
  */
 public class BannerViewHolder extends THRecyclerViewHolder {
-    @BindView(R.id.middle)
+    @BindView(R2.id.banner_view)
     ThBanner<ViewCardItem> mBannerView;
 
 

@@ -6,7 +6,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCard;
-import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.property.hold.list.utils.PropertyHoldListUserAnalysisUtils;
 import com.miratia.client.property.widget.BottomTextView;
 import com.miratia.client.thcommonui.api.recyclerview.THRecyclerViewHolder;
@@ -16,7 +16,7 @@ import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
  * A footer row whose text comes from a ViewCard.
  */
 public class BottomWordViewHolder extends THRecyclerViewHolder {
-    @BindView(R.id.withText)
+    @BindView(R2.id.bottom_tv)
     BottomTextView mBottomTextView;
 
     public BottomWordViewHolder(View itemView) {

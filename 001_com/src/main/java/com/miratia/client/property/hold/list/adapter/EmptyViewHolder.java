@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.recyclerview.THRecyclerViewHolder;
@@ -20,7 +21,7 @@ import com.miratia.client.thutils.api.StringUtils;
  * Only the first item of the card is used, for the tip text and its optional link.
  */
 public class EmptyViewHolder extends THRecyclerViewHolder {
-    @BindView(R.id.search_mag_icon)
+    @BindView(R2.id.content_container)
     LinearLayout mContentContainer;
     @BindView(R.id.tip_tv)
     MiratiaTextView mTipTv;

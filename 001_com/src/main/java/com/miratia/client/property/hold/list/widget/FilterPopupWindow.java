@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.client.R;
+import com.miratia.client.property.app.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thlaunchercomui.api.popupwindow.THPopupWindow;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
@@ -46,7 +47,7 @@ public class FilterPopupWindow extends THPopupWindow implements BasePopupWindow.
 	@BindView(R.id.total_profit_tv)
 	MiratiaTextView mTotalProfitTv;
 
-	@BindView(R.id.action_bar)
+	@BindView(R2.id.container)
 	LinearLayout mContainer;
 
 	@BindColor(R.color.tab_selected_text_color)

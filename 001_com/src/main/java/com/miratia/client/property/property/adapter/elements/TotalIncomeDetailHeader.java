@@ -31,15 +31,15 @@ public class TotalIncomeDetailHeader {
     View listTitleLayout;
     @BindView(R2.id.drop_down)
     MiratiaTextView dropDown;
-    @BindView(R2.id.textSpacerNoButtons)
+    @BindView(R2.id.chart_title)
     MiratiaTextView chartTitle; // 波动趋势
-    @BindView(R2.id.textSpacerNoTitle)
+    @BindView(R2.id.chartWebview)
     ChartWebview chartWebview; // 图表
     @BindView(R2.id.main_income)
     MiratiaTextView mainIncome; // 总的收益
     @BindView(R2.id.income_desc)
     MiratiaTextView incomeDesc; // 累计收益1.00（元）
-    @BindView(R2.id.title)
+    @BindView(R2.id.arrow)
     ImageView arrow; // 分隔条上 向下的箭头
     @BindView(R2.id.label_tv)
     MiratiaTextView labelText;

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thbase.api.ThBaseDialogFragment;
 import com.miratia.client.thcommonui.api.button.MiratiaButton;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -56,9 +57,9 @@ public class ThAlertDialog extends ThBaseDialogFragment{
     @BindView(R.id.img_icon) ImageView imgIcon;
 
     @ColorInt
-    @BindColor(R.color.miratia_common_blue) int blueColor;
+    @BindColor(R2.color.primary_blue) int blueColor;
     @ColorInt
-    @BindColor(R.color.miratia_common_dark_gray) int darkGrayColor;
+    @BindColor(R2.color.black_text) int darkGrayColor;
 
     private ThAlertDialogClickListener onAlertDialogClickListener;
     /**

@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.thutils.api.StringUtils;
@@ -58,9 +59,9 @@ public class AmountInput extends RelativeLayout {
     ProportionBtn quarter;
     @BindView(R.id.homeAsUp)
     ProportionBtn allRight;
-    @BindColor(R.color.input_tip_transparent)
+    @BindColor(R2.color.transparent)
     int transparentColor;
-    @BindColor(R.color.color_2)
+    @BindColor(R2.color.text_secondary_light)
     int color2;
     @BindView(R.id.tip_text)
     MiratiaTextView tipText;

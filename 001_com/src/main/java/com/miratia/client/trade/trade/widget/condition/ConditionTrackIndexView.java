@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.resp.condition.ConditionFundInfo;
-import com.miratia.client.R;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.TimeUtils;
 import com.miratia.client.trade.R2;
@@ -25,11 +24,11 @@ public class ConditionTrackIndexView extends RelativeLayout {
      * These ids come from com.miratia.client.R, while the layout and the binding class use the
      * trade module's resources.
      */
-    @BindView(R.id.action0)
+    @BindView(R2.id.index_name)
     MiratiaTextView indexName;
-    @BindView(R.id.action_text)
+    @BindView(R2.id.index_date)
     MiratiaTextView indexDate;
-    @BindView(R.id.cancel_action)
+    @BindView(R2.id.index_value)
     MiratiaTextView indexValue;
     @BindColor(R2.color.primary)
     int colorPrimary;

@@ -20,6 +20,7 @@ import com.miratia.client.thcommonui.api.edittext.numberinput.ProportionBtn;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.MathUtils;
 import com.miratia.client.trade.R;
+import com.miratia.client.trade.R2;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class SellPercentChooseView extends RelativeLayout {
 
     @BindString(R.string.choose_sell_percent_range) String defaultHint;
 
-    @BindView(com.miratia.client.R.id.action_menu_divider) ProportionBtn allRight;
+    @BindView(R2.id.all_right) ProportionBtn allRight;
 
     @BindView(R.id.unit_text) MiratiaTextView unitText;
     @BindView(R.id.percent) MiratiaTextView percent;
