@@ -3,6 +3,7 @@ package com.miratia.client.userlogin.userCenter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.view.View;
 
 import butterknife.BindColor;
@@ -134,7 +135,7 @@ public class LoginPwdForgetActivity extends BaseUserActivity implements GraphicC
         showTips();
         btnNext.setText(R.string.next);
         btnNext.setRound();
-        inputEditTextView.setInputType(3);
+        inputEditTextView.setInputType(InputType.TYPE_CLASS_PHONE);
 
         // Number priority: the intent extra, then the logged-in user's number, else the user types
         // one. When a number is fixed, it is shown masked as a hint, the field is disabled, and

@@ -3,6 +3,7 @@ package com.miratia.client.userlogin.userCenter.widget;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
@@ -104,7 +105,7 @@ public class PswEditView extends FrameLayout implements View.OnClickListener {
 
         inputEditTextView.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        inputEditTextView.setInputType(0x000000E1);
+        inputEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD);
         // Puts the cursor back at the end of the text after the mode switch.
         inputEditTextView.setSelection(inputEditTextView.getText().length());
     }
@@ -116,7 +117,7 @@ public class PswEditView extends FrameLayout implements View.OnClickListener {
         inputModelImageView.setImageResource(R.drawable.icon_login_eyes);
         inputEditTextView.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        inputEditTextView.setInputType(0x00000091);
+        inputEditTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         inputEditTextView.setSelection(inputEditTextView.getText().length());
     }
 
