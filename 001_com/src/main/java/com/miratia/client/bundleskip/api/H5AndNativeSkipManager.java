@@ -697,17 +697,17 @@ public class H5AndNativeSkipManager extends BaseSkipInterface{
 
         String bundId = topic.getBundleId();
         String className = topic.getAndroidClassName();
-        // needBundId and needClassName are true when the value is empty. The branch below runs
-        // when at least one of the two is present, and a topic with both empty does nothing.
-        boolean needBundId = TextUtils.isEmpty(bundId);
-        boolean needClassName = TextUtils.isEmpty(className);
-        if (!needBundId || !needClassName) {
+        // The branch below runs when at least one of the two is present, and a topic with both
+        // empty does nothing.
+        boolean isBundIdEmpty = TextUtils.isEmpty(bundId);
+        boolean isClassNameEmpty = TextUtils.isEmpty(className);
+        if (!isBundIdEmpty || !isClassNameEmpty) {
             // 如果要跳转的工程拥有分组型的路由，可按照如下方法进行跳转
             Postcard postcard = null;
             // With only a class name, the route is built from the class name alone. With both
             // values, a postcard is built only when matchFormerRouter reports a match. Otherwise
             // postcard stays null and the last branch launches bundId as an app.
-            if (needBundId) {
+            if (isBundIdEmpty) {
                 postcard = ThRouter.build(className);
             } else {
                 if (LogisticsCenter.matchFormerRouter(bundId, className)) {

@@ -83,9 +83,9 @@ public class MathUtils {
         try {
             // new BigDecimal(double) keeps the exact binary value, so 2.675, stored slightly
             // below, rounds to "2.67", not "2.68". NaN and infinity throw and fall back to zero.
-            BigDecimal decimalFormat = new BigDecimal(d);
-            decimalFormat = decimalFormat.setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
-            resultStr = decimalFormat.toString();
+            BigDecimal decimal = new BigDecimal(d);
+            decimal = decimal.setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
+            resultStr = decimal.toString();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().info(TAG, e.getMessage());
             // On failure the result is zero at the same scale, e.g. "0.00" for 2 places.
@@ -114,9 +114,9 @@ public class MathUtils {
         try {
             // Parsing the string keeps its decimal digits exactly, so "2.675" gives "2.68". Null,
             // empty or unparseable input falls back to zero at the requested scale.
-            BigDecimal decimalFormat = new BigDecimal(str);
-            decimalFormat = decimalFormat.setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
-            resultStr = decimalFormat.toString();
+            BigDecimal decimal = new BigDecimal(str);
+            decimal = decimal.setScale(decimalNum, BigDecimal.ROUND_HALF_UP);
+            resultStr = decimal.toString();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().info(TAG, e.getMessage());
             resultStr = getDecimalString(0.0, decimalNum);

@@ -125,7 +125,7 @@ public class BonusManagerActivity extends BaseBonusActivity
 
     private BonusUseHelper mBonusUseHelper;
 
-    int margin12, margin16, margin20;
+    int selectedTextTopMargin, unselectedTextTopMargin, margin20;
 
     private BonusManagerPresenter mPresenter;
     private BonusManagerPagerAdapter mPagerAdapter;
@@ -197,10 +197,9 @@ public class BonusManagerActivity extends BaseBonusActivity
     @Override
     protected void initViews() {
         super.initViews();
-        // margin12 is 2dp and margin16 is 1dp. They are the top text margins for the selected and
-        // unselected tab.
-        margin12 = ViewCalculateUtils.getInstance().dip2px(this, 2.0f);
-        margin16 = ViewCalculateUtils.getInstance().dip2px(this, 1.0f);
+        // 2dp and 1dp: the top text margins for the selected and unselected tab.
+        selectedTextTopMargin = ViewCalculateUtils.getInstance().dip2px(this, 2.0f);
+        unselectedTextTopMargin = ViewCalculateUtils.getInstance().dip2px(this, 1.0f);
         margin20 = ViewCalculateUtils.getInstance().dip2px(this, 20.0f);
 
         actionBar.setStyleDark();
@@ -368,7 +367,7 @@ public class BonusManagerActivity extends BaseBonusActivity
         rightTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         rightTabTextView.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
         RelativeLayout.LayoutParams tabTextLayout2 = (RelativeLayout.LayoutParams) rightTabTextView.getLayoutParams();
-        tabTextLayout2.setMargins(0, margin16, 0, 0);
+        tabTextLayout2.setMargins(0, unselectedTextTopMargin, 0, 0);
         rightTabTextView.setLayoutParams(tabTextLayout2);
         rightTabView.setBackgroundResource(R.drawable.card_center_tab_normal_right);
         leftTabLineView.setVisibility(View.VISIBLE);
@@ -387,7 +386,7 @@ public class BonusManagerActivity extends BaseBonusActivity
         leftTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         leftTabTextView.setTextColor(ContextCompat.getColor(this, R.color.text_primary));
         RelativeLayout.LayoutParams tabTextLayout = (RelativeLayout.LayoutParams) leftTabTextView.getLayoutParams();
-        tabTextLayout.setMargins(0, margin12, 0, 0);
+        tabTextLayout.setMargins(0, selectedTextTopMargin, 0, 0);
         leftTabTextView.setLayoutParams(tabTextLayout);
         leftTabView.setBackgroundResource(R.drawable.card_center_tab_selected_left);
     }
@@ -413,7 +412,7 @@ public class BonusManagerActivity extends BaseBonusActivity
         leftTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         leftTabTextView.setTextColor(ContextCompat.getColor(this, R.color.text_secondary));
         RelativeLayout.LayoutParams tabTextLayout2 = (RelativeLayout.LayoutParams) leftTabTextView.getLayoutParams();
-        tabTextLayout2.setMargins(0, margin16, 0, 0);
+        tabTextLayout2.setMargins(0, unselectedTextTopMargin, 0, 0);
         leftTabTextView.setLayoutParams(tabTextLayout2);
         leftTabView.setBackgroundResource(R.drawable.card_center_tab_normal_left);
         leftTabLineView.setVisibility(View.INVISIBLE);
@@ -428,7 +427,7 @@ public class BonusManagerActivity extends BaseBonusActivity
         rightTabTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         rightTabTextView.setTextColor(ContextCompat.getColor(this, R.color.text_primary));
         RelativeLayout.LayoutParams tabTextLayout = (RelativeLayout.LayoutParams) rightTabTextView.getLayoutParams();
-        tabTextLayout.setMargins(0, margin12, 0, 0);
+        tabTextLayout.setMargins(0, selectedTextTopMargin, 0, 0);
         rightTabTextView.setLayoutParams(tabTextLayout);
         rightTabView.setBackgroundResource(R.drawable.card_center_tab_selected_right);
     }

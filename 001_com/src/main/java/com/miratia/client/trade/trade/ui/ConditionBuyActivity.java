@@ -123,7 +123,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     int whiteColor;
     @ColorInt
     @BindColor(R2.color.text_primary)
-    int color2;
+    int textPrimaryColor;
 
     @BindView(R2.id.miratiaNoDataOrNetErrorView)
     MiratiaNoDataOrNetErrorView mNoDataOrNetErrorView;
@@ -351,10 +351,10 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         oneKeyBuy.setModify(conditionBuyPresenter.isModify());
         oneKeyBuy.setOneKeyBuyStsObserver(new OneKeyBuySettingView.OneKeyBuyStsObserver() {
             @Override
-            public void onOneKeyBuyStrChanged(boolean oneKeyBuyStr) {
-                paymentAccount.showOneKeyBuy(oneKeyBuyStr);
+            public void onOneKeyBuyStrChanged(boolean open) {
+                paymentAccount.showOneKeyBuy(open);
                 // Toggling one-key buy changes both the payment row and the shown rates.
-                conditionBuyPresenter.queryMarkRates(oneKeyBuyStr);
+                conditionBuyPresenter.queryMarkRates(open);
             }
         });
 
@@ -668,7 +668,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
             return true;
         }
 
-        boolean isChanged = false;
+        boolean isUnchanged = false;
         // This path reads orderInfo and its terminationDate without null checks, so it relies on
         // an order having been set whenever isModify() is true.
         boolean isSamePoint = MathUtils.isEqualTo(conditionBuyPresenter.orderInfo.trackPoint, choosePointView.getPoint());
@@ -687,11 +687,11 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         boolean isSameBusinessKind = (isOldBusinessKindModify && isNewBusinessKindModify) ||
                 (!isOldBusinessKindModify && !isNewBusinessKindModify);
 
-        // isChanged is true when nothing differs from the existing order (point, amount, date and
+        // isUnchanged is true when nothing differs from the existing order (point, amount, date and
         // one-key mode all match). In that case submitting is refused with a toast and false is
         // returned.
-        isChanged = isSamePoint && isSameAmount && isSameDate && isSameBusinessKind;
-        if (isChanged){
+        isUnchanged = isSamePoint && isSameAmount && isSameDate && isSameBusinessKind;
+        if (isUnchanged){
             ToastUtil.showMsg(com.miratia.client.trade.R.string.condition_not_change);
 
             return false;
@@ -893,7 +893,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
     private void setNextStepState(){
         boolean isInPutHasError = !mContractView.isVerified();
         // True when the amount is empty or invalid; either one keeps the button disabled.
-        boolean isMoneyAmountInputLegal = StringUtils.isEmpty(inputAmount) || !inputWrapper.isValid();
+        boolean isMoneyAmountInvalid = StringUtils.isEmpty(inputAmount) || !inputWrapper.isValid();
         boolean isChoosePointInvalid = choosePointView.isInvalid();
 
         boolean isValidDateSelected = dateView.isSelected();
@@ -905,7 +905,7 @@ public class ConditionBuyActivity extends BaseTradeActivity implements PaymentAc
         if (conditionBuyPresenter.selectedAccount != null && "0".equals(conditionBuyPresenter.selectedAccount.getIsAvailable()))
         { currentAccountHasAvailable = false; }
 
-        if (isInPutHasError || isMoneyAmountInputLegal
+        if (isInPutHasError || isMoneyAmountInvalid
                 || isChoosePointInvalid
                 || !isPaymentAccountAvailable
                 || !currentAccountHasAvailable

@@ -127,7 +127,7 @@ public class ConditionBuyActivity_ViewBinding<T extends ConditionBuyActivity> im
     Context context = source.getContext();
     Resources res = context.getResources();
     Resources.Theme theme = context.getTheme();
-    target.color2 = Utils.getColor(res, theme, R.color.text_primary);
+    target.textPrimaryColor = Utils.getColor(res, theme, R.color.text_primary);
     target.whiteColor = Utils.getColor(res, theme, R.color.white);
     target.redColor = Utils.getColor(res, theme, R.color.alert_red);
     target.goldColor = Utils.getColor(res, theme, R.color.primary_gold);
