@@ -29,24 +29,24 @@ public class IndexFundApp extends MiratiaBaseActivityApplication {
     }
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        skipTargetActivity(arg0);
+    protected void onCreate(Bundle bundle) {
+        skipTargetActivity(bundle);
     }
 
     @Override
-    protected void onRestart(Bundle arg0) {
-        skipTargetActivity(arg0);
+    protected void onRestart(Bundle bundle) {
+        skipTargetActivity(bundle);
     }
 
-    private void skipTargetActivity(Bundle arg0) {
+    private void skipTargetActivity(Bundle bundle) {
         // A null bundle opens nothing. A missing "isH5AndNative" flag counts as false, so the
         // numeric "type" route is used.
-        if (arg0 != null) {
-            boolean isH5NativeSkip = arg0.getBoolean("isH5AndNative", false);
+        if (bundle != null) {
+            boolean isH5NativeSkip = bundle.getBoolean("isH5AndNative", false);
             if (!isH5NativeSkip) {
-                checkAndSkipToActivity(arg0);
+                checkAndSkipToActivity(bundle);
             } else {
-                skipTargetActivityFromH5AndNativeSkipManager(arg0);
+                skipTargetActivityFromH5AndNativeSkipManager(bundle);
             }
         }
     }

@@ -300,8 +300,8 @@ public class EducationPlanActivity extends FundTradeActivity implements View.OnC
                     }
 
                     @Override
-                    public void onExecuteFinish(final Object arg0) {
-                        AssetsInfoResp assetsInfoResp = (AssetsInfoResp) arg0;
+                    public void onExecuteFinish(final Object result) {
+                        AssetsInfoResp assetsInfoResp = (AssetsInfoResp) result;
                         dismissLoadingDialog();
                         String dayReturn = "0.00";// 自然日有效收益
                         String positionReturn = "0.00";// 持有收益

@@ -58,7 +58,7 @@ public class ParentFundSellPayView extends FrameLayout implements TextWatcher, V
 		layoutNoContainer=baseView.findViewById(R.id.layoutNoContainer);
 		layoutNoContainer.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (mParentFundSellPayViewBuilder!=null) {
 					mParentFundSellPayViewBuilder.dismiss();
 				}
@@ -182,12 +182,12 @@ public class ParentFundSellPayView extends FrameLayout implements TextWatcher, V
 		
 	}
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 		
 	}
 	@Override
-	public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		
 	}
 	@Override
