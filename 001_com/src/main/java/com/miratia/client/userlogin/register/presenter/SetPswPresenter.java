@@ -17,6 +17,7 @@ import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.ResUtils;
+import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.register.contract.SetPswContract;
 import com.miratia.client.userlogin.register.interactor.SetPswInteractor;
@@ -140,7 +141,7 @@ public class SetPswPresenter extends ThBasePresenter {
     private void saveUserPhoneAndPwd(String mobileNum,String psw) {
         UserInfo userInfo = PreferencesUtils.getUserInfo();
         userInfo.setMobileNo(mobileNum);
-        userInfo.setPwd(psw);
+        userInfo.setPwd(StringUtils.getMD5String(psw));
         PreferencesUtils.saveUserInfo(userInfo);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -165,5 +167,25 @@ public class RegisterTest {
         assertTrue(event, event.contains("\"eventId\":6"));
         assertEquals("Regist success", ShadowToast.getTextOfLatestToast());
         assertTrue(password.isFinishing());
+    }
+
+    @Test
+    public void bindingAPhoneKeepsThePasswordAsTheLoginDoesForTheAutoLogin() throws Exception {
+        server.answer("user.bindMobile", "{\"retCode\":\"000000\"}");
+        UserInfo user = new UserInfo();
+        user.setCustToken("ali-tok");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        RuntimeEnvironment.getApplication().startActivity(SetPswActivity.newIntent("13800138000", "246810", null,
+                SetPswActivity.BUSINESSKIND_BINDPHONE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        SetPswActivity password = (SetPswActivity) Screens.startNext();
+        ((ThEditTextWidget) password.findViewById(R.id.editTextPsw)).setText("abc12345");
+        Screens.idle();
+
+        password.onClickComfirm();
+        Screens.idle();
+
+        assertEquals("13800138000", UserManager.getInstance().getUserInfo().getMobileNo());
+        assertEquals(StringUtils.getMD5String("abc12345"), UserManager.getInstance().getUserInfo().getPwd());
     }
 }
