@@ -136,7 +136,7 @@ public class ThreadSampler {
         // Must run first so the current system counters are set before the deltas below use them.
         fillSystemCpu(ti);
 
-        long tidUsage = (ti.getUserTime() - ti.getLastUserTime()) + (ti.getSystemTime() - ti.getLastSystemTime());
+        long tidUsage = readCpuTime(ti.getTid());
         long totalUsage =
                 ti.getUserTime() + ti.getNiceTime() + ti.getSystemTime() + ti.getIdleTime() + ti.getIowaitTime()
                         + ti.getIrqTime() + ti.getSoftirqTime() -
