@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alipay.android.phone.client.launcher.interceptor.AppNoticePreInterceptor;
 import com.belrofen.HomePageFragment;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
@@ -144,6 +145,17 @@ public class TabLauncherTest {
         assertEquals("token-2", server.sent("msgcenter.queryMyMessageAlert")[0]);
         assertFalse(tabs.tabLayoutView.getCurrentTab(0).findViewById(R.id.tvPoint).isShown());
         assertTrue(tabs.tabLayoutView.getCurrentTab(3).findViewById(R.id.tvPoint).isShown());
+    }
+
+    /** A failed popup request (no answer) still completes its start check, so the checks after it run. */
+    @Test
+    public void failedPopupRequestCompletesItsCheck() {
+        AppNoticePreInterceptor popup = new AppNoticePreInterceptor(null);
+
+        popup.doAction();
+        Screens.idle();
+
+        assertTrue(popup.isChecked());
     }
 
     /** A login on the open tabs, by a user who agreed to the terms before, shows the server's popup ad. */

@@ -76,6 +76,17 @@ public class AppNoticePreInterceptor extends DisposableInterceptor {
                     postCompleted();
                 }
             }
+
+            @Override
+            public void onRpcFail(String retCode) {
+                // A failed request shows no popup, but the chain still goes on.
+                postCompleted();
+            }
+
+            @Override
+            public void onBusinessError(PopupWindowResp popupWindowResp, int code) {
+                postCompleted();
+            }
         });
     }
 
