@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.alipay.android.phone.client.launcher.callback.TabLayoutViewCallBack;
 import com.alipay.android.phone.client.launcher.presenter.TabLayoutViewPresenter;
 import com.miratia.app.ifinance.share.resp.homepage.TabIcon;
-import com.miratia.client.R;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public class TabLayoutView extends RelativeLayout implements TabLayoutViewCallBa
      */
     public static final int TODAY_IMG_FROM_CACHE = 1;
     public static final int TODAY_IMG_FROM_REQUEST = 2;
-    @BindView(R.id.search_voice_btn)
+    @BindView(com.miratia.client.launcher.ui.R2.id.layoutTab)
     LinearLayout layoutTab;
 
     private LinearLayout.LayoutParams tabItemLp;

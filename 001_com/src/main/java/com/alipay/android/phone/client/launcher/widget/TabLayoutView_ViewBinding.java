@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.miratia.client.R;
+import com.miratia.client.launcher.ui.R;
 
 /**
  * Binds the container that TabLayoutView adds its tab items to.
@@ -20,7 +20,7 @@ public class TabLayoutView_ViewBinding<T extends TabLayoutView> implements Unbin
   public TabLayoutView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.layoutTab = Utils.findRequiredViewAsType(source, R.id.search_voice_btn, "field 'layoutTab'", LinearLayout.class);
+    target.layoutTab = Utils.findRequiredViewAsType(source, R.id.layoutTab, "field 'layoutTab'", LinearLayout.class);
   }
 
   @Override
