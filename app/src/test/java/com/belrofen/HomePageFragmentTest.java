@@ -17,6 +17,7 @@ import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,7 +32,11 @@ import com.miratia.client.thutils.api.GsonUtils;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thutils.api.user.UserManager;
+import com.belrofen.adapter.HomePageAdapter;
 import com.belrofen.item.HomeBaseHolder;
+import com.belrofen.item.SingleRcmdItemProvider;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.miratia.app.ifinance.share.card.ViewCard;
 import com.belrofen.widget.comprehenItem.ComprehenTabLayout;
 import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
@@ -229,6 +234,31 @@ public class HomePageFragmentTest {
         }
 
         assertTrue(texts.toString(), texts.contains("Steady bond fund"));
+    }
+
+    /** A view point card whose item list starts with an empty entry still shows its title, as one with no items does. */
+    @Test
+    public void viewPointCardWithAnEmptyFirstItemShowsItsTitle() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":[{\"cardCode\":\"v\","
+                + "\"cardCodeType\":\"main_home_viewpoint\",\"primaryTitle\":\"Our views\",\"viewCardItems\":[null]}]}");
+
+        Set<String> texts = scrollHome(Screens.openEntryApp(), new TreeMap<>());
+
+        assertTrue(texts.toString(), texts.contains("Our views"));
+    }
+
+    /** The single-product card bound with a card whose item list starts with an empty entry shows the card's title. */
+    @Test
+    public void singleProductCardWithAnEmptyFirstItemShowsItsTitle() throws Exception {
+        ViewCard card = GsonUtils.fromJson("{\"cardCode\":\"s\",\"primaryTitle\":\"One pick\",\"viewCardItems\":[null]}",
+                ViewCard.class);
+        Activity tabs = Screens.openEntryApp();
+        BaseViewHolder holder = new HomePageAdapter(null).onCreateViewHolder(new FrameLayout(tabs),
+                HomePageAdapter.TYPE_SINGLE_RECOMMEND);
+
+        new SingleRcmdItemProvider().convert(holder, card, 0);
+
+        assertNotNull(Screens.textView(holder.itemView, "One pick"));
     }
 
     /** The first visit's guide mask: its know button reads (dark on white, 48dp high) and a tap on it closes the guide. */

@@ -49,8 +49,8 @@ public class SingleRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewH
     }
 
     /**
-     * There are three outcomes. No items gives a titles-only object. A null first item gives null.
-     * Otherwise productData is built from the single item HomePageUtils.getFirstCardItem returns.
+     * No items or a null first item gives a titles-only object. Otherwise productData is built from
+     * the single item HomePageUtils.getFirstCardItem returns.
      */
     private SingleRcmdData convertData(ViewCard viewCard) {
         SingleRcmdData data = new SingleRcmdData();
@@ -64,9 +64,9 @@ public class SingleRcmdItemProvider extends BaseItemProvider<ViewCard, BaseViewH
         }
 
         ViewCardItem viewCardItem = HomePageUtils.getFirstCardItem(viewCard);
-        // Unlike the empty-list case, this returns null instead of a titles-only object.
+        // As in the empty-list case, this returns the titles-only object.
         if (viewCardItem == null){
-            return null;
+            return data;
         }
         SingleProductData productData = new SingleProductData();
         productData.cardCode = viewCard.cardCode;

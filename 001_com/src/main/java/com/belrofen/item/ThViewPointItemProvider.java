@@ -44,9 +44,8 @@ public class ThViewPointItemProvider extends BaseItemProvider<ViewCard, BaseView
     }
 
     /**
-     * Builds the row data from the card's first item. With no items, only the card's code, titles
-     * and forward info are set and productData stays unset. When getFirstCardItem gives null, the
-     * result is null.
+     * Builds the row data from the card's first item. With no items, or when getFirstCardItem gives
+     * null, only the card's code, titles and forward info are set and productData stays unset.
      */
     private SingleRcmdData convertData(ViewCard card) {
         SingleRcmdData viewCard = new SingleRcmdData();
@@ -91,6 +90,6 @@ public class ThViewPointItemProvider extends BaseItemProvider<ViewCard, BaseView
                 return viewCard;
             }
         }
-        return null;
+        return viewCard;
     }
 }
