@@ -247,6 +247,17 @@ public class HomePageFragmentTest {
         assertTrue(texts.toString(), texts.contains("Our views"));
     }
 
+    /** A news card sent without an item list shows its title and no news rows. */
+    @Test
+    public void newsCardWithoutItemsShowsItsTitle() throws Exception {
+        server.answer("indexpage.queryIndexPageInfo", "{\"retCode\":\"000000\",\"elasticViewCardList\":[{\"cardCode\":\"n\","
+                + "\"cardCodeType\":\"main_home_reconnews\",\"primaryTitle\":\"Market news\"}]}");
+
+        Set<String> texts = scrollHome(Screens.openEntryApp(), new TreeMap<>());
+
+        assertTrue(texts.toString(), texts.contains("Market news"));
+    }
+
     /** The single-product card bound with a card whose item list starts with an empty entry shows the card's title. */
     @Test
     public void singleProductCardWithAnEmptyFirstItemShowsItsTitle() throws Exception {

@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
 import com.miratia.client.launcher.ui.R;
+import com.miratia.client.thutils.api.ListUtils;
 import com.belrofen.localbean.NewsData;
 import com.belrofen.localbean.NewsSingleData;
 
@@ -55,20 +56,23 @@ public class InformationItemProvider extends BaseItemProvider<ViewCard, BaseView
         newsData.forwardInfo = viewCard.forwardInfo;
 
         List<NewsSingleData> datas = new ArrayList<>();
-        for (ViewCardItem viewCardItem : viewCard.viewCardItems) {
-            NewsSingleData nsd = new NewsSingleData();
-            nsd.cardCode = viewCard.cardCode;
-            nsd.cardCodeType = viewCard.cardCodeType;
-            // String concatenation turns the numeric id into text, so 42 becomes "42".
-            nsd.id = viewCardItem.cardItemId + "";
-            nsd.forwardInfo = viewCardItem.forwardInfo;
-            Map<String, String> attr = viewCardItem.extAttributes;
-            nsd.articleName = null == attr ? null : attr.get("articleName");
-            nsd.articleDesc = null == attr ? null : attr.get("articleDesc");
-            nsd.articlePicUrl = null == attr ? null : attr.get("articlePicUrl");
-            nsd.editDay = null == attr ? null : attr.get("editDay");
-            nsd.tags = null == attr ? null : attr.get("tags");
-            datas.add(nsd);
+        // With a null or empty item list, datas stays empty.
+        if (!ListUtils.isEmpty(viewCard.viewCardItems)) {
+            for (ViewCardItem viewCardItem : viewCard.viewCardItems) {
+                NewsSingleData nsd = new NewsSingleData();
+                nsd.cardCode = viewCard.cardCode;
+                nsd.cardCodeType = viewCard.cardCodeType;
+                // String concatenation turns the numeric id into text, so 42 becomes "42".
+                nsd.id = viewCardItem.cardItemId + "";
+                nsd.forwardInfo = viewCardItem.forwardInfo;
+                Map<String, String> attr = viewCardItem.extAttributes;
+                nsd.articleName = null == attr ? null : attr.get("articleName");
+                nsd.articleDesc = null == attr ? null : attr.get("articleDesc");
+                nsd.articlePicUrl = null == attr ? null : attr.get("articlePicUrl");
+                nsd.editDay = null == attr ? null : attr.get("editDay");
+                nsd.tags = null == attr ? null : attr.get("tags");
+                datas.add(nsd);
+            }
         }
         newsData.datas = datas;
 
