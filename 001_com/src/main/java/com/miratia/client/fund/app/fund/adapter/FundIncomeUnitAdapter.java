@@ -81,13 +81,13 @@ public class FundIncomeUnitAdapter extends THRecyclerViewAdapter<FundInfo, FundI
     /**
      * Appends to the end of the list. An empty list (per ListUtils.isEmpty) changes nothing. The
      * notified range starts at the old size: with 10 rows and 5 new ones, positions 10 to 14 are
-     * refreshed.
+     * inserted.
      */
     public void addDatas(List<FundInfo> list) {
         if (!ListUtils.isEmpty(list)) {
             int count = dataList.size();
             dataList.addAll(list);
-            notifyItemRangeChanged(count, list.size());
+            notifyItemRangeInserted(count, list.size());
         }
     }
 
