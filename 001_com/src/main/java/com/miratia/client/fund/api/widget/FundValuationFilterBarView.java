@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.miratia.app.ifinance.share.fund.CategoryNode;
-import com.miratia.client.R;
+import com.miratia.client.fund.api.R;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
@@ -30,28 +30,28 @@ import java.util.List;
  */
 public class FundValuationFilterBarView extends LinearLayout {
 
-    @BindView(R.id.spacer)
+    @BindView(R.id.index_type_layout)
     View mIndexTypeLayout;
-    @BindView(R.id.parentPanel)
+    @BindView(R.id.index_type_tv)
     MiratiaTextView mIndexTypeTv;
-    @BindView(R.id.buttonPanel)
+    @BindView(R.id.index_filter_iv)
     MiratiaImageView mIndexFilterIv;
-    @BindView(R.id.radio)
+    @BindView(R.id.net_value_date_tv)
     MiratiaTextView mNetValueDateTv;
-    @BindView(R.id.image3)
+    @BindView(R.id.sort_filter_iv)
     MiratiaImageView mSortFilterIv;
-    @BindView(R.id.image4BGView)
+    @BindView(R.id.sort_layout)
     LinearLayout mSortLayout;
 
-    @BindDrawable(R.style.Base_TextAppearance_Widget_AppCompat_Toolbar_Subtitle)
+    @BindDrawable(R.drawable.ic_arrow_up_gray)
     Drawable mArrowUpDrawable;
-    @BindDrawable(R.style.Base_TextAppearance_AppCompat_Widget_TextView_SpinnerItem)
+    @BindDrawable(R.drawable.ic_arrow_down_gray)
     Drawable mArrowDownDrawable;
-    @BindDrawable(R.style.Base_V21_Theme_AppCompat)
+    @BindDrawable(R.drawable.ic_filter_none)
     Drawable mFilterNoneDrawable;
-    @BindDrawable(R.style.Base_V21_Theme_AppCompat_Dialog)
+    @BindDrawable(R.drawable.ic_filter_up)
     Drawable mFilterUpDrawable;
-    @BindDrawable(R.style.Base_Theme_AppCompat_Light)
+    @BindDrawable(R.drawable.ic_filter_down)
     Drawable mFilterDownDrawable;
 
     private static interface IndexType {
