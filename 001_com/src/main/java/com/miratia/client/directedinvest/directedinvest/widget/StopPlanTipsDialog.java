@@ -35,6 +35,7 @@ public class StopPlanTipsDialog extends ThBaseDialogFragment {
     private static final String KEY_BLOCK_BACKPRESS = "key_block_backpress";
 
     private MiratiaTextView mTitleTextView;
+    private MiratiaTextView mContentTextView;
     /*displat content*/
     private CharSequence content;
     private MiratiaButton btnCancle;
@@ -137,6 +138,9 @@ public class StopPlanTipsDialog extends ThBaseDialogFragment {
             mTitleTextView.setText(title);
             mTitleTextView.setVisibility(View.VISIBLE);
         }
+
+        mContentTextView = (MiratiaTextView) view.findViewById(R.id.contentTextView);
+        mContentTextView.setText(content);
 
         mPlanLastTextView = (MiratiaTextView) view.findViewById(R.id.planLastTextView);
         mPlanLastTextView.setText(mPlanLastText);
