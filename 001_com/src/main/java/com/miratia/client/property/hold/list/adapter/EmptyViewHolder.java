@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.miratia.app.ifinance.share.card.ViewCardItem;
-import com.miratia.client.R;
 import com.miratia.client.property.app.R2;
 import com.miratia.client.bundleskip.api.H5AndNativeSkipManager;
 import com.miratia.client.thcommonui.api.imageview.MiratiaImageView;
@@ -23,9 +22,9 @@ import com.miratia.client.thutils.api.StringUtils;
 public class EmptyViewHolder extends THRecyclerViewHolder {
     @BindView(R2.id.content_container)
     LinearLayout mContentContainer;
-    @BindView(R.id.tip_tv)
+    @BindView(R2.id.tip_tv)
     MiratiaTextView mTipTv;
-    @BindView(R.id.skip_iv)
+    @BindView(R2.id.skip_iv)
     MiratiaImageView mSkipIv;
 
     public EmptyViewHolder(View itemView) {
