@@ -13,7 +13,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.graphics.ColorUtils;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import com.miratia.app.ifinance.share.resp.indexpage.IndexPageResp;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.thrpcservice.api.rpccache.RpcCacheUtils;
 import com.miratia.client.thutils.api.GsonUtils;
+import com.miratia.client.thutils.api.ViewCalculateUtils;
 import com.miratia.client.testing.ServerData;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -37,6 +41,7 @@ import com.belrofen.item.HomeBaseHolder;
 import com.belrofen.item.SingleRcmdItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miratia.app.ifinance.share.card.ViewCard;
+import com.belrofen.widget.SquarePagerIndicator;
 import com.belrofen.widget.comprehenItem.ComprehenTabLayout;
 import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
@@ -55,6 +60,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -471,6 +477,33 @@ public class HomePageFragmentTest {
         for (String text : new String[]{"Pine value fund", "Oak value fund", "More cheap"}) {
             assertTrue(text, shownWhole(tabs.getWindow().getDecorView(), text));
         }
+    }
+
+    /** A pager indicator laid out before its pager is bound is drawn once bound, one segment per page. */
+    @Test
+    public void pagerIndicatorBoundAfterItsLayoutIsDrawn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SquarePagerIndicator indicator = new SquarePagerIndicator(host);
+        host.setContentView(indicator);
+        Screens.idle();
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+
+        indicator.bindViewPager(pager);
+        Screens.idle();
+
+        assertTrue(Screens.drawn(indicator));
+        assertEquals(3 * ViewCalculateUtils.getInstance().dip2px(host, 12), indicator.getWidth());
     }
 
     /** Whether a text view with this text is drawn in full, not cut by its parents. */

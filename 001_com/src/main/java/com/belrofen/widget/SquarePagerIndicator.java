@@ -121,11 +121,13 @@ public class SquarePagerIndicator extends View {
         // The adapter must already be set, because the page count is read once here.
         mPagerCount = viewPager.getAdapter().getCount();
         mViewPager.addOnPageChangeListener(mIndicatorPageChangeListener);
+        requestLayout();
         invalidate();
     }
 
     public void setPagerCount(int pagerCount) {
         mPagerCount = pagerCount;
+        requestLayout();
     }
 
     /**
