@@ -36,6 +36,7 @@ import com.miratia.client.thutils.api.ListUtils;
 import com.miratia.client.thutils.api.StringUtils;
 import com.miratia.client.thutils.api.ViewCalculateUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -49,6 +50,7 @@ public class QuestionDialogFragment extends ThBaseDialogFragment implements Ques
     public static final String KEY_LOTTERY_CARD = "key_lotterycard";
     public static final String KEY_CORRECT_TIPS = "key_correctTips";
     public static final String KEY_POSITION = "key_position";
+    public static final String KEY_CARD_ANSWERS = "key_cardAnswers";
     private LotteryCard lotteryCard;
     private String correctTips;
     private int currentPosition;
@@ -89,7 +91,7 @@ public class QuestionDialogFragment extends ThBaseDialogFragment implements Ques
 
     /**
      * The card and tips travel in the arguments so they survive recreation. The current position
-     * is saved separately in onSaveInstanceState.
+     * and the answers are saved separately in onSaveInstanceState.
      */
     public static QuestionDialogFragment newInstance(LotteryCard mLotteryCard, String correctTips) {
         QuestionDialogFragment questionDialogFragment = new QuestionDialogFragment();
@@ -112,6 +114,7 @@ public class QuestionDialogFragment extends ThBaseDialogFragment implements Ques
             // A restored position equal to the question count means every question was answered,
             // and initViewData then shows the result directly.
             currentPosition = savedInstanceState.getInt(KEY_POSITION, 0);
+            cardAnswers = (List<CardAnswer>) savedInstanceState.getSerializable(KEY_CARD_ANSWERS);
         }
         // Back and outside touches cannot close the dialog. Only the close and receive buttons
         // dismiss it.
@@ -146,6 +149,7 @@ public class QuestionDialogFragment extends ThBaseDialogFragment implements Ques
         super.onSaveInstanceState(outState);
         if (outState != null) {
             outState.putInt(KEY_POSITION, currentPosition);
+            outState.putSerializable(KEY_CARD_ANSWERS, (Serializable) cardAnswers);
         }
     }
 
@@ -222,8 +226,8 @@ public class QuestionDialogFragment extends ThBaseDialogFragment implements Ques
     public void onClickReceipt() {
         UserEventAnalysisManager.getInstance().dispatchOnCommenEvent(getContext(),
                 "click", "clk_card_detail_popup_ok");
-        // The dialog is dismissed before the listener runs. cardAnswers is null when the result
-        // was restored from saved state, because the answers are not saved.
+        // The dialog is dismissed before the listener runs. cardAnswers is restored with the
+        // result from saved state.
         dismissAllowingStateLoss();
         if (questionListner != null) {
             questionListner.onClickReceipt(cardAnswers);

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import android.widget.ImageView;
 import com.miratia.app.ifinance.share.lottery.CardAnswer;
 import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.bonus.app.R;
+import com.miratia.client.bonus.app.answer.QuestionDialogFragment;
 import com.miratia.client.bonus.app.bonusManager.fragment.RedCardHistoryFragment;
 import com.miratia.client.bundleskip.api.BonusSkipInterface;
 import com.miratia.client.testing.Screens;
@@ -29,6 +31,7 @@ import com.miratia.client.thpush.api.handlerInstantiate.LotteryCardHandler;
 import com.miratia.client.thutils.api.user.UserManager;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -173,6 +176,32 @@ public class BonusUseAndHistoryTest {
         assertTrue(Screens.visibleTexts(claim).contains(detail.getString(R.string.dialog_answer_correct_right_btn)));
         assertTrue(claim.getHeight() >= 40 * detail.getResources().getDisplayMetrics().density);
         assertWhole(claim);
+    }
+
+    @Test
+    public void anAnsweredQuizStillHandsItsAnswerToTheClaimAfterARotation() throws Exception {
+        Activity detail = openDetailFromThePush(USABLE_CASH_CARD.replace("\"cashText\"", "\"questionList\":[{"
+                + "\"qHeader\":\"Quiz\",\"qTitle\":\"Which one is a money fund?\",\"answers\":["
+                + "{\"answer\":\"Stock fund\",\"correct\":false},{\"answer\":\"Cash fund\",\"correct\":true}]}],\"cashText\""));
+        DialogFragment answered = shownDialog(detail);
+        answered.getView().findViewById(R.id.question2SelectorView).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        // As a rotation does: the answered quiz goes with its saved state and a new one comes back from it.
+        FragmentManager manager = ((FragmentActivity) detail).getSupportFragmentManager();
+        Fragment.SavedState saved = manager.saveFragmentInstanceState(answered);
+        answered.dismissAllowingStateLoss();
+        QuestionDialogFragment quiz = new QuestionDialogFragment();
+        quiz.setArguments(answered.getArguments());
+        quiz.setInitialSavedState(saved);
+        quiz.show(manager, QuestionDialogFragment.DIALOG_TAG);
+        Screens.idle();
+        final List<List<CardAnswer>> claimed = new ArrayList<>();
+        quiz.setQuestionListner(claimed::add);
+        quiz.getView().findViewById(R.id.receiptButton).performClick();
+        Screens.idle();
+
+        assertEquals("Cash fund", claimed.get(0).get(0).answer);
     }
 
     /** The colour the answer's background shows. */
