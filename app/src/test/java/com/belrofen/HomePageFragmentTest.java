@@ -42,6 +42,7 @@ import com.belrofen.item.SingleRcmdItemProvider;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.miratia.app.ifinance.share.card.ViewCard;
 import com.belrofen.widget.SquarePagerIndicator;
+import com.miratia.client.thcommonui.api.CirclePagerIndicator;
 import com.belrofen.widget.comprehenItem.ComprehenTabLayout;
 import com.miratia.client.thlaunchercomui.api.viewpager.THResizeViewPager;
 import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
@@ -504,6 +505,33 @@ public class HomePageFragmentTest {
 
         assertTrue(Screens.drawn(indicator));
         assertEquals(3 * ViewCalculateUtils.getInstance().dip2px(host, 12), indicator.getWidth());
+    }
+
+    /** A dot indicator laid out before its pager is bound is drawn once bound, one dot per page. */
+    @Test
+    public void dotIndicatorBoundAfterItsLayoutIsDrawn() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CirclePagerIndicator indicator = new CirclePagerIndicator(host);
+        host.setContentView(indicator);
+        Screens.idle();
+        ViewPager pager = new ViewPager(host);
+        pager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return 3;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        });
+
+        indicator.bindViewPager(pager);
+        Screens.idle();
+
+        assertTrue(Screens.drawn(indicator));
+        assertEquals(3 * 20 + 2 * 10, indicator.getWidth()); // default 10 px radius and margin
     }
 
     /** Whether a text view with this text is drawn in full, not cut by its parents. */

@@ -145,6 +145,7 @@ public class CirclePagerIndicator extends View {
         mViewPager = viewPager;
         mPagerCount = viewPager.getAdapter().getCount();
         mViewPager.addOnPageChangeListener(mIndicatorPageChangeListener);
+        requestLayout();
         invalidate();
     }
 

@@ -129,6 +129,7 @@ public class CirclePagerIndicator extends View {
         this.mViewPager = viewPager;
         mPagerCount = viewPager.getAdapter().getCount();
         mViewPager.addOnPageChangeListener(mIndicatorPageChangeListener);
+        requestLayout();
         invalidate();
     }
 
