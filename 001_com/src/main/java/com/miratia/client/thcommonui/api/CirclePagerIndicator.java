@@ -99,8 +99,8 @@ public class CirclePagerIndicator extends View {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStrokeJoin(Paint.Join.ROUND);
-        // Every dot is drawn in this paint colour; onDraw only switches between fill and stroke
-        // styles.
+        // onDraw sets each dot's colour: the selected colour for the current page, the normal one
+        // for the others.
         mPaint.setColor(mSelectedColor);
         mPaint.setStrokeWidth(mStrokeWidth);
     }
@@ -124,8 +124,10 @@ public class CirclePagerIndicator extends View {
         for (int i = 0; i < mPagerCount; i++) {
             if (i == mCurrentPage) {
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                mPaint.setColor(mSelectedColor);
             } else {
                 mPaint.setStyle(Paint.Style.STROKE);
+                mPaint.setColor(mNormalColor);
             }
             int cy = getPaddingTop() + mIndicatorRadius;
             // Dot i is centred one radius in from its slot; with radius 10 and margin 10, dot 0
@@ -171,7 +173,6 @@ public class CirclePagerIndicator extends View {
 
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-        // The paint colour must be updated too, because onDraw never reads mSelectedColor.
         mPaint.setColor(selectedColor);
         invalidate();
     }

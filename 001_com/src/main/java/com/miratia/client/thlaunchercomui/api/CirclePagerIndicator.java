@@ -109,8 +109,10 @@ public class CirclePagerIndicator extends View {
         for (int i = 0; i < mPagerCount; i++) {
             if (i == mCurrentPage) {
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+                mPaint.setColor(mSelectedColor);
             } else {
                 mPaint.setStyle(Paint.Style.STROKE);
+                mPaint.setColor(mNormalColor);
             }
             int cy = getPaddingTop() + mIndicatorRadius;
 

@@ -2,6 +2,10 @@ package com.miratia.client.parentfund.app;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
 import com.miratia.client.bundleskip.api.ParentFundSkipInterface;
 import com.miratia.client.parentfund.homepage.ui.ParentInfoActivity;
 import com.miratia.client.parentfund.parentfund.ui.SplashActivity;
@@ -9,6 +13,7 @@ import com.miratia.client.parentfund.plan.ui.PlanListActivity;
 import com.miratia.client.parentfund.remind.ui.ParentRemindActivity;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thutils.api.ViewCalculateUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +42,19 @@ public class ParentFundScreensTest {
     public void firstLaunchWithoutTypeOpensTheSplash() {
         ParentFundSkipInterface.toParentFundBundle("100000001");
         assertEquals(SplashActivity.class, Screens.startNext().getClass());
+    }
+
+    /** The splash's dots: the current page in the highlight, the other pages in the lighter normal colour. */
+    @Test
+    public void theSplashDotsOfOtherPagesTakeTheNormalColour() {
+        ParentFundSkipInterface.toParentFundBundle("100000001");
+        Activity splash = Screens.startNext();
+        View dots = splash.findViewById(R.id.pageCircleIndicator);
+        int radius = ViewCalculateUtils.getInstance().dip2px(splash, 3.5f);
+        int second = radius + 2 * radius + ViewCalculateUtils.getInstance().dip2px(splash, 20f);
+
+        assertEquals(ContextCompat.getColor(splash, R.color.parent_fund_highlight), Screens.drawnAt(dots, radius, radius));
+        assertEquals(ContextCompat.getColor(splash, R.color.parent_fund_highlight_50), Screens.drawnAt(dots, second, 1));
     }
 
     @Test
