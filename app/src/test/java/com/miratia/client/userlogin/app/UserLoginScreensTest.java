@@ -2,11 +2,13 @@ package com.miratia.client.userlogin.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.webkit.WebView;
 import com.miratia.client.bundleskip.api.UserLoginSkipInterface;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thcommonui.api.button.THCheckButton;
 import com.miratia.client.thcommonui.api.edittext.ThEditTextWidget;
 import com.miratia.client.thh5container.ui.H5PageActivity;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
@@ -183,6 +186,19 @@ public class UserLoginScreensTest {
     public void crsTaxTypeOpensThePersonalTaxInfo() {
         UserLoginSkipInterface.toCRSPersonalnfoTax(FROM);
         assertEquals(UserPersonalTaxInfoActivity.class, Screens.startNext().getClass());
+    }
+
+    /** Enabling the unchecked "has record" choice leaves it looking unchecked. */
+    @Test
+    public void enablingAnUncheckedChoiceKeepsItsUncheckedLook() {
+        UserLoginSkipInterface.toCRSPersonalnfoTax(FROM);
+        THCheckButton hasRecord = (THCheckButton) Screens.startNext().findViewById(R.id.btnRecordTrue);
+        Drawable uncheckedLook = hasRecord.getBackground();
+
+        hasRecord.setEnabled(true);
+
+        assertFalse(hasRecord.isChecked());
+        assertSame(uncheckedLook, hasRecord.getBackground());
     }
 
     @Test

@@ -78,6 +78,15 @@ public class THCheckButton extends THButton {
     }
 
     /**
+     * The enabled and disabled looks hold the checked and unchecked ones here, so enabling keeps
+     * the look that setChecked gave.
+     */
+    @Override
+    public void setTHEnabled(boolean enabled) {
+        mTHEnable = enabled;
+    }
+
+    /**
      * Reads the drawable's state rather than the field. Returns false before init has created the
      * tick.
      */
