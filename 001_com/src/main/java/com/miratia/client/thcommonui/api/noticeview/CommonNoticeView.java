@@ -397,6 +397,8 @@ public class CommonNoticeView extends FrameLayout implements View.OnClickListene
 
             displayAnimator = ValueAnimator.ofFloat(1, 0);
             displayAnimator.setDuration(duration);
+            final ViewGroup.LayoutParams outerLp = getLayoutParams();
+            final int outerHeight = outerLp != null ? outerLp.height : 0;
             displayAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -411,10 +413,11 @@ public class CommonNoticeView extends FrameLayout implements View.OnClickListene
                         onDisplayAnimationEnd(value);
                     }
 
-                    // This shrinks the height of the whole view, not of contentLayout.
+                    // This shrinks the height of the whole view, not of contentLayout; at 0 the
+                    // view is hidden and gets its own height back, so a later show is seen.
                     ViewGroup.LayoutParams displayAnimatorLp = getLayoutParams();
                     if (displayAnimatorLp != null) {
-                        displayAnimatorLp.height = (int)(value * defaultHeight);
+                        displayAnimatorLp.height = value == 0 ? outerHeight : (int)(value * defaultHeight);
                         setLayoutParams(displayAnimatorLp);
                     }
                 }

@@ -103,6 +103,29 @@ public class TransactionRecordDetailsActivityTest {
         assertTrue(detail.findViewById(R.id.cancelDealTextView).isEnabled());
     }
 
+    /** The wallet page's notice, closed with its button, shows again at its height when shown anew. */
+    @Test
+    public void aClosedNoticeShowsAgainWhenShownAnew() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        server.answer("HWallet.queryHWalletHome", "{\"retCode\":\"000000\",\"monetaryFundAssets\":{},"
+                + "\"marqueeList\":[{\"subTitle\":\"您有一笔卖出\"}]}");
+        PropertySkipInterface.toProperty("100000001", 1);
+        Activity wallet = Screens.startNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        CommonNoticeView notice = Screens.shownView(wallet, CommonNoticeView.class);
+
+        notice.findViewById(com.miratia.client.thcommonui.api.R.id.rightShadowButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, notice.getVisibility());
+        notice.showAnimator();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(Screens.drawn(notice));
+        assertTrue(Screens.visibleTexts(wallet).contains("您有一笔卖出"));
+    }
+
     /** The wallet page's marquee forwards natively to a record named only by its sheet number (trans.orderDetail). */
     @Test
     public void aNoticeNamingARecordBySheetNumberOpensItsDetail() throws Exception {
