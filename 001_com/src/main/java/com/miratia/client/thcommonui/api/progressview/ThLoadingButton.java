@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
 import com.miratia.client.thutils.api.ListUtils;
 
@@ -37,7 +38,7 @@ public class ThLoadingButton extends RelativeLayout {
     @ColorInt
     int lightColor;
 
-    @BindView(R.id.never)
+    @BindView(R2.id.btn_label)
     MiratiaTextView btnLabel;
     @BindView(R.id.loading_layout)
     LinearLayout loadingLayout;
