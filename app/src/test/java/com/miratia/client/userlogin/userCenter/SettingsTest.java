@@ -139,6 +139,18 @@ public class SettingsTest {
         }
     }
 
+    /** A token the server finds out of date closes every page open (here settings and push settings), not just the top one. */
+    @Test
+    public void anOutOfDateTokenClosesEveryOpenPage() throws Exception {
+        server.answer("pushconfig.queryPushConfig", "{\"retCode\":\"99998\"}");
+        Activity settings = openSettings(true);
+        settings.findViewById(R.id.pushMessageLayout).performClick();
+        Activity push = Screens.startNext();
+
+        assertTrue(push.isFinishing());
+        assertTrue(settings.isFinishing());
+    }
+
     @Test
     public void aRefusedPushSettingSetsTheSwitchBackWithoutSavingAgain() throws Exception {
         Activity push = openPushSettings("{\"retCode\":\"100001\",\"retMsg\":\"Refused\"}");

@@ -68,7 +68,7 @@ public class LogoutUtils {
             try {
                 // This only closes pages and opens the login page. It does not clear the user.
                 MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-                for (int i = 0; i < microApplicationContext.getActiveActivityCount(); ++i) {
+                for (int i = 0, count = microApplicationContext.getActiveActivityCount(); i < count; ++i) {
                     WeakReference<Activity> activityWeakReference = microApplicationContext.getTopActivity();
                     Activity activity = activityWeakReference.get();
                     if (!activity.getClass().getCanonicalName().equals(LAUNCHER_ACTIVITY_CLASS)) {
@@ -111,7 +111,7 @@ public class LogoutUtils {
             try {
                 //关闭除首页外的activity
                 MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-                for (int i = 0; i < microApplicationContext.getActiveActivityCount(); ++i) {
+                for (int i = 0, count = microApplicationContext.getActiveActivityCount(); i < count; ++i) {
                     WeakReference<Activity> activityWeakReference = microApplicationContext.getTopActivity();
                     Activity activity = activityWeakReference.get();
                     if (!activity.getClass().getCanonicalName().equals(LAUNCHER_ACTIVITY_CLASS)) {
