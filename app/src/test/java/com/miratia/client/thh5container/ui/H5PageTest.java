@@ -105,6 +105,19 @@ public class H5PageTest {
                 webOf(page).getLastEvaluatedJavascript().startsWith("javascript:onUser('{\"code\":70001"));
     }
 
+    /** A page playing a video in fullscreen shows the video's view over the page. */
+    @Test
+    public void aFullscreenVideoShowsOverThePage() {
+        Activity page = openPage("Video");
+        android.widget.TextView video = new android.widget.TextView(page);
+        video.setText("Video frame");
+
+        webOf(page).getWebChromeClient().onShowCustomView(video, () -> { });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+
+        assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).contains("Video frame"));
+    }
+
     /** A page that took over the back key (window.useBackEvent) and then asks to close (window.close) is closed. */
     @Test
     public void bridgeCloseAfterUseBackEventClosesThePage() {

@@ -107,7 +107,6 @@ public class MiratiaWebChromeClient extends WebChromeClient {
     @Override
     public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback callback) {
         this.showCustomView(view, callback);
-        hideCustomView();
     }
 
     @Override
