@@ -118,6 +118,30 @@ public class H5PageTest {
         assertTrue(Screens.visibleTexts(page).toString(), Screens.visibleTexts(page).contains("Video frame"));
     }
 
+    /** Keeps what a page posts, which Robolectric's web view drops. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class PostingWebView extends com.miratia.client.testing.LaidOutWebView {
+        static String posted;
+
+        @org.robolectric.annotation.Implementation
+        protected void postUrl(String url, byte[] postData) {
+            posted = new String(postData, java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A page loaded by post (the bank card signing) sends its parameters form-encoded. */
+    @Test
+    @org.robolectric.annotation.Config(shadows = PostingWebView.class)
+    public void aPostedPageSendsItsParametersFormEncoded() {
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("data", "a+b=c&d \u00e9");
+
+        H5AndNativeSkipManager.getInstance().skipToH5WithPostLoad(PAGE, "Bank", params);
+        Screens.startNext();
+
+        assertEquals("data=a%2Bb%3Dc%26d%20%C3%A9", PostingWebView.posted);
+    }
+
     /** A page that took over the back key (window.useBackEvent) and then asks to close (window.close) is closed. */
     @Test
     public void bridgeCloseAfterUseBackEventClosesThePage() {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -420,8 +421,8 @@ public class MiratiaWebView extends FrameLayout {
         if (!ListUtils.isEmpty(params)) {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                sb.append(entry.getKey()).append("=");
-                sb.append(entry.getValue()).append("&");
+                sb.append(Uri.encode(entry.getKey())).append("=");
+                sb.append(Uri.encode(entry.getValue())).append("&");
             }
             postUrl(url, sb.substring(0, sb.length() - 1));
         } else {
