@@ -51,7 +51,7 @@ public abstract class MiratiaBaseListActivity<T, V extends Response> extends Mir
         // failed or null responses.
         @Override
         public void onExecuteFinish(V result) {
-            onRefreshSuccess(result);
+            onLoadMoreSuccess(result);
         }
 
         @Override
