@@ -108,10 +108,11 @@ public class PrivateFundSellActivity extends BaseTradeActivity implements View.O
      */
     public static Intent newIntent(String fundCode, AssetsInfo selectedChannel, String assetVolTotal, AssetsChannel assetsChannel) {
         Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(), PrivateFundSellActivity.class);
-        intent.putExtra("fund_code_key", fundCode);
-        intent.putExtra("asset_info_key", selectedChannel);
-        intent.putExtra("asset_vol_total_key", assetVolTotal);
-        intent.putExtra("asset_info_list_key", assetsChannel);
+        FundInfoParams params = new FundInfoParams();
+        params.fundCode = fundCode;
+        params.channel = selectedChannel;
+        params.assetsChannel = assetsChannel;
+        intent.putExtra("extra_key_fund_params", params);
         return intent;
     }
 
