@@ -6,7 +6,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.miratia.client.R;
 import com.miratia.client.trade.R2;
 import com.miratia.client.thlaunchercomui.api.recyclerview.THRecyclerViewHolder;
 
@@ -19,7 +18,7 @@ public class FundModuleViewHolder extends THRecyclerViewHolder {
     TextView fundYieldRate;
     @BindView(R2.id.fund_name)
     TextView fundName;
-    @BindView(R.id.rate_type)
+    @BindView(R2.id.rate_type)
     TextView rateType;
     public FundModuleViewHolder(View itemView) {
         super(itemView);

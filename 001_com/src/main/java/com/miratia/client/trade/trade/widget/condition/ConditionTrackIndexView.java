@@ -20,10 +20,6 @@ import com.miratia.client.trade.R2;
 public class ConditionTrackIndexView extends RelativeLayout {
     @BindView(R2.id.trace_index_label)
     MiratiaTextView traceIndexLabel;
-    /**
-     * These ids come from com.miratia.client.R, while the layout and the binding class use the
-     * trade module's resources.
-     */
     @BindView(R2.id.index_name)
     MiratiaTextView indexName;
     @BindView(R2.id.index_date)
