@@ -953,8 +953,8 @@ public class UserAuthTaxInfoFragment extends BaseUserAuthFragment implements Use
         }
         crsInfo.crsType = crsType;
         crsInfo.foreignIdentityFlag = foreignIdentityFlag;
-        crsInfo.firstName = familyNameInput.getText();
-        crsInfo.lastName = nameInput.getText();
+        crsInfo.lastName = familyNameInput.getText();
+        crsInfo.firstName = nameInput.getText();
         crsInfo.currentCountry = currentCountryChinese.getCode();
         // Province and city are filled only when the picker reports valid. A hidden, reset picker
         // leaves both fields null.
