@@ -188,8 +188,8 @@ public class UserAuthScrollControlDelegate {
                                 }
                             }
                         };
-                        scrollToTopRightNow();
                         scrollView.addOnScrollChangeListener(listener);
+                        scrollToTopRightNow();
                     } else {
                         scrollToStep(index);
                     }
@@ -214,8 +214,8 @@ public class UserAuthScrollControlDelegate {
                 public void run() {
                     if (scrollView.getScrollY() > 0) {
                         NextStepScrollChangeListener listener = new NextStepScrollChangeListener();
-                        scrollToTopRightNow();
                         scrollView.addOnScrollChangeListener(listener);
+                        scrollToTopRightNow();
                     } else {
                         scrollToNextStep();
                     }
@@ -231,8 +231,8 @@ public class UserAuthScrollControlDelegate {
                 public void run() {
                     if (scrollView.getScrollY() > 0) {
                         PreviousStepScrollChangeListener listener = new PreviousStepScrollChangeListener();
-                        scrollToTopRightNow();
                         scrollView.addOnScrollChangeListener(listener);
+                        scrollToTopRightNow();
                     } else {
                         scrollToPreviousStep();
                     }
