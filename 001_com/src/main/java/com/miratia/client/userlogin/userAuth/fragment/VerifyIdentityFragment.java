@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.miratia.client.R;
 import com.miratia.client.userlogin.app.R2;
 import com.miratia.client.thcommonui.api.goldcoinstask.GoldCoinsTaskManager;
 import com.miratia.client.thcommonui.api.scrollview.MiratiaVerticalScrollView;
@@ -33,18 +32,18 @@ import com.miratia.client.userlogin.userAuth.widget.UserAuthPersonInfoView;
  */
 public class VerifyIdentityFragment extends BaseUserAuthFragment implements VerifyIndentityAndViewContract {
 
-    @BindView(R.id.tvTitle)
+    @BindView(R2.id.tvTitle)
     MiratiaTextView tvTitle;
     @BindView(R2.id.errorAlertTextView)
     ErrorAlertTextView errorAlertTextView;
-    @BindView(R.id.viewIdCard)
+    @BindView(R2.id.viewIdCard)
     UserAuthIdCardOrcView viewIdCard;
-    @BindView(R.id.viewPersionInfo)
+    @BindView(R2.id.viewPersionInfo)
     UserAuthPersonInfoView viewPersionInfo;
-    @BindView(R.id.scrollView)
+    @BindView(R2.id.scrollView)
     MiratiaVerticalScrollView scrollView;
 
-    @BindString(R.string.upload_idcard_tip)
+    @BindString(R2.string.upload_idcard_tip)
     String uploadIdCardTip;
 
     private View rootView;
