@@ -103,6 +103,25 @@ public class PortfolioRedeemActivityTest {
     }
 
     @Test
+    public void theFundListReloadedByTheRetryStillUnfolds() throws Exception {
+        portfolioOfType("f");
+        server.answer("trans.queryTransPre", "{\"retCode\":\"000000\",\"transPreInfo\":{\"portfolioName\":\"智能债券\","
+                + "\"targetFundCode\":\"000003\",\"redeemPreFunds\":[{\"fundName\":\"稳健债券A\",\"percent\":\"0.6\"}]}}");
+        server.answer("assets.listAssetsChannel", "{\"retCode\":\"99999\",\"retMsg\":\"系统繁忙\"}");
+        TradeSkipInterface.toInvestPortfolioSellInput("100000001", "ZH001");
+        PortfolioRedeemActivity sell = (PortfolioRedeemActivity) Screens.startNext();
+        Screens.slide(sell.mPortfolioInfoView);
+
+        server.answer("assets.listAssetsChannel", "{\"retCode\":\"000000\",\"assetsChannel\":{\"zxChannelAssets\":[]}}");
+        Screens.shownView(sell, NetErrorView.class).findViewById(com.miratia.client.thcommonui.api.R.id.net_error_btn).performClick();
+        Screens.slide(sell.mPortfolioInfoView);
+        sell.findViewById(R.id.expand_btn).performClick();
+        Screens.slide(sell.mPortfolioInfoView);
+
+        assertTrue(Screens.visibleTexts(sell).toString(), Screens.visibleTexts(sell).contains("稳健债券A"));
+    }
+
+    @Test
     public void thePercentChosenOnTheSheetShowsWithItsRefusal() throws Exception {
         portfolioOfType("h");
         server.answer("trans.queryTransPre", "{\"retCode\":\"000000\",\"transPreInfo\":{\"portfolioName\":\"智能债券\","

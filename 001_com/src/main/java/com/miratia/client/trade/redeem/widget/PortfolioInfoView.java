@@ -78,6 +78,8 @@ public class PortfolioInfoView extends RelativeLayout {
         // A null or empty list keeps the previous rows and height.
         if (!ListUtils.isEmpty(fundsInPortfolio)) {
             mExpandLayout.removeAllViews();
+            // A fold pinned the height at 0, so the new rows wrap again before they are measured.
+            mExpandLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
             int fundNum = fundsInPortfolio.size();
             for (int i = 0; i < fundNum; ++i) {
