@@ -9,7 +9,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.miratia.app.ifinance.share.invest.InvestDate;
-import com.miratia.client.R;
 import com.miratia.client.trade.R2;
 import com.miratia.client.thbase.api.MiratiaBaseActivity;
 import com.miratia.client.thcommonui.api.textview.MiratiaTextView;
@@ -27,7 +26,7 @@ public class DirectedInvestPeriodView extends RelativeLayout implements
         View.OnClickListener, DirectedInvestPeriodSelector.OnDirectedInvestPeriodSelectorListener {
     @BindView(R2.id.label_tv)
     MiratiaTextView mLabelTv;
-    @BindView(R.id.value_tv)
+    @BindView(R2.id.value_tv)
     MiratiaTextView mValueTv;
     private DirectedInvestPeriodSelector mSelector;
     private List<InvestDate> mInvestDateList;
