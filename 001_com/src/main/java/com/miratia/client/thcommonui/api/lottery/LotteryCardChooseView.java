@@ -171,6 +171,8 @@ public class LotteryCardChooseView extends LinearLayout implements LotteryCardCo
         // Assumes the hosting context is a BaseFragmentActivity; any other context throws
         // ClassCastException here.
         BaseFragmentActivity activity = (BaseFragmentActivity) getContext();
+        // The chooser answers the view that opens it, even if another view took the slot since.
+        LotteryCardManager.getInstance().setOnSelectedListener(LotteryCardManager.CARD_TYPE_COMMON, this);
         MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         // Passes the current card id (null when none is selected) and CARD_TYPE_COMMON, so a pick
         // in the chooser comes back through LotteryCardManager.select to onSelected.

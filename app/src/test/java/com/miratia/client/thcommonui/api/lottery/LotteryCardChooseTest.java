@@ -75,6 +75,33 @@ public class LotteryCardChooseTest {
     }
 
     @Test
+    public void aPickGoesBackToThePurchaseLeftOpenUnderASecondPurchaseThatClosed() throws Exception {
+        server.answer("config.queryFundInfo", "{\"retCode\":\"000000\",\"fundInfos\":[{\"fundCode\":\"000001\","
+                + "\"fundName\":\"稳健增长混合\",\"fundStatus\":\"0\",\"applyPerMaxAmt\":\"50000\"}]}");
+        server.answer("lotteryCard.queryAvailableLotteryCards", "{\"retCode\":\"000000\",\"availableLotteryCards\":["
+                + "{\"lotteryId\":11,\"lotteryType\":\"130\",\"lotteryTitle\":\"满100返10\",\"cashText\":\"10\","
+                + "\"minExperienceCash\":100,\"availableFlag\":true}]}");
+        TradeParams params = new TradeParams();
+        params.fundCode = "000001";
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        buy = Screens.startNext();
+        TradeSkipInterface.toCommonFundBuy("100000001", params);
+        Activity second = Screens.startNext();
+        // the second purchase closes: its window goes, as on the device
+        second.finish();
+        second.getWindowManager().removeViewImmediate(second.getWindow().getDecorView());
+
+        buy.findViewById(R.id.card_content_layout).performClick();
+        Activity picker = Screens.startNext();
+        ((RecyclerView) picker.findViewById(R.id.list_view)).getChildAt(0).findViewById(R.id.card_root_layout).performClick();
+        Screens.idle();
+
+        TextView quote = buy.findViewById(R.id.quote_tv);
+        assertEquals(buy.getString(R.string.lottery_card_coupon, "10.00", buy.getString(R.string.ineffective)),
+                quote.getText().toString());
+    }
+
+    @Test
     public void aCardThatNeedsYuebaoSigningAsksForItAndTheAlipayAuthorisationFailsWithoutAKey() throws Exception {
         UserInfo user = new UserInfo();
         user.setHasLogin(true);
