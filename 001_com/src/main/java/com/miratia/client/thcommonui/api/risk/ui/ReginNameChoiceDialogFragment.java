@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.miratia.client.R;
+import com.miratia.client.thcommonui.api.R2;
 import com.miratia.client.thbase.api.ThBaseDialogFragment;
 import com.miratia.client.thcommonui.api.recyclerview.THRecyclerView;
 import com.miratia.client.thcommonui.api.risk.adapter.ReginNameChoiceAdapter;
@@ -45,11 +45,11 @@ public class ReginNameChoiceDialogFragment extends ThBaseDialogFragment{
          void onSelection(String regionName);
     }
 
-    @BindView(R.id.default_activity_button)
+    @BindView(R2.id.cancelTextView)
     MiratiaTextView cancelTextView;
-    @BindView(R.id.search_badge)
+    @BindView(R2.id.confirmTextView)
     MiratiaTextView confirmTextView;
-    @BindView(R.id.recyclerView)
+    @BindView(R2.id.recyclerView)
     THRecyclerView recyclerView;
 
    private SelectionListener selectionListener;
@@ -108,7 +108,7 @@ public class ReginNameChoiceDialogFragment extends ThBaseDialogFragment{
         return 0.36f;
     }
 
-    @OnClick({R.id.default_activity_button, R.id.search_badge})
+    @OnClick({R2.id.cancelTextView, R2.id.confirmTextView})
     public void onClickView(View view) {
         // Clicks are told apart by comparing against the bound fields, so both views must be bound
         // for either branch to run.
