@@ -24,7 +24,7 @@ import java.util.List;
 
 @Deprecated
 public class THSortPopUpWindow extends THPopupWindow{
-    @BindColor(R.color.black_alpha)
+    @BindColor(R2.color.black_alpha)
     int bgColor;
     @BindView(R2.id.list_view)
     THRecyclerView listView;
@@ -165,9 +165,9 @@ public class THSortPopUpWindow extends THPopupWindow{
         }
 
         public class SortViewHolder extends THRecyclerViewHolder{
-            @BindView(R.id.item_tv)
+            @BindView(R2.id.item_tv)
             MiratiaTextView itemTv;
-            @BindView(R.id.divider)
+            @BindView(R2.id.divider)
             View divider;
             public SortViewHolder(View itemView) {
                 super(itemView);
