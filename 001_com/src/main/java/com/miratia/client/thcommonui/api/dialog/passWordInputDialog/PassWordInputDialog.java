@@ -75,6 +75,7 @@ public class PassWordInputDialog implements TextWatcher {
             btnConfirm = (Button) view.findViewById(R.id.btnConfirm);
             btnConfirm.setOnClickListener(onClickConfirmListner);
             btnConfirm.setEnabled(false);
+            view.findViewById(R.id.imgClose).setOnClickListener(onClickCancleListner);
 
             dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 {
