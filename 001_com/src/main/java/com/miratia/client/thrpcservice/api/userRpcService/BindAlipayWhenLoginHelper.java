@@ -79,7 +79,7 @@ public class BindAlipayWhenLoginHelper {
         } else {
             try {
                 MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-                for (int i = 0; i < microApplicationContext.getActiveActivityCount(); i++) {
+                for (int i = 0, count = microApplicationContext.getActiveActivityCount(); i < count; i++) {
                     WeakReference<Activity> activityWeakReference = microApplicationContext.getTopActivity();
                     Activity topActivity = activityWeakReference.get();
                     if (!topActivity.getClass().getCanonicalName().equals("com.alipay.android.phone.client.launcher.TabLauncher")) {
