@@ -487,20 +487,7 @@ public class HomePageFragmentTest {
         SquarePagerIndicator indicator = new SquarePagerIndicator(host);
         host.setContentView(indicator);
         Screens.idle();
-        ViewPager pager = new ViewPager(host);
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 3;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-        });
-
-        indicator.bindViewPager(pager);
+        indicator.bindViewPager(threePagePager(host));
         Screens.idle();
 
         assertTrue(Screens.drawn(indicator));
@@ -514,6 +501,15 @@ public class HomePageFragmentTest {
         CirclePagerIndicator indicator = new CirclePagerIndicator(host);
         host.setContentView(indicator);
         Screens.idle();
+        indicator.bindViewPager(threePagePager(host));
+        Screens.idle();
+
+        assertTrue(Screens.drawn(indicator));
+        assertEquals(3 * 20 + 2 * 10, indicator.getWidth()); // default 10 px radius and margin
+    }
+
+    /** A pager of three empty pages. */
+    private static ViewPager threePagePager(FragmentActivity host) {
         ViewPager pager = new ViewPager(host);
         pager.setAdapter(new PagerAdapter() {
             @Override
@@ -526,12 +522,7 @@ public class HomePageFragmentTest {
                 return view == object;
             }
         });
-
-        indicator.bindViewPager(pager);
-        Screens.idle();
-
-        assertTrue(Screens.drawn(indicator));
-        assertEquals(3 * 20 + 2 * 10, indicator.getWidth()); // default 10 px radius and margin
+        return pager;
     }
 
     /** Whether a text view with this text is drawn in full, not cut by its parents. */
