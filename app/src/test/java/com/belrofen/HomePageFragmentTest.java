@@ -50,6 +50,7 @@ import com.miratia.client.thcommonui.api.bubble.HoleHostListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -277,6 +278,25 @@ public class HomePageFragmentTest {
         new SingleRcmdItemProvider().convert(holder, card, 0);
 
         assertNotNull(Screens.textView(holder.itemView, "One pick"));
+    }
+
+    /** A scene, new, exclusive or plate card bound again to a second row, as the list does after a change, shows there too. */
+    @Test
+    public void cardBoundToASecondRowShowsThere() throws Exception {
+        Activity tabs = Screens.openEntryApp();
+        for (String type : new String[]{"main_home_scene", "main_home_newitem", "main_home_exclusive", "main_home_plate"}) {
+            ViewCard card = GsonUtils.fromJson("{\"cardCode\":\"c\",\"cardCodeType\":\"" + type + "\",\"primaryTitle\":\"Picks\","
+                    + "\"viewCardItems\":[{\"cardItemId\":1}],\"viewCards\":[{\"cardCode\":\"sub\",\"primaryTitle\":\"Picks\","
+                    + "\"viewCardItems\":[{\"cardItemId\":1}]}]}", ViewCard.class);
+            HomePageAdapter adapter = new HomePageAdapter(Collections.singletonList(card));
+            BaseViewHolder first = adapter.createViewHolder(new FrameLayout(tabs), adapter.getItemViewType(0));
+            BaseViewHolder second = adapter.createViewHolder(new FrameLayout(tabs), adapter.getItemViewType(0));
+
+            adapter.bindViewHolder(first, 0);
+            adapter.bindViewHolder(second, 0);
+
+            assertNotNull(type, Screens.textView(second.itemView, "Picks"));
+        }
     }
 
     /** The first visit's guide mask: its know button reads (dark on white, 48dp high) and a tap on it closes the guide. */
