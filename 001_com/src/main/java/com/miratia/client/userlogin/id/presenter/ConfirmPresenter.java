@@ -15,7 +15,9 @@ import com.miratia.client.thrpcservice.api.userRpcService.UserRpcService;
 import com.miratia.client.thusereventanalysis.api.UserEventAnalysis;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
+import com.miratia.client.thutils.api.ResUtils;
 import com.miratia.client.thutils.api.StringUtils;
+import com.miratia.client.thutils.api.ToastUtil;
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.id.contract.ConfirmView;
 
@@ -85,6 +87,10 @@ public class ConfirmPresenter extends ThBasePresenter {
                             LauncherApplicationAgent.getInstance().getApplicationContext(), resp.userInfo.getCustToken(), "login");
                     ReportInfoManager.getInstance().reportEvent(LauncherApplicationAgent.getInstance().getApplicationContext(), 1);
                     mView.onFinished();
+                } else if (null != resp && !StringUtils.isEmpty(resp.retMsg)) {
+                    ToastUtil.showMsg(resp.retMsg);
+                } else {
+                    ToastUtil.showMsg(ResUtils.getServerErrorString(ResUtils.getApplication()));
                 }
             }
 

@@ -24,6 +24,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Activating an account by ID number and trade password from the login screen, then binding a phone
@@ -197,6 +198,27 @@ public class IdLoginBindPhoneTest {
         Screens.idle();
 
         confirmLogsIn(server.sent("account.bindCertWithMobile"), "");
+    }
+
+    @Test
+    public void aRefusedConfirmationLoginTellsTheUserWhyAndStaysOnTheConfirmation() throws Exception {
+        server.answer("account.queryMobileAccountStatus", "{\"retCode\":\"000000\",\"appUserFlag\":true,\"authFlag\":false}")
+                .answer("account.bindCertWithMobile", "{\"retCode\":\"000000\"}")
+                .answer("login.userLogin", "{\"retCode\":\"300003\",\"retMsg\":\"Wrong login password\"}");
+        Screens.showToasts();
+        BindPhoneActivity bind = openBindPhone(false);
+        type(bind, R.id.phone_et, PHONE);
+        bind.onNext();
+        Activity verify = Screens.startNext();
+        type(verify, R.id.pswEditView, "abc12345");
+        verify.findViewById(R.id.confirmButton).performClick();
+        Activity confirm = Screens.startNext();
+
+        confirm.findViewById(R.id.button_ok).performClick();
+        Screens.idle();
+
+        assertEquals("Wrong login password", ShadowToast.getTextOfLatestToast());
+        assertFalse(confirm.isFinishing());
     }
 
     @Test
