@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -21,6 +24,7 @@ import com.miratia.client.thcommonui.api.edittext.FloatLabelEditText.FixLabelEdi
 import com.miratia.client.thutils.api.user.UserManager;
 import com.miratia.client.userlogin.app.R;
 import com.miratia.client.userlogin.userAuth.fragment.BindBankCardFragment;
+import com.miratia.client.userlogin.userAuth.widget.UserAuthStepIndicator;
 
 import com.miratia.app.ifinance.share.trans.ResetTransPwdParams;
 import com.miratia.app.ifinance.share.trans.BankMsgCodeParams;
@@ -195,6 +199,30 @@ public class BindBankCardStepTest {
         confirm();
         assertEquals("Please input correct mobile no auth", alert());
         assertNull(server.sent("trans.resetTransPwdSend"));
+    }
+
+    @Test
+    public void aLargerLabelSizeDrawsTheReachedStepsLabelsAtThatSize() {
+        UserAuthStepIndicator indicator = fragment.getActivity().findViewById(R.id.stepIndicator);
+        float dp = indicator.getResources().getDisplayMetrics().density;
+        indicator.setTextSize(36 * dp);
+        Screens.idle();
+
+        // the rows in which the reached steps' labels (the check colour, under the circles) show ink
+        Bitmap drawn = Bitmap.createBitmap(indicator.getWidth(), indicator.getHeight(), Bitmap.Config.ARGB_8888);
+        indicator.draw(new Canvas(drawn));
+        int check = indicator.getResources().getColor(R.color.primary) & 0xFFFFFF;
+        int top = -1, bottom = -1;
+        for (int y = (int) (15 * dp); y < drawn.getHeight(); y++) {
+            for (int x = 0; x < drawn.getWidth(); x++) {
+                int pixel = drawn.getPixel(x, y);
+                if (Color.alpha(pixel) > 200 && (pixel & 0xFFFFFF) == check) {
+                    top = top < 0 ? y : top;
+                    bottom = y;
+                }
+            }
+        }
+        assertTrue(bottom - top > 24 * dp);
     }
 
     @Test

@@ -142,8 +142,14 @@ public class UserAuthStepIndicator extends View {
     public void setTextSize(float textSize) {
         this.textSize = textSize;
         textPaint.setTextSize(textSize);
+        textCheckPaint.setTextSize(textSize);
         Paint.FontMetrics fm = textPaint.getFontMetrics();
         textHeight = fm.descent - fm.ascent;
+        textAscentHeight = -fm.ascent;
+        if (textArray != null) {
+            setTextArray(textArray);
+        }
+        requestLayout();
         invalidate();
     }
 
