@@ -118,6 +118,8 @@ public class MiratiaPageTab extends LinearLayout implements View.OnClickListener
 
     private void initItem()
     {
+        removeAllViews();
+        textViews.clear();
     	if(data==null||data.length==0) return;
         int length = data.length ;
         MiratiaTextView textView ;

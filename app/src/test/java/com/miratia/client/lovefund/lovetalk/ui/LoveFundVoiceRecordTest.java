@@ -32,6 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -162,6 +163,17 @@ public class LoveFundVoiceRecordTest {
         assertTrue(texts.toString(), texts.contains(record.getString(R.string.send)));
         assertFalse(Screens.drawn(record.findViewById(R.id.buttonMessageDelete)));
         assertFalse(texts.toString(), texts.contains("Button message delete"));
+    }
+
+    @Test
+    public void settingTheTabLabelsAgainShowsOnlyTheNewOnes() {
+        LoveFundRecordActivity record = Robolectric.buildActivity(LoveFundRecordActivity.class,
+                LoveFundRecordActivity.newIntent()).setup().get();
+        MiratiaPageTab tabs = (MiratiaPageTab) record.findViewById(R.id.tabLayout);
+        tabs.setData(new String[]{"Words", "Voice"}, 0);
+        Screens.idle();
+
+        assertEquals(Arrays.asList("Words", "Voice"), Screens.visibleTexts(tabs));
     }
 
     @Test
