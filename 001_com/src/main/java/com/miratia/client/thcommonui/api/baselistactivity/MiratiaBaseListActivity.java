@@ -180,13 +180,19 @@ public abstract class MiratiaBaseListActivity<T, V extends Response> extends Mir
         @Override
         public void onExecuteFinish(V result) {
             // Only "000000" counts as success; other codes show the server's message and leave the
-            // current views unchanged.
+            // current views unchanged, but a first load still in the progress state shows the error state.
             if (result != null && "000000".equals(result.retCode)) {
                 onRefreshSuccess(result);
             } else if (result != null) {
                 ToastUtil.showMsg(result.retMsg);
+                if (mRefreshLayout.getVisibility() == View.GONE) {
+                    showError();
+                }
             } else {
                 ToastUtil.showMsg(getString(R.string.server_error));
+                if (mRefreshLayout.getVisibility() == View.GONE) {
+                    showError();
+                }
             }
 
             // The spinner stops after every outcome, failures included.
