@@ -117,11 +117,13 @@ public class FeedbackImageRecycleAdapter extends RecyclerView.Adapter<FeedbackIm
         if (position < datas.size()) {
             LogUtils.LogD(TAG, "remove start:" + datas.size());
             datas.remove(position);
+            notifyItemRemoved(position);
             loadImage --;
             LogUtils.LogD(TAG, "remove end:" + datas.size());
             if(datas.size() == 2 && loadImage == 2) {
                 //去掉两个满的情况
                 datas.add("");
+                notifyItemInserted(datas.size() - 1);
             }
             // Every entry from the removed position onward shifted, so all of them are refreshed.
             notifyItemRangeChanged(position, datas.size() - position);
@@ -141,11 +143,13 @@ public class FeedbackImageRecycleAdapter extends RecyclerView.Adapter<FeedbackIm
         if (!TextUtils.isEmpty(data)) {
             if (position < datas.size()) {
                 datas.add(position, data);
+                notifyItemInserted(position);
             }
 
             if (datas.size() > MAX_SIZE) {
                 //看是否需要删除多余的
                 datas.remove(MAX_SIZE);
+                notifyItemRemoved(MAX_SIZE);
             }
             LogUtils.LogD(TAG, "addData end position:" +  position + " data.size:" + datas.size());
             notifyItemRangeChanged(position, datas.size() - position);
