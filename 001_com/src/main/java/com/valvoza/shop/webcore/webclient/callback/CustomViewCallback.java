@@ -1,8 +1,11 @@
 package com.valvoza.shop.webcore.webclient.callback;
 
 /**
- * Declares no methods; the agent client receives empty instances of it.
+ * The agent client's handle on the engine's custom view callback, which it forwards to.
  */
 public interface CustomViewCallback {
+
+    // Tells the engine that the custom view has been hidden.
+    void onCustomViewHidden();
 
 }

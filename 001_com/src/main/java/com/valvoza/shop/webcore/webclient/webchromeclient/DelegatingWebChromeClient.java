@@ -98,18 +98,21 @@ public class DelegatingWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * The agent receives an empty callback object from this package, not the platform
+     * The agent receives a callback of this package that forwards to the platform
      * CustomViewCallback passed in.
      */
     @Override
-    public void onShowCustomView(View view, CustomViewCallback callback) {
+    public void onShowCustomView(View view, final CustomViewCallback callback) {
         if (delegateChromeClient != null) {
             delegateChromeClient.onShowCustomView(view, callback);
         } else {
             if (agentChromeClient != null) {
 
                 com.valvoza.shop.webcore.webclient.callback.CustomViewCallback r = new com.valvoza.shop.webcore.webclient.callback.CustomViewCallback() {
-
+                    @Override
+                    public void onCustomViewHidden() {
+                        callback.onCustomViewHidden();
+                    }
                 };
                 agentChromeClient.onShowCustomView(view, r);
             } else {
@@ -119,16 +122,19 @@ public class DelegatingWebChromeClient extends WebChromeClient {
     }
 
     /**
-     * As above, the agent gets an empty callback rather than the platform one.
+     * As above, the agent gets a callback that forwards to the platform one.
      */
     @Override
-    public void onShowCustomView(View view, int requestedOrientation, CustomViewCallback callback) {
+    public void onShowCustomView(View view, int requestedOrientation, final CustomViewCallback callback) {
         if (delegateChromeClient != null) {
             delegateChromeClient.onShowCustomView(view, requestedOrientation, callback);
         } else {
             if (agentChromeClient != null) {
                 com.valvoza.shop.webcore.webclient.callback.CustomViewCallback c = new com.valvoza.shop.webcore.webclient.callback.CustomViewCallback() {
-
+                    @Override
+                    public void onCustomViewHidden() {
+                        callback.onCustomViewHidden();
+                    }
                 };
                 agentChromeClient.onShowCustomView(view, requestedOrientation, c);
             } else {

@@ -92,14 +92,18 @@ public class WebChromeClientDelegate extends WebChromeClient {
     }
 
     @Override
-    public void onShowCustomView(View view, IX5WebChromeClient.CustomViewCallback customViewCallback) {
+    public void onShowCustomView(View view, final IX5WebChromeClient.CustomViewCallback customViewCallback) {
         if (chromeClient != null){
             chromeClient.onShowCustomView(view, customViewCallback);
         }else if (agentClient != null){
-            // The agent gets a new, empty AgentCustomViewCallback, not the X5 customViewCallback
+            // The agent gets an AgentCustomViewCallback that forwards to the X5 customViewCallback
             // passed in.
             com.valvoza.shop.webcore.webclient.callback.AgentCustomViewCallback callback =
                     new com.valvoza.shop.webcore.webclient.callback.AgentCustomViewCallback() {
+                        @Override
+                        public void onCustomViewHidden() {
+                            customViewCallback.onCustomViewHidden();
+                        }
                     };
             agentClient.onShowCustomView(view, callback);
         }else {
@@ -108,13 +112,17 @@ public class WebChromeClientDelegate extends WebChromeClient {
     }
 
     @Override
-    public void onShowCustomView(View view, int i, IX5WebChromeClient.CustomViewCallback customViewCallback) {
+    public void onShowCustomView(View view, int i, final IX5WebChromeClient.CustomViewCallback customViewCallback) {
         if (chromeClient != null){
             chromeClient.onShowCustomView(view, i, customViewCallback);
         }else if (agentClient != null){
-            // As in the two-argument form, the agent gets its own empty callback, not the X5 one.
+            // As in the two-argument form, the agent gets a callback that forwards to the X5 one.
             com.valvoza.shop.webcore.webclient.callback.AgentCustomViewCallback callback =
                     new com.valvoza.shop.webcore.webclient.callback.AgentCustomViewCallback() {
+                        @Override
+                        public void onCustomViewHidden() {
+                            customViewCallback.onCustomViewHidden();
+                        }
                     };
             agentClient.onShowCustomView(view, i,callback);
         }else {
