@@ -95,6 +95,25 @@ public class H5PageTest {
         assertEquals("javascript:onUser(null,'{\"hasLogin\":false}')", webOf(page).getLastEvaluatedJavascript());
     }
 
+    /** A signed-in user's page login that first has to ask for the phone-state permission is answered once it is granted, and nothing more is asked. */
+    @Test
+    public void bridgeLoginAnswersThePageOnceThePhonePermissionIsGranted() {
+        logIn();
+        Activity page = openPage("Bridge");
+
+        callBridge(page, "{\"service\":\"user\",\"method\":\"login\",\"callback\":\"onLogin\"}");
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        assertEquals(Arrays.asList(android.Manifest.permission.READ_PHONE_STATE), Arrays.asList(asked.requestedPermissions));
+        shadowOf(page.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Screens.idle();
+
+        String answer = webOf(page).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.startsWith("javascript:onLogin(null,") && answer.contains("\"loginType\":\"2\""));
+        assertEquals(Arrays.asList(asked.requestedPermissions), Arrays.asList(shadowOf(page).getLastRequestedPermission().requestedPermissions));
+    }
+
     @Test
     public void bridgeUnknownMethodAnswersNoMethod() {
         Activity page = openPage("Bridge");

@@ -76,11 +76,15 @@ public class JsUserService extends BaseJsService {
 
     private JsInterfaceJsonObject callLoginJsonObject;
 
+    // 等待电话权限结果的登录调用，在 receivePermissionResult 中回调
+    private JsInterfaceJsonObject permissionJsonObject;
+
     private List<String> preventMofifyFields;
 
     private boolean mNeedSecret;
 
-    protected final int requestCodePhonePermission = 7;
+    // 不与 H5PageBaseActivity 的相机权限请求码 7 相同
+    protected final int requestCodePhonePermission = 10;
 
     public JsUserService(MiratiaBaseWebView webView, MiratiaBaseActivity activity) {
         super(USERSERVICE_NAME);
@@ -282,6 +286,7 @@ public class JsUserService extends BaseJsService {
         }
         if (ContextCompat.checkSelfPermission(mActivity, Manifest.permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
+            permissionJsonObject = jsonObject;
             if (ActivityCompat.shouldShowRequestPermissionRationale(mActivity, Manifest.permission.READ_PHONE_STATE)) {
                 showAlertDialog();
             } else {
@@ -296,6 +301,17 @@ public class JsUserService extends BaseJsService {
             hashMap.put("secret", secret);
             webViewLoadCallBack(JsCallBackManager.getInstance().getJsSuccessCallBack(jsonObject.getCallback(), hashMap));
             mNeedSecret = false;
+        }
+    }
+
+    @Override
+    public void receivePermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == requestCodePhonePermission && permissionJsonObject != null) {
+            JsInterfaceJsonObject jsonObject = permissionJsonObject;
+            permissionJsonObject = null;
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                callFinanceLotteryJS(UserManager.getInstance().getUserInfo(), jsonObject);
+            }
         }
     }
 
