@@ -81,7 +81,7 @@ public class ConditionDetailActivity extends MiratiaBaseActivity
     /**
      * Order matters. The layout is set and ButterKnife binds before initViews uses the views.
      * initExtraData fills planSerialNo before initViewData queries with it. The EventBus
-     * registration is undone in onDestroy.
+     * registration is undone, and the presenter's queries disposed, in onDestroy.
      */
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -191,6 +191,7 @@ public class ConditionDetailActivity extends MiratiaBaseActivity
 
     @Override protected void onDestroy() {
         EventBusUtils.unregister(this);
+        presenter.dispose();
         super.onDestroy();
     }
 

@@ -31,7 +31,7 @@ public class ConditionDetailPresenter extends ThBasePresenter {
     }
 
     public void queryConditionOrderDetail(String orderId) {
-        interactor.queryConditionOrderDetail(orderId, new ConditionDetailContract.Callback() {
+        addDisposable(interactor.queryConditionOrderDetail(orderId, new ConditionDetailContract.Callback() {
             @Override
             public void onRpcStart() {
                 view.showLoading();
@@ -51,6 +51,6 @@ public class ConditionDetailPresenter extends ThBasePresenter {
             public void onRpcFail() {
                 view.dismissLoading();
             }
-        });
+        }));
     }
 }
