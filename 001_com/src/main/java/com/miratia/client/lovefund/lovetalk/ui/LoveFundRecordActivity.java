@@ -730,9 +730,10 @@ public class LoveFundRecordActivity extends LoveFundBaseActivity implements View
 
             @Override
             public void onUploadFail(Throwable throwable, int failedNumber) {
-                // A failure still leads to the save request, carrying whatever URLs picUrls holds.
-                // The one-shot guard in saveLoveEvent keeps it to a single request.
-                saveLoveEvent();
+                // A failed picture ends this send: zeroing the one-shot guard keeps saveLoveEvent,
+                // called again when the upload finishes, from sending without that picture.
+                uploadPicTimestemp = 0;
+                dismissLoadingDialog();
                 ToastUtil.showMsg(getString(R.string.net_error));
                 LoggerFactory.getTraceLogger().error("loveFund_base", "uploadPicture result error : " + throwable.toString());
             }
@@ -794,8 +795,8 @@ public class LoveFundRecordActivity extends LoveFundBaseActivity implements View
 
     private void saveLoveEvent() {
         // One-shot guard. uploadPics and uploadVoiceFile set this to the current time, and the
-        // first call here zeroes it. Only one save request goes out per send, even though the
-        // picture upload's success and failure callbacks both call this method.
+        // first call here zeroes it, as does a failed picture upload. Only one save request goes out
+        // per send, and none after a picture failed to upload.
         if (uploadPicTimestemp != 0) {
             uploadPicTimestemp = 0;
             String token = userInfo.getCustToken();

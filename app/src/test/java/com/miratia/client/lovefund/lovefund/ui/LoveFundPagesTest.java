@@ -3,10 +3,13 @@ package com.miratia.client.lovefund.lovefund.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import com.miratia.app.ifinance.share.love.LoveFeed;
 import com.miratia.client.lovefund.mood.ui.LoveMoodActivity;
 import com.miratia.client.lovefund.lovetalk.ui.LoveFundRecordActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -306,6 +311,30 @@ public class LoveFundPagesTest {
         assertEquals(Integer.valueOf(1), feed.getFeedType());
         assertEquals("Dinner by the river", feed.getContent());
         assertTrue(record.isFinishing());
+    }
+
+    @Test
+    public void recordWhosePictureCannotBeUploadedSendsNoStory() throws Exception {
+        server.answer("love.addLoveFeed", "{\"retCode\":\"000000\"}");
+        LoveFundRecordActivity record = open(LoveFundRecordActivity.class, LoveFundRecordActivity.newIntent());
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "river.jpg");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        ((ViewGroup) record.findViewById(R.id.pictureContainer)).getChildAt(0).findViewById(R.id.imgBg).performClick();
+        shadowOf(record).receiveResult(shadowOf(record).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(picture.getPath()))));
+        ((EditText) record.findViewById(R.id.edittextMessage)).setText("Dinner by the river");
+
+        System.setProperty("miratia.upload.host", "127.0.0.1:1"); // nothing listens there
+        try {
+            record.findViewById(R.id.buttonStore).performClick();
+            Screens.idle();
+        } finally {
+            System.clearProperty("miratia.upload.host");
+        }
+
+        assertEquals(record.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, server.sent("love.addLoveFeed"));
+        assertFalse(record.isFinishing());
     }
 
     @Test
