@@ -106,16 +106,12 @@ public class ParentFundContentFragment extends ParentFundBaseFragment implements
     //首页内容数据
     private FilialHomeBodyInfo mFilialHomBodyInfo;
     private FilialHomeInfo mFilialHomInfo;
-    private static ParentFundContentFragment instance;
 
     /**
-     * Returns one shared instance held in a static field; every caller gets the same fragment.
+     * Returns a new fragment on each call, so no host gets one that an earlier host showed.
      */
     public static ParentFundContentFragment getInstance() {
-        if (instance == null) {
-            instance = new ParentFundContentFragment();
-        }
-        return instance;
+        return new ParentFundContentFragment();
     }
 
     @Override
