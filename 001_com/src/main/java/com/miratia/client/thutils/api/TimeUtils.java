@@ -303,7 +303,7 @@ public class TimeUtils {
         } else {
             String time = StringUtils.getBirthByIdNo(idNo);
             try {
-                int age = getAge(time, FORMAT_YYYY_MM_DD);
+                int age = getAge(new SimpleDateFormat(FORMAT_YYYY_MM_DD).parse(time));
                 if (age >= (70 - 24)) {
                     b = true;
                 } else {
