@@ -86,8 +86,8 @@ public class ToastHelper {
     }
 
     /**
-     * The first call adds the view. Later calls only update the text and restart the timer, so the
-     * view stays up for mTime ms after the last show.
+     * The first call, and the first after a cancel, adds the view. Later calls only update the text
+     * and restart the timer, so the view stays up for mTime ms after the last show.
      */
     public final void show() {
         if (mOldToast == null) {
@@ -116,10 +116,7 @@ public class ToastHelper {
         mTimer.cancel();
         mOldToast.cancel();
         mTimer = null;
-        mToast = null;
         mOldToast = null;
-        mContentView = null;
-        mHandler = null;
     }
 
     public void setText(CharSequence s) {
