@@ -861,8 +861,8 @@ public class TextStyleConvertUtils {
      * 构建 卡片样式文字
      * type=110  指体验金
      */
-    public static CharSequence buildLotteryCardStyleText(String price) {
-        return buildLotteryCardStyleText("", price);
+    public static CharSequence buildLotteryCardStyleText(String type) {
+        return buildLotteryCardStyleText("", type);
     }
 
     /**
