@@ -107,7 +107,7 @@ public class CollapseHelper {
             mFlingAnimator = ObjectAnimator.ofFloat(this, "progress",
                     mProgress, 0);
             mFlingAnimator.setDuration((long) (mFlingAnimationDuration * mProgress));
-        } else if (mState == State.Collapsing) {
+        } else if (mState == State.Collapsing || mState == State.Expanded) {
             mFlingAnimator = ObjectAnimator.ofFloat(this, "progress",
                     mProgress, 1);
             mFlingAnimator.setDuration((long) (mFlingAnimationDuration * (1 - mProgress)));
@@ -244,8 +244,8 @@ public class CollapseHelper {
 
 
     public void setState(State state) {
-        // Only a move from Collapsed to Expanded reaches a fling branch, animating progress back
-        // to 0.
+        // A move from Collapsed to Expanded animates progress back to 0, and one from Expanded to
+        // Collapsed animates it on to 1.
         if (State.Expanded == state && State.Collapsed == mState) {
             fling();
         }

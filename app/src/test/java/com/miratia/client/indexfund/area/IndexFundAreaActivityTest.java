@@ -11,10 +11,13 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.miratia.app.ifinance.share.fund.FundVO;
 import com.miratia.client.bundleskip.api.IndexFundSkipInterface;
 import com.miratia.client.indexfund.app.R;
+import com.miratia.client.indexfund.common.widget.CoordinatorLayout;
+import com.miratia.client.thcommonui.api.CollapseHelper;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
 
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * IndexFundApp type 11 opens the index-fund area: the hot tab from config.getIndexArea (market
@@ -170,5 +174,24 @@ public class IndexFundAreaActivityTest {
         assertTrue(texts.toString(), texts.contains("2910.00"));
         assertTrue(texts.toString(), texts.contains("+0.69%"));
         assertTrue(texts.toString(), !texts.contains("2905.19"));
+    }
+
+    /** Asked to collapse while the header is expanded, the header collapses and the title bar shows. */
+    @Test
+    public void collapseAskedWhileExpandedCollapsesTheHeader() throws Exception {
+        Activity screen = openArea();
+        CoordinatorLayout layout = (CoordinatorLayout) screen.findViewById(R.id.coordinator_layout);
+        View content = screen.findViewById(R.id.content_view);
+        // The user pushes the header all the way up and pulls it all the way down again.
+        layout.onNestedPreScroll(content, 0, 10000, new int[2]);
+        assertEquals(1f, screen.findViewById(R.id.title_bar_view).getAlpha(), 0f);
+        layout.onNestedPreScroll(content, 0, -10000, new int[2]);
+        assertEquals(0f, screen.findViewById(R.id.title_bar_view).getAlpha(), 0f);
+
+        CollapseHelper helper = ReflectionHelpers.getField(layout, "mCollapseHelper");
+        helper.setState(CollapseHelper.State.Collapsed);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        assertEquals(1f, screen.findViewById(R.id.title_bar_view).getAlpha(), 0f);
     }
 }
