@@ -655,8 +655,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
             if (ActivityCompat.shouldShowRequestPermissionRationale(mContext, Manifest.permission.READ_PHONE_STATE)) {
                 showAlertDialog();
             } else {
-                ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE},
-                        requestCodePhonePermission);
+                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCodePhonePermission);
             }
         } else {
             String utdid = UTDevice.getUtdid(mContext);
@@ -669,6 +668,15 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == requestCodePhonePermission && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            callFinanceLotteryJS();
+        }
+    }
+
     private MiratiaAlertDialog alertDialog;
 
     private void showAlertDialog() {
@@ -678,8 +686,7 @@ public class DiscoveryFragment extends LauncherBaseFragment implements MiratiaWe
             @Override
             public void onClickConfirm() {
                 alertDialog.dismiss();
-                ActivityCompat.requestPermissions(mContext, new String[]{Manifest.permission.READ_PHONE_STATE},
-                        requestCodePhonePermission);
+                requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, requestCodePhonePermission);
             }
 
             @Override

@@ -3,11 +3,14 @@ package com.veltavo.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.alipay.android.phone.client.launcher.widget.TabLayoutView;
+import com.miratia.app.ifinance.share.user.UserInfo;
 import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
@@ -23,14 +27,17 @@ import com.miratia.client.thh5container.ui.widget.webview.MiratiaRefreshWebView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebView;
 import com.miratia.client.thh5container.ui.widget.webview.MiratiaWebViewJSInterface;
 import com.miratia.client.thutils.api.netenv.MiratiaUrl;
+import com.miratia.client.thutils.api.user.UserManager;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -41,6 +48,11 @@ import org.robolectric.shadows.ShadowWebView;
 public class DiscoveryFragmentTest {
     @Rule
     public final ServerData server = new ServerData();
+
+    @After
+    public void logOut() {
+        UserManager.getInstance().clearUserInfo();
+    }
 
     private static Activity openDiscoveryTab() {
         Activity tabs = Screens.openEntryApp();
@@ -112,5 +124,30 @@ public class DiscoveryFragmentTest {
         WebView engine = (WebView) ((MiratiaWebView) page.findViewById(
                 com.miratia.client.thh5container.app.R.id.miratiaWebView)).getWebView().getView();
         assertEquals("file:///android_asset/wallet.html?title=weekly", shadowOf(engine).getLastLoadedUrl());
+    }
+
+    /** A logged-in user's page login that first asks for the phone-state permission is answered once it is granted. */
+    @Test
+    public void pageLoginIsAnsweredOnceThePhonePermissionIsGranted() {
+        UserInfo user = new UserInfo();
+        user.setCustToken("token-7");
+        user.setAppUserId(12);
+        user.setUserType("90");
+        user.setHasLogin(true);
+        UserManager.getInstance().saveUserInfo(user);
+        Activity tabs = openDiscoveryTab();
+
+        ((MiratiaWebViewJSInterface) webOf(tabs).getJavascriptInterface("miratia")).g_jsLoginIn("");
+        Screens.idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(tabs).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_PHONE_STATE), Arrays.asList(asked.requestedPermissions));
+        shadowOf(tabs.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        tabs.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.idle();
+
+        String answer = webOf(tabs).getLastEvaluatedJavascript();
+        assertTrue(answer, answer != null && answer.startsWith("javascript:thJs.appCallJs._loginInCb(\"")
+                && answer.endsWith("\", \"2\")"));
     }
 }
