@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -22,6 +27,7 @@ import com.miratia.app.mgr.entity.cms.ThAppHomePage;
 import com.miratia.client.launcher.ui.R;
 import com.miratia.client.testing.Screens;
 import com.miratia.client.testing.ServerData;
+import com.miratia.client.thlaunchercomui.api.recyclerview.THHeaderAndFooterRecyclerView;
 import com.miratia.client.thutils.api.EventBusUtils;
 import com.miratia.client.thutils.api.PreferencesUtils;
 import com.miratia.client.thutils.api.user.UserManager;
@@ -199,5 +205,38 @@ public class TabLauncherTest {
         Screens.idle();
 
         assertFalse(tabs.findFragment(HomePageFragment.class).isHidden());
+    }
+
+    /** A header list cleared with a null adapter shows nothing, and keeps its header for the next adapter. */
+    @Test
+    public void headerListClearedWithNullAdapterKeepsItsHeader() {
+        THHeaderAndFooterRecyclerView list = new THHeaderAndFooterRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        View header = new TextView(RuntimeEnvironment.getApplication());
+        list.addHeaderView(header);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> funds = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        };
+        list.setAdapter(funds);
+
+        list.setAdapter(null);
+
+        assertNull(list.getAdapter());
+        list.setAdapter(funds);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(list.isHeaderViewAdded(header));
     }
 }
