@@ -127,6 +127,7 @@ public class LoveFundPurchaseActivity extends LoveFundBaseActivity implements Vi
 
             @Override
             public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
                 if (StringUtils.isEmpty(edittextSum.getText().toString())) {
                     hideDealInfoView();
                 }else {

@@ -112,6 +112,7 @@ public class LoveFundRedeemActivity extends LoveFundBaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
+                super.afterTextChanged(s);
                 int editLength = s.length();
                 if (editLength >= 1) {
                     try {

@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -149,6 +153,40 @@ public class LoveFundDealsTest {
         for (int i = 0; i < shown.length(); i++) {
             assertTrue("shown as " + shown, !Character.isDigit(shown.charAt(i)));
         }
+    }
+
+    @Test
+    public void depositAmountFixedWhileTypedIsToldToAnotherWatcherAsItStands() throws Exception {
+        server.answer("user.queryBankCards", "{\"retCode\":\"000000\",\"bankCardInfos\":[{\"channelId\":\"6001\","
+                + "\"bankName\":\"CMB\",\"cardNo\":\"6225880011112222\"}]}");
+        LoveFundPurchaseActivity page = Robolectric.buildActivity(LoveFundPurchaseActivity.class,
+                LoveFundPurchaseActivity.newIntent()).setup().get();
+        Screens.idle();
+        EditText sum = (EditText) page.findViewById(R.id.edittextSum);
+        final StringBuilder told = new StringBuilder();
+        sum.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                told.replace(start, start + before, s.subSequence(start, start + count).toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        InputConnection keyboard = sum.onCreateInputConnection(new EditorInfo());
+        for (String key : new String[] {".", "5", "6", "7"}) {
+            keyboard.commitText(key, 1);
+        }
+        Screens.idle();
+
+        assertEquals("0.56", sum.getText().toString());
+        assertEquals("0.56", told.toString());
     }
 
     private LoveFundRedeemActivity openRedeem() throws Exception {

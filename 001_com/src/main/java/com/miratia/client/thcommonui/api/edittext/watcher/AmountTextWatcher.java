@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 /**
  * Keeps an amount field well formed while it is typed: a leading "." becomes "0.", a leading zero
  * is not followed by another digit, and no more than the given number of decimal places stay.
- * Subclasses give afterTextChanged and call super in onTextChanged.
+ * Subclasses that give afterTextChanged call super in it first.
  */
 public abstract class AmountTextWatcher implements TextWatcher {
 
@@ -21,15 +21,16 @@ public abstract class AmountTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Nothing to remember: the fix in onTextChanged works on the new text alone.
+        // Nothing to remember: the fix in afterTextChanged works on the new text alone.
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (!(s instanceof Editable)) {
-            return;
-        }
-        Editable editable = (Editable) s;
+        // The text may not be changed here: afterTextChanged fixes it.
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
         String text = editable.toString();
         if (text.startsWith(".")) {
             // The change below comes back through this watcher with "0." in place.
