@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
@@ -21,6 +25,7 @@ import com.miratia.client.thcommonui.api.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The picture chooser as the album's image row starts it (camera shown, four free slots, multi
@@ -50,6 +56,12 @@ public class MultiImageSelectorTest {
                 cursor.addRow(new Object[]{picture.getAbsolutePath(), picture.getName(), picture.lastModified()});
             }
             return cursor;
+        }
+        /** The media scanner: a file handed to the camera is answered with its content uri. */
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"));
+            return out;
         }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -92,6 +104,44 @@ public class MultiImageSelectorTest {
                 .getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
         assertEquals(1, chosen.size());
         assertTrue(chosen.get(0).endsWith(".jpg"));
+    }
+
+    @Test
+    public void keepsTheChoiceAndThePhotoWhenRecreatedWhileTheCameraIsInFront() throws Exception {
+        File camera = gallery.newFolder("Camera");
+        pictures = new File[]{new File(camera, "a.jpg")};
+        Files.write(pictures[0].toPath(), new byte[]{1});
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo cameraApp = new ResolveInfo();
+        cameraApp.activityInfo = new ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), cameraApp);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiImageSelectorActivity.class);
+        intent.putExtra("max_select_count", 4);
+        ActivityController<MultiImageSelectorActivity> controller =
+                Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup();
+        GridView grid = Screens.shownView(controller.get(), GridView.class);
+        for (int i = 0; i < 250 && grid.getAdapter().getCount() < 2; i++) {
+            Thread.sleep(20);
+            Screens.idle();
+        }
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 0, 0);
+        Intent capture = shadowOf(controller.get()).getNextStartedActivity();
+        File photo = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()[0];
+
+        controller.recreate();
+        Files.write(photo.toPath(), new byte[]{2});
+        shadowOf(controller.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        Screens.idle();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
+        assertEquals(Arrays.asList(pictures[0].getAbsolutePath(), photo.getAbsolutePath()),
+                shadowOf(controller.get()).getResultIntent().getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT));
     }
 
     private static android.widget.TextView findText(Activity activity, String text) {
